@@ -1,0 +1,5 @@
+package app.api.util;
+
+public interface DataListener {
+    void onData(Object data);
+}

@@ -1,0 +1,48 @@
+package app.api.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class Prefs {
+    private static Prefs instance;
+
+    private Context context;
+    private SharedPreferences prefs;
+
+    private Prefs(Context context, String name) {
+        this.context = context;
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public static Integer getInt(String key, int defValue) {
+        return instance.prefs.getInt(key, defValue);
+    }
+
+    public static String getString(String key) {
+        return instance.prefs.getString(key, "");
+    }
+
+    public static String getStringOrDefault(String key, String defValue) {
+        return instance.prefs.getString(key, defValue);
+    }
+
+    public static void init(Context context, String name) {
+        if (instance == null) {
+            instance = new Prefs(context, name);
+        }
+    }
+
+    public static void put(String key, Object value) {
+        SharedPreferences.Editor editor = instance.prefs.edit();
+        String s = String.valueOf(value);
+        if (value instanceof String) {
+            editor.putString(key, s);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, Integer.valueOf(s));
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, Boolean.valueOf(s));
+        }
+        editor.commit();
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.home;
+
+import com.PoliceAPP.R;
+
+import java.util.List;
+
+import pc.h_2;
+
+/**
+ * Secondary menu; only REFUGE carries a usage code.
+ */
+public enum SecondaryMenuItem {
+    /**
+     * Mask 4 leaves the code null.
+     */
+    HELP(R.string.help, HomeDestination.HELP, null, 4, null),
+    REFUGE(R.string.home_menu_refuge, HomeDestination.REFUGE, "L02"),
+    SOS(R.string.sos_page, HomeDestination.SOS, null, 4, null);
+    
+    private final HomeDestination destination;
+    private final String code;
+
+    private static final gc.a_2 entries = gc.b_2.a(values());
+    public static final Companion companion = new Companion(null);
+
+    SecondaryMenuItem(int i, HomeDestination homeDestination, String str) {
+        this.titleRes = i;
+        this.destination = homeDestination;
+        this.code = str;
+    }
+
+    private final int titleRes;
+
+    public final int getTitleRes() {
+        return this.titleRes;
+    }
+
+    public final HomeDestination getDestination() {
+        return this.destination;
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public static final List getItems() {
+        return items;
+    }
+
+    public static final class Companion {
+
+        public Companion(h_2 h_2Var) {
+            this();
+        }
+
+        public final List<SecondaryMenuItem> getItems() {
+            return SecondaryMenuItem.getItems();
+        }
+
+        private Companion() {
+        }
+    }
+
+    /**
+     * This must stay after entries is initialised, or getEntries would still return null here.
+     */
+    private static final List<SecondaryMenuItem> items = bc.u_2.s0(getEntries());
+
+    // Bit 4 of the mask leaves the code unset.
+    SecondaryMenuItem(int i, HomeDestination homeDestination, String str, int i2, h_2 h_2Var) {
+        this(i, homeDestination, (i2 & 4) != 0 ? null : str);
+    }
+
+    public static gc.a_2<SecondaryMenuItem> getEntries() {
+        return entries;
+    }
+}

@@ -1,0 +1,13 @@
+package app.log;
+
+public final class LoggerFactory {
+
+    private static Logger logger = new DefaultLogger();
+
+    /**
+     * Every tagged logger is derived from one shared DefaultLogger through withTag.
+     */
+    public static Logger getLogger(String tag) {
+        return logger.withTag(tag);
+    }
+}

@@ -1,0 +1,1027 @@
+package app.report2;
+
+import androidx.compose.runtime.a5_2;
+import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.ui.platform.ComposeView;
+
+import bc.l0_2;
+
+import java.util.List;
+import java.util.Map;
+
+import media.MediaFile;
+
+import pc.p_2;
+
+import ui.ReportSurface;
+
+/**
+ * Holds every value of the report form and the callbacks the form raises, and binds six
+ * ComposeViews, one per section, to the content classes in this package. Those classes receive
+ * this host and reach its private state only through the static accessors below.
+ */
+public final class ReportFormHost {
+    /**
+     * Each form value sits in its own j2_2 from a5_2.f, with the starting value as first argument.
+     * The getters cast getValue_2() back, so a starting value must have the type its getter casts
+     * to. For example, reporterType starts as Nationality.NATIVE and getReporterType() casts to
+     * Nationality.
+     */
+    private final j2_2 reporterType = a5_2.f(Nationality.NATIVE, null, 2, null);
+    private final j2_2 idNumber = a5_2.f("", null, 2, null);
+    private final j2_2 name = a5_2.f("", null, 2, null);
+    private final j2_2 phone = a5_2.f("", null, 2, null);
+
+    private final j2_2 mail = a5_2.f("", null, 2, null);
+    private final j2_2 address = a5_2.f("", null, 2, null);
+    private final j2_2 violationFact = a5_2.f("", null, 2, null);
+    private final j2_2 violationPlace = a5_2.f("", null, 2, null);
+
+    private final j2_2 violationDate = a5_2.f("", null, 2, null);
+    private final j2_2 violationTime = a5_2.f("", null, 2, null);
+    /**
+     * The speed limit is the only text value that starts non-empty, at "60". ViolationContent
+     * hands it to its section unchanged.
+     */
+    private final j2_2 speedLimit = a5_2.f("60", null, 2, null);
+
+
+    /**
+     * fieldsEnabled starts true and formMode starts as InputMode.STANDARD. Both change only
+     * through their setters in this class.
+     */
+    private final j2_2 fieldsEnabled = a5_2.f(true, null, 2, null);
+    private final j2_2 formMode = a5_2.f(InputMode.STANDARD, null, 2, null);
+
+
+    private final j2_2 address1District = a5_2.f("", null, 2, null);
+
+    private final j2_2 address1Road = a5_2.f("", null, 2, null);
+
+    private final j2_2 address1Section = a5_2.f("", null, 2, null);
+    private final j2_2 address1Lane = a5_2.f("", null, 2, null);
+    private final j2_2 address1Alley = a5_2.f("", null, 2, null);
+    private final j2_2 address1Number = a5_2.f("", null, 2, null);
+
+
+    private final j2_2 address2District = a5_2.f("", null, 2, null);
+    private final j2_2 address2Road = a5_2.f("", null, 2, null);
+    private final j2_2 address2Section = a5_2.f("", null, 2, null);
+    private final j2_2 address2Lane = a5_2.f("", null, 2, null);
+    private final j2_2 address2Alley = a5_2.f("", null, 2, null);
+    private final j2_2 address2Number = a5_2.f("", null, 2, null);
+
+    private final j2_2 vehicleDescription = a5_2.f("", null, 2, null);
+
+    private final j2_2 carType = a5_2.f("", null, 2, null);
+    private final j2_2 carMake = a5_2.f("", null, 2, null);
+    private final j2_2 carPlate = a5_2.f("", null, 2, null);
+
+    /**
+     * agreed and submitting both start false, so the submit control built in SubmitContent starts
+     * disabled until the agreement is ticked.
+     */
+    private final j2_2 agreed = a5_2.f(false, null, 2, null);
+    private final j2_2 submitting = a5_2.f(false, null, 2, null);
+    /**
+     * These lists hold the ReportPhotoItem values that setResidentFiles and setEvidenceFiles
+     * produce with MediaItemsKt.toMediaItems. The delete handlers in the section classes report
+     * positions in these lists.
+     */
+    private final j2_2 residentFiles = a5_2.f(bc.u_2.m(), null, 2, null);
+    private final j2_2 evidenceFiles = a5_2.f(bc.u_2.m(), null, 2, null);
+
+
+    /**
+     * Maps a ReportField to its message. Sections read the whole map or a single key.
+     * clearFieldError stores the result of l0_2.l as the new value instead of editing the map in
+     * place.
+     */
+    private final j2_2 fieldErrors = a5_2.f(l0_2.h(), null, 2, null);
+    private final j2_2 pickerOpen = a5_2.f(false, null, 2, null);
+    /**
+     * target and focusedField start as null. The section classes write null back through
+     * setTargetStatic and setFocusedFieldStatic to clear them.
+     */
+    private final j2_2 target = a5_2.f(null, null, 2, null);
+    private final j2_2 fileUploading = a5_2.f(false, null, 2, null);
+    private final j2_2 focusedField = a5_2.f(null, null, 2, null);
+
+    /**
+     * Until a set*Listener(s) call replaces them, every callback routes to a stub below whose body
+     * is empty or only calls p_2.f, so events from the form have no effect.
+     */
+    private ItemListener onNationalityChanged = (value) -> onNationalityChangedStub(value);
+    private Runnable onUploadResidentFile = () -> onUploadResidentFileStub();
+    private IndexListener onDeleteResidentFile = (index) -> onResidentFileIndexStub(index);
+    private Runnable onOpenNotice = () -> onOpenNoticeStub();
+    private StringListener onRevealIdNumber = (value) -> onRevealIdNumberStub(value);
+
+    private Runnable onOpenFactPicker = () -> onOpenFactStub();
+    private Runnable onOpenDatePicker = () -> onOpenDateStub();
+    private Runnable onOpenTimePicker = () -> onOpenTimeStub();
+    private Runnable onOpenSystemLink = () -> onOpenSystemLinkStub();
+    private Runnable onUploadEvidence = () -> onUploadStub();
+    private IndexListener onDeleteEvidence = (index) -> onEvidenceIndexStub(index);
+
+    private SelectionListener onAddressModeChanged = (mode) -> onAddressModeStub(mode);
+    private Runnable onOpenAddress1DistrictPicker = () -> onOpenAddress1DistrictStub();
+    private Runnable onOpenAddress1RoadPicker = () -> onOpenAddress1RoadStub();
+    private Runnable onOpenAddress2DistrictPicker = () -> onOpenAddress2DistrictStub();
+    private Runnable onOpenAddress2RoadPicker = () -> onOpenAddress2RoadStub();
+    private Runnable onOpenCarTypePicker = () -> onOpenCarTypeStub();
+
+    private ToggleListener onAgreementChanged = (agreed) -> onAgreementChangedStub(agreed);
+    private Runnable onOpenDeclarationLink = () -> onOpenDeclarationStub();
+    private Runnable onSubmit = () -> onSubmitStub();
+
+    public ReportFormHost(
+            ComposeView reporterInfoView,
+            ComposeView violationContentView,
+            ComposeView addressView,
+            ComposeView carNumberView,
+            ComposeView serviceDeclarationView,
+            ComposeView submitView
+    ) {
+        p_2.f(reporterInfoView, "reporterInfoView");
+        p_2.f(violationContentView, "violationContentView");
+        p_2.f(addressView, "addressView");
+        p_2.f(carNumberView, "carNumberView");
+        p_2.f(serviceDeclarationView, "serviceDeclarationView");
+        p_2.f(submitView, "submitView");
+        // The number given to x0.f_2.b is the same one passed to y_2.Y in this block. The number
+        // given to x0.f_2.d must equal the one the section class passes to its own y_2.Y, here
+        // -1423954648 in ReporterInfoContent. Keep these pairs in step when adding or copying a
+        // section.
+        reporterInfoView.setContent((oc.p_2) x0.f_2.b(466781960, true, new oc.p_2() {
+            public final void renderContent(o_2 composer, int changed) {
+                // The body runs unless the low two bits of changed equal 2 and composer.r() is
+                // true; in that case only composer.y() runs. For example, changed 6 gives 6 & 3 =
+                // 2, while changed 7 gives 3 and the body runs.
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                } else {
+                    // y_2.Y here and y_2.X below are both guarded by y_2.P(). An early return
+                    // placed between them would leave the Y call without its X.
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.Y(466781960, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:183)");
+                    }
+
+                    ReportSurface.render((oc.p_2) x0.f_2.d(-1423954648, true, new ReporterInfoContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.X();
+                    }
+
+                }
+            }
+
+            // Untyped entry point: p1 must be an o_2 and p2 a Number, or the casts throw
+            // ClassCastException. It always returns ac.d0_2.a.
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                renderContent((o_2) p1, ((Number) p2).intValue());
+                return ac.d0_2.a;
+            }
+        }));
+        // Same shape as the block above. -1857654689 must match the number ViolationContent passes
+        // to y_2.Y.
+        violationContentView.setContent((oc.p_2) x0.f_2.b(-1630940609, true, new oc.p_2() {
+            public final void renderContent(o_2 composer, int changed) {
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                } else {
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.Y(-1630940609, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:236)");
+                    }
+
+                    ReportSurface.render((oc.p_2) x0.f_2.d(-1857654689, true, new ViolationContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.X();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                renderContent((o_2) p1, ((Number) p2).intValue());
+                return ac.d0_2.a;
+            }
+        }));
+        // Same shape. -3309152 must match the number AddressContent passes to y_2.Y.
+        addressView.setContent((oc.p_2) x0.f_2.b(223404928, true, new oc.p_2() {
+            public final void renderContent(o_2 composer, int changed) {
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                } else {
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.Y(223404928, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:266)");
+                    }
+
+                    ReportSurface.render((oc.p_2) x0.f_2.d(-3309152, true, new AddressContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.X();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                renderContent((o_2) p1, ((Number) p2).intValue());
+                return ac.d0_2.a;
+            }
+        }));
+        // Same shape. 1851036385 must match the number CarNumberContent passes to y_2.Y.
+        carNumberView.setContent((oc.p_2) x0.f_2.b(2077750465, true, new oc.p_2() {
+            public final void renderContent(o_2 composer, int changed) {
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                } else {
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.Y(2077750465, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:318)");
+                    }
+
+                    ReportSurface.render((oc.p_2) x0.f_2.d(1851036385, true, new CarNumberContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.X();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                renderContent((o_2) p1, ((Number) p2).intValue());
+                return ac.d0_2.a;
+            }
+        }));
+        // Same shape. -589585374 must match the number ServiceDeclarationContent passes to y_2.Y.
+        serviceDeclarationView.setContent((oc.p_2) x0.f_2.b(-362871294, true, new oc.p_2() {
+            public final void renderContent(o_2 composer, int changed) {
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                } else {
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.Y(-362871294, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:343)");
+                    }
+
+                    ReportSurface.render((oc.p_2) x0.f_2.d(-589585374, true, new ServiceDeclarationContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.X();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                renderContent((o_2) p1, ((Number) p2).intValue());
+                return ac.d0_2.a;
+            }
+        }));
+        // Same shape. 1264760163 must match the number SubmitContent passes to y_2.Y.
+        submitView.setContent((oc.p_2) x0.f_2.b(1491474243, true, new oc.p_2() {
+            public final void renderContent(o_2 composer, int changed) {
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                } else {
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.Y(1491474243, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:363)");
+                    }
+
+                    ReportSurface.render((oc.p_2) x0.f_2.d(1264760163, true, new SubmitContent(ReportFormHost.this), composer, 54), composer, 6);
+
+                    if (androidx.compose.runtime.y_2.P()) {
+                        androidx.compose.runtime.y_2.X();
+                    }
+                }
+            }
+
+            @Override
+            public Object invoke(Object p1, Object p2) {
+                renderContent((o_2) p1, ((Number) p2).intValue());
+                return ac.d0_2.a;
+            }
+        }));
+    }
+
+    // Static accessors used by the section content classes.
+
+    public static final SelectionListener getOnAddressModeChangedStatic(ReportFormHost host) {
+        // Each listener getter returns the field as it is at call time. The section lambdas call
+        // these getters inside their bodies, so a listener replaced later is used without
+        // rebuilding the lambdas the sections keep.
+        return host.onAddressModeChanged;
+    }
+
+    public static final ToggleListener getOnAgreementChangedStatic(ReportFormHost host) {
+        return host.onAgreementChanged;
+    }
+
+    public static final IndexListener getOnDeleteEvidence(ReportFormHost host) {
+        return host.onDeleteEvidence;
+    }
+
+    public static final IndexListener getOnDeleteResidentFileStatic(ReportFormHost host) {
+        return host.onDeleteResidentFile;
+    }
+
+    public static final ItemListener getOnNationalityChangedStatic(ReportFormHost host) {
+        return host.onNationalityChanged;
+    }
+
+    public static final Runnable getOnOpenAddress1DistrictPickerStatic(ReportFormHost host) {
+        return host.onOpenAddress1DistrictPicker;
+    }
+
+    public static final Runnable getOnOpenAddress1RoadPickerStatic(ReportFormHost host) {
+        return host.onOpenAddress1RoadPicker;
+    }
+
+    public static final Runnable getOnOpenAddress2DistrictPickerStatic(ReportFormHost host) {
+        return host.onOpenAddress2DistrictPicker;
+    }
+
+    public static final Runnable getOnOpenAddress2RoadPickerStatic(ReportFormHost host) {
+        return host.onOpenAddress2RoadPicker;
+    }
+
+    public static final Runnable getOnOpenCarTypePickerStatic(ReportFormHost host) {
+        return host.onOpenCarTypePicker;
+    }
+
+    public static final Runnable getOnOpenDatePickerStatic(ReportFormHost host) {
+        return host.onOpenDatePicker;
+    }
+
+    public static final Runnable getOnOpenDeclarationLinkStatic(ReportFormHost host) {
+        return host.onOpenDeclarationLink;
+    }
+
+    public static final Runnable getOnOpenFactPickerStatic(ReportFormHost host) {
+        return host.onOpenFactPicker;
+    }
+
+    public static final Runnable getOnOpenNoticeStatic(ReportFormHost host) {
+        return host.onOpenNotice;
+    }
+
+    public static final Runnable getOnOpenSystemLinkStatic(ReportFormHost host) {
+        return host.onOpenSystemLink;
+    }
+
+    public static final Runnable getOnOpenTimePickerStatic(ReportFormHost host) {
+        return host.onOpenTimePicker;
+    }
+
+    public static final StringListener getOnRevealIdNumberStatic(ReportFormHost host) {
+        return host.onRevealIdNumber;
+    }
+
+    public static final Runnable getOnSubmitStatic(ReportFormHost host) {
+        return host.onSubmit;
+    }
+
+    public static final Runnable getOnUploadEvidenceStatic(ReportFormHost host) {
+        return host.onUploadEvidence;
+    }
+
+    public static final Runnable getOnUploadResidentFileStatic(ReportFormHost host) {
+        return host.onUploadResidentFile;
+    }
+
+    public static final ViolationField getTargetStatic(ReportFormHost host) {
+        return host.getTarget();
+    }
+
+    public static final List getResidentFilesStatic(ReportFormHost host) {
+        return host.readResidentFiles();
+    }
+
+    public static final void setFileUploadingStatic(ReportFormHost host, boolean value) {
+        host.setFileUploadingInternal(value);
+    }
+
+    /**
+     * Accepts null, unlike markFieldFocused. The sections pass null to clear the focus.
+     */
+    public static final void setFocusedFieldStatic(ReportFormHost host, ReportField field) {
+        host.setFocusedFieldInternal(field);
+    }
+
+    public static final void setPickerOpenStatic(ReportFormHost host, boolean value) {
+        host.setPickerOpenInternal(value);
+    }
+
+    /**
+     * Accepts null, unlike selectTarget. The sections pass null to clear the target.
+     */
+    public static final void setTargetStatic(ReportFormHost host, ViolationField value) {
+        host.setTargetInternal(value);
+    }
+
+    public static final void clearFieldErrorStatic(ReportFormHost host, ReportField field) {
+        host.clearFieldError(field);
+    }
+
+    public static final boolean isFileUploadingStatic(ReportFormHost host) {
+        return host.isFileUploadingInternal();
+    }
+
+    public static final ReportField getFocusedFieldStatic(ReportFormHost host) {
+        return host.readFocusedField();
+    }
+
+    public static final List getEvidenceFilesStatic(ReportFormHost host) {
+        return host.readEvidenceFiles();
+    }
+
+    public static final Map getFieldErrorsStatic(ReportFormHost host) {
+        return host.readFieldErrors();
+    }
+
+    public static final boolean isPickerOpenStatic(ReportFormHost host) {
+        return host.isPickerOpenInternal();
+    }
+
+    private static final void onOpenFactStub() {
+    }
+
+    private static final void onOpenDateStub() {
+    }
+
+    private static final void onOpenTimeStub() {
+    }
+
+    private static final void onOpenSystemLinkStub() {
+    }
+
+    private static final void onUploadStub() {
+    }
+
+    private static final void onOpenCarTypeStub() {
+    }
+
+    private static final void onOpenDeclarationStub() {
+    }
+
+    private static final void onSubmitStub() {
+    }
+
+    private static final void onNationalityChangedStub(Nationality it) {
+        p_2.f(it, "it");
+    }
+
+    private static final void onUploadResidentFileStub() {
+    }
+
+    private static final void onResidentFileIndexStub(int it) {
+    }
+
+    private static final void onOpenNoticeStub() {
+    }
+
+    private static final void onRevealIdNumberStub(String it) {
+        p_2.f(it, "it");
+    }
+
+    private static final void onEvidenceIndexStub(int it) {
+    }
+
+    private static final void onAddressModeStub(InputMode it) {
+        p_2.f(it, "it");
+    }
+
+    private static final void onOpenAddress1DistrictStub() {
+    }
+
+    private static final void onOpenAddress1RoadStub() {
+    }
+
+    private static final void onOpenAddress2DistrictStub() {
+    }
+
+    private static final void onOpenAddress2RoadStub() {
+    }
+
+    private static final void onAgreementChangedStub(boolean it) {
+    }
+
+    private ViolationField getTarget() {
+        return (ViolationField) this.target.getValue_2();
+    }
+
+    private boolean isPickerOpenInternal() {
+        return (Boolean) this.pickerOpen.getValue_2();
+    }
+
+    private void setTargetInternal(ViolationField value) {
+        this.target.setValue(value);
+    }
+
+    private void setEvidenceFilesInternal(List<ReportPhotoItem> value) {
+        this.evidenceFiles.setValue(value);
+    }
+
+    private void setFocusedFieldInternal(ReportField value) {
+        this.focusedField.setValue(value);
+    }
+
+    private Map<ReportField, String> readFieldErrors() {
+        return (Map) this.fieldErrors.getValue_2();
+    }
+
+    private List<ReportPhotoItem> readResidentFiles() {
+        return (List) this.residentFiles.getValue_2();
+    }
+
+    private List<ReportPhotoItem> readEvidenceFiles() {
+        return (List) this.evidenceFiles.getValue_2();
+    }
+
+    private ReportField readFocusedField() {
+        return (ReportField) this.focusedField.getValue_2();
+    }
+
+    private boolean isFileUploadingInternal() {
+        return (Boolean) this.fileUploading.getValue_2();
+    }
+
+    private String readViolationFact() {
+        return (String) this.violationFact.getValue_2();
+    }
+
+    private String readViolationDate() {
+        return (String) this.violationDate.getValue_2();
+    }
+
+    private String readViolationTime() {
+        return (String) this.violationTime.getValue_2();
+    }
+
+    private String readAddress1District() {
+        return (String) this.address1District.getValue_2();
+    }
+
+    private String readAddress1Road() {
+        return (String) this.address1Road.getValue_2();
+    }
+
+    private void setPickerOpenInternal(boolean value) {
+        this.pickerOpen.setValue(value);
+    }
+
+    private void setFieldErrorsInternal(Map<ReportField, String> map) {
+        this.fieldErrors.setValue(map);
+    }
+
+    private void setResidentFilesInternal(List<ReportPhotoItem> value) {
+        this.residentFiles.setValue(value);
+    }
+
+    private void setFileUploadingInternal(boolean value) {
+        this.fileUploading.setValue(value);
+    }
+
+    private void setViolationFact(String s) {
+        this.violationFact.setValue(s);
+    }
+
+    private void setViolationDate(String s) {
+        this.violationDate.setValue(s);
+    }
+
+    private void setViolationTime(String s) {
+        this.violationTime.setValue(s);
+    }
+
+    private void setAddress1District(String s) {
+        this.address1District.setValue(s);
+    }
+
+    private void setAddress1Road(String s) {
+        this.address1Road.setValue(s);
+    }
+
+    private void clearFieldError(ReportField field) {
+        // Writes only when the field has an entry. Editing a field that shows no error leaves
+        // fieldErrors as it was.
+        if (readFieldErrors().containsKey(field)) {
+            setFieldErrorsInternal(l0_2.l(readFieldErrors(), field));
+        }
+    }
+
+    public final Nationality getReporterType() {
+        return (Nationality) this.reporterType.getValue_2();
+    }
+
+    public final String getIdNumber() {
+        return (String) this.idNumber.getValue_2();
+    }
+
+    public final String getName() {
+        return (String) this.name.getValue_2();
+    }
+
+    public final String getPhone() {
+        return (String) this.phone.getValue_2();
+    }
+
+    public final String getMail() {
+        return (String) this.mail.getValue_2();
+    }
+
+    public final String getAddress() {
+        return (String) this.address.getValue_2();
+    }
+
+    public final String getViolationFact() {
+        return readViolationFact();
+    }
+
+    public final String getViolationPlace() {
+        return (String) this.violationPlace.getValue_2();
+    }
+
+    public final String getViolationDate() {
+        return readViolationDate();
+    }
+
+    public final String getViolationTime() {
+        return readViolationTime();
+    }
+
+    public final String getSpeedLimit() {
+        return (String) this.speedLimit.getValue_2();
+    }
+
+    public final boolean isFieldsEnabled() {
+        return (Boolean) this.fieldsEnabled.getValue_2();
+    }
+
+    public final InputMode getFormMode() {
+        return (InputMode) this.formMode.getValue_2();
+    }
+
+    public final String getAddress1District() {
+        return readAddress1District();
+    }
+
+    public final String getAddress1Road() {
+        return readAddress1Road();
+    }
+
+    public final String getAddress1Section() {
+        return (String) this.address1Section.getValue_2();
+    }
+
+    public final String getAddress1Lane() {
+        return (String) this.address1Lane.getValue_2();
+    }
+
+    public final String getAddress1Alley() {
+        return (String) this.address1Alley.getValue_2();
+    }
+
+    public final String getAddress1Number() {
+        return (String) this.address1Number.getValue_2();
+    }
+
+    public final String getAddress2District() {
+        return (String) this.address2District.getValue_2();
+    }
+
+    public final String getAddress2Road() {
+        return (String) this.address2Road.getValue_2();
+    }
+
+    public final String getAddress2Section() {
+        return (String) this.address2Section.getValue_2();
+    }
+
+    public final String getAddress2Lane() {
+        return (String) this.address2Lane.getValue_2();
+    }
+
+    public final String getAddress2Alley() {
+        return (String) this.address2Alley.getValue_2();
+    }
+
+    public final String getAddress2Number() {
+        return (String) this.address2Number.getValue_2();
+    }
+
+    public final String getVehicleDescription() {
+        return (String) this.vehicleDescription.getValue_2();
+    }
+
+    public final String getCarType() {
+        return (String) this.carType.getValue_2();
+    }
+
+    public final String getCarMake() {
+        return (String) this.carMake.getValue_2();
+    }
+
+    public final String getCarPlate() {
+        return (String) this.carPlate.getValue_2();
+    }
+
+    public final boolean isAgreed() {
+        return (Boolean) this.agreed.getValue_2();
+    }
+
+    public final boolean isSubmitting() {
+        return (Boolean) this.submitting.getValue_2();
+    }
+
+    /**
+     * Only stores the value. ReporterInfoContent calls the nationality listener after this, so the
+     * listener sees the new value.
+     */
+    public final void setReporterType(Nationality value) {
+        p_2.f(value, "<set-?>");
+        this.reporterType.setValue(value);
+    }
+
+    public final void setIdNumber(String s) {
+        p_2.f(s, "<set-?>");
+        this.idNumber.setValue(s);
+    }
+
+    public final void setName(String s) {
+        p_2.f(s, "<set-?>");
+        this.name.setValue(s);
+    }
+
+    public final void setMail(String s) {
+        p_2.f(s, "<set-?>");
+        this.mail.setValue(s);
+    }
+
+    public final void setAddress1Lane(String s) {
+        p_2.f(s, "<set-?>");
+        this.address1Lane.setValue(s);
+    }
+
+    public final void setPhone(String s) {
+        p_2.f(s, "<set-?>");
+        this.phone.setValue(s);
+    }
+
+    public final void setSpeedLimit(String s) {
+        p_2.f(s, "<set-?>");
+        this.speedLimit.setValue(s);
+    }
+
+    public final void setAddress1Section(String s) {
+        p_2.f(s, "<set-?>");
+        this.address1Section.setValue(s);
+    }
+
+    public final void setAddress1Alley(String s) {
+        p_2.f(s, "<set-?>");
+        this.address1Alley.setValue(s);
+    }
+
+    public final void setAddress(String s) {
+        p_2.f(s, "<set-?>");
+        this.address.setValue(s);
+    }
+
+    public final void setFormMode(InputMode c) {
+        p_2.f(c, "<set-?>");
+        this.formMode.setValue(c);
+    }
+
+    public final void setAddress1Number(String s) {
+        p_2.f(s, "<set-?>");
+        this.address1Number.setValue(s);
+    }
+
+    public final void setViolationPlace(String s) {
+        p_2.f(s, "<set-?>");
+        this.violationPlace.setValue(s);
+    }
+
+    public final void setAddress2Section(String s) {
+        p_2.f(s, "<set-?>");
+        this.address2Section.setValue(s);
+    }
+
+    public final void setAddress2Lane(String s) {
+        p_2.f(s, "<set-?>");
+        this.address2Lane.setValue(s);
+    }
+
+    public final void setAddress2Alley(String s) {
+        p_2.f(s, "<set-?>");
+        this.address2Alley.setValue(s);
+    }
+
+    public final void setAddress2Number(String s) {
+        p_2.f(s, "<set-?>");
+        this.address2Number.setValue(s);
+    }
+
+    public final void setAddress2District(String s) {
+        p_2.f(s, "<set-?>");
+        this.address2District.setValue(s);
+    }
+
+    public final void setAddress2Road(String s) {
+        p_2.f(s, "<set-?>");
+        this.address2Road.setValue(s);
+    }
+
+    public final void setVehicleDescription(String s) {
+        p_2.f(s, "<set-?>");
+        this.vehicleDescription.setValue(s);
+    }
+
+    public final void setCarType(String s) {
+        p_2.f(s, "<set-?>");
+        this.carType.setValue(s);
+    }
+
+    public final void setCarMake(String s) {
+        p_2.f(s, "<set-?>");
+        this.carMake.setValue(s);
+    }
+
+    public final void setCarPlate(String s) {
+        p_2.f(s, "<set-?>");
+        this.carPlate.setValue(s);
+    }
+
+    /**
+     * Does not touch the AGREEMENT error. ServiceDeclarationContent clears it after calling this.
+     */
+    public final void setAgreed(boolean value) {
+        this.agreed.setValue(value);
+    }
+
+    /**
+     * Replaces the five reporter-section callbacks together. Each takes effect at the next event,
+     * because the sections look listeners up per call.
+     */
+    public final void setResidentFileListeners(ItemListener onNationalityChanged, Runnable onUploadResidentFile, IndexListener onDeleteResidentFile, Runnable onOpenNotice, StringListener onRevealIdNumber) {
+        p_2.f(onNationalityChanged, "onNationalityChanged");
+        p_2.f(onUploadResidentFile, "onUploadResidentFile");
+        p_2.f(onDeleteResidentFile, "onDeleteResidentFile");
+        p_2.f(onOpenNotice, "onOpenNotice");
+        p_2.f(onRevealIdNumber, "onRevealIdNumber");
+        this.onNationalityChanged = onNationalityChanged;
+        this.onUploadResidentFile = onUploadResidentFile;
+        this.onDeleteResidentFile = onDeleteResidentFile;
+        this.onOpenNotice = onOpenNotice;
+        this.onRevealIdNumber = onRevealIdNumber;
+    }
+
+    public final void setEvidenceListeners(Runnable onOpenFactPicker, Runnable onOpenDatePicker, Runnable onOpenTimePicker, Runnable onOpenSystemLink, Runnable onUploadEvidence, IndexListener onDeleteEvidence) {
+        p_2.f(onOpenFactPicker, "onOpenFactPicker");
+        p_2.f(onOpenDatePicker, "onOpenDatePicker");
+        p_2.f(onOpenTimePicker, "onOpenTimePicker");
+        p_2.f(onOpenSystemLink, "onOpenSystemLink");
+        p_2.f(onUploadEvidence, "onUploadEvidence");
+        p_2.f(onDeleteEvidence, "onDeleteEvidence");
+        this.onOpenFactPicker = onOpenFactPicker;
+        this.onOpenDatePicker = onOpenDatePicker;
+        this.onOpenTimePicker = onOpenTimePicker;
+        this.onOpenSystemLink = onOpenSystemLink;
+        this.onUploadEvidence = onUploadEvidence;
+        this.onDeleteEvidence = onDeleteEvidence;
+    }
+
+    public final void setAddressListeners(
+            SelectionListener onAddressModeChanged,
+            Runnable onOpenAddress1DistrictPicker,
+            Runnable onOpenAddress1RoadPicker,
+            Runnable onOpenAddress2DistrictPicker,
+            Runnable onOpenAddress2RoadPicker
+    ) {
+        p_2.f(onAddressModeChanged, "onAddressModeChanged");
+        p_2.f(onOpenAddress1DistrictPicker, "onOpenAddress1DistrictPicker");
+        p_2.f(onOpenAddress1RoadPicker, "onOpenAddress1RoadPicker");
+        p_2.f(onOpenAddress2DistrictPicker, "onOpenAddress2DistrictPicker");
+        p_2.f(onOpenAddress2RoadPicker, "onOpenAddress2RoadPicker");
+        this.onAddressModeChanged = onAddressModeChanged;
+        this.onOpenAddress1DistrictPicker = onOpenAddress1DistrictPicker;
+        this.onOpenAddress1RoadPicker = onOpenAddress1RoadPicker;
+        this.onOpenAddress2DistrictPicker = onOpenAddress2DistrictPicker;
+        this.onOpenAddress2RoadPicker = onOpenAddress2RoadPicker;
+    }
+
+    public final void setCarTypeListener(Runnable onOpenCarTypePicker) {
+        p_2.f(onOpenCarTypePicker, "onOpenCarTypePicker");
+        this.onOpenCarTypePicker = onOpenCarTypePicker;
+    }
+
+    public final void setAgreementListeners(ToggleListener onAgreementChanged, Runnable onOpenDeclarationLink) {
+        p_2.f(onAgreementChanged, "onAgreementChanged");
+        p_2.f(onOpenDeclarationLink, "onOpenDeclarationLink");
+        this.onAgreementChanged = onAgreementChanged;
+        this.onOpenDeclarationLink = onOpenDeclarationLink;
+    }
+
+    public final void setOnSubmit(Runnable onSubmit) {
+        p_2.f(onSubmit, "onSubmit");
+        this.onSubmit = onSubmit;
+    }
+
+    public final void setFieldsEnabled(boolean value) {
+        this.fieldsEnabled.setValue(value);
+    }
+
+    public final void setSubmitting(boolean value) {
+        this.submitting.setValue(value);
+    }
+
+    /**
+     * Replaces the whole map. A field missing from errors loses any message it had before.
+     */
+    public final void setFieldErrors(Map<ReportField, String> errors) {
+        p_2.f(errors, "errors");
+        this.setFieldErrorsInternal(errors);
+    }
+
+    /**
+     * Only sets a field. Clearing happens through setFocusedFieldStatic with null from the section
+     * classes.
+     */
+    public final void markFieldFocused(ReportField field) {
+        p_2.f(field, "field");
+        this.setFocusedFieldInternal(field);
+    }
+
+    /**
+     * Only opens. In these files the flag is read only by ReporterInfoContent, whose close
+     * callback sets it back to false.
+     */
+    public final void openPicker() {
+        this.setPickerOpenInternal(true);
+    }
+
+    /**
+     * Sets the flag that ServiceDeclarationContent reads; its callback resets it to false.
+     */
+    public final void markFileUploading() {
+        this.setFileUploadingInternal(true);
+    }
+
+    /**
+     * Only sets a non-null target. The sections clear it by writing null through setTargetStatic.
+     */
+    public final void selectTarget(ViolationField target) {
+        p_2.f(target, "target");
+        this.setTargetInternal(target);
+    }
+
+    public final void setResidentFiles(List<? extends MediaFile> files) {
+        p_2.f(files, "files");
+        // The files are converted before they are stored. Every call drops the RESIDENT_FILE
+        // error, even when files is empty.
+        this.setResidentFilesInternal(MediaItemsKt.toMediaItems(files));
+        this.clearFieldError(ReportField.RESIDENT_FILE);
+    }
+
+    public final void setEvidenceFiles(List<? extends MediaFile> files) {
+        p_2.f(files, "files");
+        // Every call drops the EVIDENCE_FILES error, even when files is empty, so validation must
+        // run again to restore it.
+        this.setEvidenceFilesInternal(MediaItemsKt.toMediaItems(files));
+        this.clearFieldError(ReportField.EVIDENCE_FILES);
+    }
+
+    public final void onViolationFactChanged(String value) {
+        p_2.f(value, "value");
+        // Any new value, including an empty one, clears the VIOLATION_FACT error. The same holds
+        // for the date and time handlers below.
+        this.setViolationFact(value);
+        this.clearFieldError(ReportField.VIOLATION_FACT);
+    }
+
+    public final void onViolationDateChanged(String value) {
+        p_2.f(value, "value");
+        this.setViolationDate(value);
+        this.clearFieldError(ReportField.VIOLATION_DATE);
+    }
+
+    public final void onViolationTimeChanged(String value) {
+        p_2.f(value, "value");
+        this.setViolationTime(value);
+        this.clearFieldError(ReportField.VIOLATION_TIME);
+    }
+
+    public final void onAddress1DistrictChanged(String value) {
+        p_2.f(value, "value");
+        // Only the first address's district and road have handlers here that clear an error. Its
+        // other parts, and the whole second address, are set without touching fieldErrors.
+        this.setAddress1District(value);
+        this.clearFieldError(ReportField.ADDRESS1_DISTRICT);
+    }
+
+    public final void onAddress1RoadChanged(String value) {
+        p_2.f(value, "value");
+        this.setAddress1Road(value);
+        this.clearFieldError(ReportField.ADDRESS1_ROAD);
+    }
+}

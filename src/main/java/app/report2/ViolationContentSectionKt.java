@@ -1,0 +1,364 @@
+package app.report2;
+
+import androidx.compose.foundation.layout.f0_2;
+import androidx.compose.foundation.layout.g_2;
+import androidx.compose.runtime.f4_2;
+import androidx.compose.runtime.i_2;
+import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.r5_2;
+import androidx.compose.ui.d_2;
+
+import c1.e_2;
+
+import com.PoliceAPP.R;
+
+import java.util.List;
+import java.util.Map;
+
+import app.file2.DateUtils;
+
+import z1.g0_2;
+
+public final class ViolationContentSectionKt {
+    public static ac.d0_2 access$ViolationContentSection$lambda$2(String $violationFact, oc.a_2 $onOpenFactPicker, String $violationDescription, oc.l_2 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, oc.a_2 $onUploadEvidence, oc.l_2 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, oc.a_2 $onOpenDatePicker, String $violationTime, oc.a_2 $onOpenTimePicker, oc.a_2 $onOpenSystemLink, app.report2.ViolationField $focusedField, oc.a_2 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, oc.a_2 $onErrorFocusConsumed, d_2 $modifier, int $changed, int $changed1, int $default, o_2 $composer, int it) {
+        return ViolationContentSection$lambda$2($violationFact, $onOpenFactPicker, $violationDescription, $onViolationDescriptionChange, $evidencePhotos, $maxTotalFileSizeMb, $onUploadEvidence, $onDeleteEvidence, $showDeleteIcon, $violationDate, $onOpenDatePicker, $violationTime, $onOpenTimePicker, $onOpenSystemLink, $focusedField, $onFocusConsumed, $fieldErrors, $errorField, $onErrorFocusConsumed, $modifier, $changed, $changed1, $default, $composer, it);
+    }
+
+    /**
+     * Renders the report content section: heading, system link row, violation fact picker,
+     * description field, evidence photos, upload note, a nested column with the date and time
+     * pickers, and a closing date picker tip. $changed and $changed1 carry the caller's
+     * per-argument flags, and each set bit of $default selects a parameter's default.
+     */
+    public static final void ViolationContentSection(final String violationFact, final oc.a_2<ac.d0_2> onOpenFactPicker, final String violationDescription, final oc.l_2<? super String, ac.d0_2> onViolationDescriptionChange, final List<ReportPhotoItem> evidencePhotos, final String maxTotalFileSizeMb, final oc.a_2<ac.d0_2> onUploadEvidence, final oc.l_2<? super ReportPhotoItem, ac.d0_2> onDeleteEvidence, final boolean showDeleteIcon, final String violationDate, final oc.a_2<ac.d0_2> onOpenDatePicker, final String violationTime, final oc.a_2<ac.d0_2> onOpenTimePicker, final oc.a_2<ac.d0_2> onOpenSystemLink, final app.report2.ViolationField focusedField, final oc.a_2<ac.d0_2> onFocusConsumed, final Map<app.report2.ReportField, String> fieldErrors, final app.report2.ReportField errorField, final oc.a_2<ac.d0_2> onErrorFocusConsumed, d_2 modifier, o_2 $composer, final int $changed, final int $changed1, final int $default) {
+        pc.p_2.f(violationFact, "violationFact");
+        pc.p_2.f(onOpenFactPicker, "onOpenFactPicker");
+        pc.p_2.f(violationDescription, "violationDescription");
+        pc.p_2.f(onViolationDescriptionChange, "onViolationDescriptionChange");
+        pc.p_2.f(evidencePhotos, "evidencePhotos");
+        pc.p_2.f(maxTotalFileSizeMb, "maxTotalFileSizeMb");
+        pc.p_2.f(onUploadEvidence, "onUploadEvidence");
+        pc.p_2.f(onDeleteEvidence, "onDeleteEvidence");
+        pc.p_2.f(violationDate, "violationDate");
+        pc.p_2.f(onOpenDatePicker, "onOpenDatePicker");
+        pc.p_2.f(violationTime, "violationTime");
+        pc.p_2.f(onOpenTimePicker, "onOpenTimePicker");
+        pc.p_2.f(onOpenSystemLink, "onOpenSystemLink");
+        pc.p_2.f(onFocusConsumed, "onFocusConsumed");
+        pc.p_2.f(fieldErrors, "fieldErrors");
+        pc.p_2.f(onErrorFocusConsumed, "onErrorFocusConsumed");
+        o_2 $composer2 = $composer.o(-1573877725);
+        // Per-parameter change flags: each parameter owns a bit group recording whether it changed.
+        int $dirty = $changed;
+        int $dirty1 = $changed1;
+        // Each parameter owns three bits, starting at bit 1. violationFact uses mask 6, the next
+        // uses 48 (6 << 3), and so on. Ten parameters fill 30 bits of $dirty, and the next ten
+        // start again at mask 6 in $dirty1.
+        if (($default & 1) != 0) {
+            // A defaulted argument gets 6 in its group and is not compared. A compared one gets 4
+            // when the comparison returns true and 2 otherwise.
+            $dirty |= 6;
+        } else if (($changed & 6) == 0) {
+            $dirty |= $composer2.T(violationFact) ? 4 : 2;
+        }
+        if (($default & 2) != 0) {
+            $dirty |= 48;
+        } else if (($changed & 48) == 0) {
+            $dirty |= $composer2.k(onOpenFactPicker) ? 32 : 16;
+        }
+        if (($default & 4) != 0) {
+            $dirty |= 384;
+        } else if (($changed & 384) == 0) {
+            $dirty |= $composer2.T(violationDescription) ? 256 : 128;
+        }
+        if (($default & 8) != 0) {
+            $dirty |= 3072;
+        } else if (($changed & 3072) == 0) {
+            $dirty |= $composer2.k(onViolationDescriptionChange) ? 2048 : 1024;
+        }
+        if (($default & 16) != 0) {
+            $dirty |= 24576;
+        } else if (($changed & 24576) == 0) {
+            $dirty |= $composer2.k(evidencePhotos) ? 16384 : 8192;
+        }
+        if (($default & 32) != 0) {
+            $dirty |= 196608;
+        } else if (($changed & 196608) == 0) {
+            $dirty |= $composer2.T(maxTotalFileSizeMb) ? 131072 : 65536;
+        }
+        if (($default & 64) != 0) {
+            $dirty |= 1572864;
+        } else if (($changed & 1572864) == 0) {
+            $dirty |= $composer2.k(onUploadEvidence) ? 1048576 : 524288;
+        }
+        if (($default & 128) != 0) {
+            $dirty |= 12582912;
+        } else if (($changed & 12582912) == 0) {
+            $dirty |= $composer2.k(onDeleteEvidence) ? 8388608 : 4194304;
+        }
+        if (($default & 256) != 0) {
+            $dirty |= 100663296;
+        } else if (($changed & 100663296) == 0) {
+            $dirty |= $composer2.c(showDeleteIcon) ? 67108864 : 33554432;
+        }
+        if (($default & 512) != 0) {
+            $dirty |= 805306368;
+        } else if (($changed & 805306368) == 0) {
+            $dirty |= $composer2.T(violationDate) ? 536870912 : 268435456;
+        }
+        if (($default & 1024) != 0) {
+            $dirty1 |= 6;
+        } else if (($changed1 & 6) == 0) {
+            $dirty1 |= $composer2.k(onOpenDatePicker) ? 4 : 2;
+        }
+        if (($default & 2048) != 0) {
+            $dirty1 |= 48;
+        } else if (($changed1 & 48) == 0) {
+            $dirty1 |= $composer2.T(violationTime) ? 32 : 16;
+        }
+        if (($default & 4096) != 0) {
+            $dirty1 |= 384;
+        } else if (($changed1 & 384) == 0) {
+            $dirty1 |= $composer2.k(onOpenTimePicker) ? 256 : 128;
+        }
+        if (($default & 8192) != 0) {
+            $dirty1 |= 3072;
+        } else if (($changed1 & 3072) == 0) {
+            $dirty1 |= $composer2.k(onOpenSystemLink) ? 2048 : 1024;
+        }
+        if (($default & 16384) != 0) {
+            $dirty1 |= 24576;
+        } else if (($changed1 & 24576) == 0) {
+            // The enum goes in by ordinal, with -1 standing for null, so a null focusedField still
+            // gets a comparable value.
+            $dirty1 |= $composer2.h(focusedField == null ? -1 : focusedField.ordinal()) ? 16384 : 8192;
+        }
+        if (($default & 32768) != 0) {
+            $dirty1 |= 196608;
+        } else if (($changed1 & 196608) == 0) {
+            $dirty1 |= $composer2.k(onFocusConsumed) ? 131072 : 65536;
+        }
+        if (($default & 65536) != 0) {
+            $dirty1 |= 1572864;
+        } else if (($changed1 & 1572864) == 0) {
+            $dirty1 |= $composer2.k(fieldErrors) ? 1048576 : 524288;
+        }
+        if (($default & 131072) != 0) {
+            $dirty1 |= 12582912;
+        } else if (($changed1 & 12582912) == 0) {
+            $dirty1 |= $composer2.h(errorField == null ? -1 : errorField.ordinal()) ? 8388608 : 4194304;
+        }
+        if (($default & 262144) != 0) {
+            $dirty1 |= 100663296;
+        } else if (($changed1 & 100663296) == 0) {
+            $dirty1 |= $composer2.k(onErrorFocusConsumed) ? 67108864 : 33554432;
+        }
+        if (($default & 524288) != 0) {
+            $dirty1 |= 805306368;
+        } else if (($changed1 & 805306368) == 0) {
+            $dirty1 |= $composer2.T(modifier) ? 536870912 : 268435456;
+        }
+        // Skip recomposition only when nothing changed and the composer allows skipping.
+        if ((306783379 & $dirty) != 306783378 || (306783379 & $dirty1) != 306783378 || !$composer2.r()) {
+            // The default modifier is set only on this path. On the skip path, modifier stays as
+            // passed, and the restart lambda below passes $default again.
+            if (($default & 524288) != 0) {
+                modifier = d_2.c;
+            }
+            if (androidx.compose.runtime.y_2.P()) {
+                androidx.compose.runtime.y_2.Y(-1573877725, $dirty, $dirty1, "gov.alvavo.police.feature.report.form.ViolationContentSection (ViolationContentSection.kt:53)");
+            }
+            $composer2.U(-1633490746);
+            // 458752 isolates onFocusConsumed's group and 234881024 isolates
+            // onErrorFocusConsumed's group. Either one reading 4 (131072 or 67108864) rebuilds the
+            // cached lambda. Otherwise the stored instance is reused.
+            boolean invalidate$iv = (($dirty1 & 458752) == 131072) | (($dirty1 & 234881024) == 67108864);
+            Object it$iv = $composer2.f();
+            if (invalidate$iv || it$iv == o_2.a.a()) {
+                it$iv = (oc.a_2<ac.d0_2>) new oc.a_2<ac.d0_2>() {
+                    @Override
+                    public final ac.d0_2 d() {
+                        // This is the shared onFocusCleared that every field gets. It always runs
+                        // onFocusConsumed first, then onErrorFocusConsumed.
+                        return ViolationContentSectionKt.ViolationContentSection$lambda$1$lambda$0(onFocusConsumed, onErrorFocusConsumed);
+                    }
+                };
+                $composer2.K(it$iv);
+            }
+            oc.a_2 onFocusCleared = (oc.a_2) it$iv;
+            $composer2.J();
+            // This opens the outer column. Every open must be matched by the close further down,
+            // after the nested date and time column has closed.
+            d_2 it = f0_2.g(modifier, 0.0f, 1, null);
+            androidx.compose.foundation.layout.b_2.m_2 verticalArrangement$iv$iv = androidx.compose.foundation.layout.b_2.a.e();
+            g0_2 columnMeasurePolicy$iv$ivCommit$iv$iv = g_2.a(verticalArrangement$iv$iv, e_2.a.j(), $composer2, 0);
+            int compoundKeyHash$iv$ivCommit$iv$iv = i_2.a($composer2, 0);
+            k0_2 localMap$iv$ivCommit$iv$iv = $composer2.F();
+            d_2 materializedModifier$iv$ivCommit$iv$iv = androidx.compose.ui.c_2.e($composer2, it);
+            b2.g_2.a_2 companion = b2.g_2.m;
+            oc.a_2<b2.g_2> nodeFactory = companion.a();
+            if (!($composer2.t() instanceof androidx.compose.runtime.e_2)) {
+                androidx.compose.runtime.i_2.d();
+            }
+            $composer2.q();
+            if ($composer2.l()) {
+                $composer2.w(nodeFactory);
+            } else {
+                $composer2.H();
+            }
+            o_2 $this$runAfterUpdate$iv = r5_2.a($composer2);
+            r5_2.b($this$runAfterUpdate$iv, columnMeasurePolicy$iv$ivCommit$iv$iv, companion.c());
+            r5_2.b($this$runAfterUpdate$iv, localMap$iv$ivCommit$iv$iv, companion.e());
+            oc.p_2 setCompositeKeyHash = companion.b();
+            if ($this$runAfterUpdate$iv.l() || !pc.p_2.a($this$runAfterUpdate$iv.f(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv))) {
+                $this$runAfterUpdate$iv.K(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv));
+                $this$runAfterUpdate$iv.C(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv), setCompositeKeyHash);
+            }
+            r5_2.b($this$runAfterUpdate$iv, materializedModifier$iv$ivCommit$iv$iv, companion.d());
+            a0.j_2 this_$iv = a0.j_2.a;
+            ReportFormComponents.ReportSectionHeading(g2.f_2.a(R.string.report_content, $composer2, 6), (d_2) null, $composer2, 0, 2);
+            final String webLink = g2.f_2.a(R.string.report_WebLink, $composer2, 6);
+            String label = g2.f_2.a(R.string.report_link, $composer2, 6);
+            // The two char codes are passed with webLink below as a pair that marks a span inside
+            // the link text.
+            final char openBracket = 12304;
+            final char closeBracket = 12305;
+            // 7168 covers bits 10–12, where onOpenSystemLink's group sits both here and as the
+            // fourth argument of the callee, so it is passed through unshifted.
+            ReportFormComponents.ReportSystemLinkRow(label, webLink, g2.f_2.a(R.string.report_traffic_system_link_hint, $composer2, 6), onOpenSystemLink, null, yc.p_2.V0(webLink, openBracket, closeBracket), $composer2, $dirty1 & 7168, 16);
+            String label2 = g2.f_2.a(R.string.report_traffic_fact, $composer2, 6);
+            String placeholder = g2.f_2.a(R.string.select, $composer2, 6);
+            app.report2.ReportField field = app.report2.ReportField.VIOLATION_FACT;
+            String error = fieldErrors.get(field);
+            // The << 3 moves a group one slot to the right. For example, violationFact's group
+            // (bits 1–3) lands in bits 4–6, which is the callee's second argument.
+            int shiftedDirty = $dirty << 3;
+            d_2.a_2 modifierCompanion = d_2.c;
+            // The field is highlighted when either the focus request or the error target names the
+            // violation fact. (($dirty << 6) & 7168) moves onOpenFactPicker from bits 4–6 to the
+            // fourth slot. 24576 is 6 << 12, which marks the fifth argument as not compared.
+            ReportFormComponents.ReportPickerTriggerField(label2, violationFact, placeholder, onOpenFactPicker, androidx.compose.foundation.layout.z_2.j(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), false, null, error, focusedField == app.report2.ViolationField.VIOLATION_FACT || errorField == field, onFocusCleared, false, null, null, false, false, $composer2, (shiftedDirty & 112) | 24576 | (($dirty << 6) & 7168), 0, 31840);
+            // Both >> 3 shifts move a group one slot to the left. violationDescription goes from
+            // bits 7–9 to 4–6, and its change callback goes from bits 10–12 to 7–9.
+            ReportFormComponents.ReportTextField(g2.f_2.a(R.string.report_traffic_fact_hint, $composer2, 6), violationDescription, onViolationDescriptionChange, g2.f_2.a(R.string.report_traffic_fact_description_placeholder, $composer2, 6), false, null, null, androidx.compose.foundation.layout.z_2.j(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), 0, false, 3, false, null, $composer2, (($dirty >> 3) & 112) | 817913856 | (($dirty >> 3) & 896), 6, 6496);
+            String photoLabel = g2.f_2.a(R.string.report_traffic_photo_kind, $composer2, 6);
+            String photoButtonText = g2.f_2.a(R.string.report_traffic_photo_delete_kind, $composer2, 6);
+            String photoCountText;
+            // Each branch sits in its own keyed group, so switching between empty and non-empty
+            // text does not reuse the other branch's slots.
+            if (evidencePhotos.isEmpty()) {
+                $composer2.U(-1471891210);
+                photoCountText = g2.f_2.a(R.string.report_traffic_photo_empty, $composer2, 6);
+                $composer2.J();
+            } else {
+                $composer2.U(-1471802271);
+                photoCountText = g2.f_2.b(R.string.report_traffic_photo_count, new Object[]{evidencePhotos.size()}, $composer2, 6);
+                $composer2.J();
+            }
+            String typeLabel = g2.f_2.a(R.string.report_traffic_file, $composer2, 6);
+            String placeholder2 = g2.f_2.a(R.string.report_traffic_photo_field, $composer2, 6);
+            String uploadTip = g2.f_2.b(R.string.report_traffic_photo_hint, new Object[]{maxTotalFileSizeMb}, $composer2, 6);
+            // The evidence field is highlighted when focus targets EVIDENCE_UPLOAD or the error
+            // targets EVIDENCE_FILES, since these are two different enums.
+            boolean fieldFocused = focusedField == app.report2.ViolationField.EVIDENCE_UPLOAD || errorField == app.report2.ReportField.EVIDENCE_FILES;
+            String error2 = fieldErrors.get(app.report2.ReportField.EVIDENCE_FILES);
+            // Here is how the flags line up. evidencePhotos: >> 12 takes bits 13–15 to slot 1.
+            // onUploadEvidence and onDeleteEvidence already sit in slots 7 and 8. showDeleteIcon:
+            // << 3 takes bits 25–27 to slot 10. 100859904 marks slots 6 (the empty string) and 9
+            // (modifier) with 6.
+            ReportPhotoUploadSectionKt.ReportPhotoUploadSection(evidencePhotos, photoLabel, photoButtonText, photoCountText, typeLabel, "", onUploadEvidence, onDeleteEvidence, androidx.compose.foundation.layout.z_2.j(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), showDeleteIcon, placeholder2, uploadTip, true, false, fieldFocused, onFocusCleared, error2, $composer2, (($dirty >> 12) & 14) | 100859904 | ($dirty & 3670016) | ($dirty & 29360128) | (shiftedDirty & 1879048192), 384, 8192);
+            String uploadNote = g2.f_2.b(R.string.report_traffic_upload_tip, new Object[]{maxTotalFileSizeMb}, $composer2, 6);
+            // The note text and a character pair are passed so a span of the note between those
+            // characters can be picked out.
+            ReportFormComponents.ReportStaticNote(uploadNote, yc.p_2.V0(uploadNote, '\uff08', '\uff09'), null, $composer2, 0, 4);
+            // This nested column holds the time group label and both pickers. It is closed before
+            // the date picker tip, which belongs to the outer column.
+            d_2 it2 = f0_2.g(modifierCompanion, 0.0f, 1, null);
+            it2 = androidx.compose.foundation.layout.z_2.j(it2, ReportFormComponents.getSectionPadding(), x2.i_2.h(8));
+            androidx.compose.foundation.layout.b_2.m_2 verticalArrangement$iv$iv2 = androidx.compose.foundation.layout.b_2.a.e();
+            g0_2 columnMeasurePolicy$iv$ivCommit$iv$iv2 = g_2.a(verticalArrangement$iv$iv2, e_2.a.j(), $composer2, 0);
+            int compoundKeyHash$iv$ivCommit$iv$iv2 = i_2.a($composer2, 0);
+            k0_2 localMap$iv$ivCommit$iv$iv2 = $composer2.F();
+            d_2 materializedModifier$iv$ivCommit$iv$iv2 = androidx.compose.ui.c_2.e($composer2, it2);
+            oc.a_2<b2.g_2> nodeFactory2 = companion.a();
+            if (!($composer2.t() instanceof androidx.compose.runtime.e_2)) {
+                androidx.compose.runtime.i_2.d();
+            }
+            $composer2.q();
+            if ($composer2.l()) {
+                $composer2.w(nodeFactory2);
+            } else {
+                $composer2.H();
+            }
+            o_2 $this$runAfterUpdate$iv2 = r5_2.a($composer2);
+            r5_2.b($this$runAfterUpdate$iv2, columnMeasurePolicy$iv$ivCommit$iv$iv2, companion.c());
+            r5_2.b($this$runAfterUpdate$iv2, localMap$iv$ivCommit$iv$iv2, companion.e());
+            oc.p_2 setCompositeKeyHash2 = companion.b();
+            if ($this$runAfterUpdate$iv2.l() || !pc.p_2.a($this$runAfterUpdate$iv2.f(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2))) {
+                $this$runAfterUpdate$iv2.K(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2));
+                $this$runAfterUpdate$iv2.C(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2), setCompositeKeyHash2);
+            }
+            r5_2.b($this$runAfterUpdate$iv2, materializedModifier$iv$ivCommit$iv$iv2, companion.d());
+            String timeGroupLbl = g2.f_2.a(R.string.report_traffic_time_group_label, $composer2, 6);
+            ReportFormComponents.FieldLabelText(timeGroupLbl, true, null, $composer2, 48, 4);
+            a0.m0_2.a(f0_2.n(modifierCompanion, x2.i_2.h(4)), $composer2, 6);
+            String dateLabel2 = g2.f_2.a(R.string.report_traffic_date_visible_label, $composer2, 6);
+            String dateLabel3 = g2.f_2.a(R.string.report_traffic_date_label, $composer2, 6);
+            // The spoken date comes from violationDate, and the result is checked before use.
+            String dateText = DateUtils.toSpokenRocDate(violationDate);
+            pc.p_2.e(dateText, "toSpokenRocDate(...)");
+            String datePlaceholder = g2.f_2.a(R.string.report_traffic_date_placeholder, $composer2, 6);
+            String dateHint = g2.f_2.a(R.string.report_traffic_date_hint, $composer2, 6);
+            app.report2.ReportField dateField = app.report2.ReportField.VIOLATION_DATE;
+            String field$iv$iv = fieldErrors.get(dateField);
+            boolean fieldFocused2 = focusedField == app.report2.ViolationField.VIOLATION_DATE || errorField == dateField;
+            // Flag positions: >> 24 takes violationDate from bits 28–30 to slot 2. << 9 takes
+            // onOpenDatePicker from $dirty1 bits 1–3 to slot 4.
+            ReportFormComponents.ReportPickerTriggerField(dateLabel2, violationDate, datePlaceholder, onOpenDatePicker, null, false, dateHint, field$iv$iv, fieldFocused2, onFocusCleared, false, dateLabel3, dateText, true, false, $composer2, (($dirty >> 24) & 112) | (($dirty1 << 9) & 7168), 27648, 1072);
+            a0.m0_2.a(f0_2.n(modifierCompanion, x2.i_2.h(8)), $composer2, 6);
+            String timeLabel = g2.f_2.a(R.string.report_traffic_time_visible_label, $composer2, 6);
+            String timeLabel2 = g2.f_2.a(R.string.report_traffic_time_label, $composer2, 6);
+            String timePlaceholder = g2.f_2.a(R.string.report_traffic_time_placeholder, $composer2, 6);
+            String timeHint = g2.f_2.a(R.string.report_traffic_date_hint, $composer2, 6);
+            app.report2.ReportField timeField = app.report2.ReportField.VIOLATION_TIME;
+            String field$iv$iv2 = fieldErrors.get(timeField);
+            boolean fieldFocused3 = focusedField == app.report2.ViolationField.VIOLATION_TIME || errorField == timeField;
+            // violationTime already sits in bits 4–6 of $dirty1, and << 3 moves onOpenTimePicker
+            // from bits 7–9 to slot 4. The time hint uses the same string resource as the date
+            // hint.
+            ReportFormComponents.ReportPickerTriggerField(timeLabel, violationTime, timePlaceholder, onOpenTimePicker, null, false, timeHint, field$iv$iv2, fieldFocused3, onFocusCleared, false, timeLabel2, null, true, false, $composer2, ($dirty1 & 112) | (($dirty1 << 3) & 7168), 27648, 5168);
+            // This closes the nested date/time column. The next close at the end ends the outer
+            // column. Swapping the two misattaches the tip.
+            $composer2.R();
+            String datePickerTip = g2.f_2.a(R.string.date_picker_tip, $composer2, 6);
+            ReportFormComponents.ReportDecorativeNote(datePickerTip, androidx.compose.foundation.layout.z_2.k(modifierCompanion, ReportFormComponents.getSectionPadding(), 0.0f, 2, null), $composer2, 48, 0);
+            $composer2.R();
+            if (androidx.compose.runtime.y_2.P()) {
+                androidx.compose.runtime.y_2.X();
+            }
+        } else {
+            $composer2.y();
+        }
+        // When a restart scope is returned, it gets a lambda that captures every argument and the
+        // original, unforced flags.
+        f4_2 scopeUpdate = $composer2.v();
+        if (scopeUpdate != null) {
+            scopeUpdate.a(new FormScreenLambda(violationFact, onOpenFactPicker, violationDescription, onViolationDescriptionChange, evidencePhotos, maxTotalFileSizeMb, onUploadEvidence, onDeleteEvidence, showDeleteIcon, violationDate, onOpenDatePicker, violationTime, onOpenTimePicker, onOpenSystemLink, focusedField, onFocusConsumed, fieldErrors, errorField, onErrorFocusConsumed, modifier, $changed, $changed1, $default));
+        }
+    }
+
+    private static final ac.d0_2 ViolationContentSection$lambda$1$lambda$0(oc.a_2 $onFocusConsumed, oc.a_2 $onErrorFocusConsumed) {
+        $onFocusConsumed.d();
+        $onErrorFocusConsumed.d();
+        return ac.d0_2.a;
+    }
+
+    private static final ac.d0_2 ViolationContentSection$lambda$2(String $violationFact, oc.a_2 $onOpenFactPicker, String $violationDescription, oc.l_2 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, oc.a_2 $onUploadEvidence, oc.l_2 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, oc.a_2 $onOpenDatePicker, String $violationTime, oc.a_2 $onOpenTimePicker, oc.a_2 $onOpenSystemLink, app.report2.ViolationField $focusedField, oc.a_2 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, oc.a_2 $onErrorFocusConsumed, d_2 $modifier, int $changed, int $changed1, int $default, o_2 $composer, int it) {
+        // On restart, bit 0 of $changed is set, which forces this call to recompose instead of
+        // skipping.
+        ViolationContentSection($violationFact, $onOpenFactPicker, $violationDescription, $onViolationDescriptionChange, $evidencePhotos, $maxTotalFileSizeMb, $onUploadEvidence, $onDeleteEvidence, $showDeleteIcon, $violationDate, $onOpenDatePicker, $violationTime, $onOpenTimePicker, $onOpenSystemLink, $focusedField, $onFocusConsumed, $fieldErrors, $errorField, $onErrorFocusConsumed, $modifier, $composer, k3_2.a($changed | 1), k3_2.a($changed1), $default);
+        return ac.d0_2.a;
+    }
+}

@@ -1,0 +1,163 @@
+package app.ui;
+
+import ac.d0_2;
+
+import androidx.compose.foundation.layout.f0_2;
+import androidx.compose.foundation.layout.z_2;
+import androidx.compose.runtime.f4_2;
+import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.k3_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.r5_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.d_2;
+
+import app.theme.AppTheme;
+
+import f0.g_2;
+
+import g1.e_2;
+
+import j1.p1_2;
+
+import l2.h3_2;
+
+import n0.u0_2;
+import n0.w_2;
+
+import oc.a_2;
+
+import p2.b0_2;
+
+import pc.p_2;
+
+import x2.i_2;
+
+import z1.g0_2;
+
+public final class ModalDialogKt {
+    /**
+     * Both strokes are built from 8. The button below uses dialogBorderStroke, so keeping the
+     * values equal keeps the shapes alike.
+     */
+    private static final f0.f_2 buttonBorderStroke = g_2.c(i_2.h((float) 8));
+    private static final f0.f_2 dialogBorderStroke = g_2.c(i_2.h((float) 8));
+    private static final float horizontalPadding = i_2.h((float) 16);
+    private static final float verticalPadding = i_2.h((float) 16);
+    private static final float minButtonHeight = i_2.h((float) 48);
+
+    public static final void ModalActionButton(final String label, final String onClickLabel, final a_2<d0_2> onClick, d_2 modifier, o_2 composer, final int changed, final int defaults) {
+        int dirty;
+        p_2.f(label, "label");
+        p_2.f(onClick, "onClick");
+        o_2 buttonComposer = composer.o(-1024323906);
+        // There are four parameters, each with its own 3-bit group in changed: 6, 48, 384 and
+        // 3072. Defaulted ones are marked static.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            dirty = (buttonComposer.T(label) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= buttonComposer.T(onClickLabel) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= buttonComposer.k(onClick) ? 256 : 128;
+        }
+        int modifierDefault = defaults & 8;
+        if (modifierDefault != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= buttonComposer.T(modifier) ? 2048 : 1024;
+        }
+        // 1171 keeps bit 0 plus the "same" bit of every group. A result of 1170 means all four
+        // arguments are unchanged and nothing forces a run.
+        if ((dirty & 1171) != 1170 || !buttonComposer.r()) {
+            if (modifierDefault != 0) {
+                modifier = d_2.c;
+            }
+            if (y_2.P()) {
+                y_2.Y(-1024323906, dirty, -1, "gov.alvavo.police.core.ui.ModalActionButton (ModalDialog.kt:67)");
+            }
+            // minButtonHeight is applied first, so the shaded, clickable area is at least 48 tall
+            // whatever modifier is passed.
+            d_2 clickableModifier = androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.b(e_2.a(f0_2.j(modifier, minButtonHeight, 0.0f, 2, null), dialogBorderStroke), AppTheme.INSTANCE.getColors(buttonComposer, 6).getPrimary(), null, 2, null), false, onClickLabel, i2.j_2.j(i2.j_2.b.a()), onClick, 1, null);
+            g0_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(c1.e_2.a.d(), false);
+            int compositeKeyHash = androidx.compose.runtime.i_2.a(buttonComposer, 0);
+            k0_2 localMap = buttonComposer.F();
+            d_2 materializedModifier = androidx.compose.ui.c_2.e(buttonComposer, clickableModifier);
+            b2.g_2.a_2 node = b2.g_2.m;
+            a_2<b2.g_2> factory = node.a();
+            // The error call runs before any node work when the composer holds an unexpected type.
+            if (!(buttonComposer.t() instanceof androidx.compose.runtime.e_2)) {
+                androidx.compose.runtime.i_2.d();
+            }
+            buttonComposer.q();
+            if (buttonComposer.l()) {
+                buttonComposer.w(factory);
+            } else {
+                buttonComposer.H();
+            }
+            o_2 updater = r5_2.a(buttonComposer);
+            r5_2.b(updater, measurePolicy, node.c());
+            r5_2.b(updater, localMap, node.e());
+            oc.p_2 setKeyHash = node.b();
+            // The key hash is rewritten only when this check passes, so an unchanged hash causes
+            // no update.
+            if (updater.l() || !p_2.a(updater.f(), compositeKeyHash)) {
+                updater.K(compositeKeyHash);
+                updater.C(compositeKeyHash, setKeyHash);
+            }
+            r5_2.b(updater, materializedModifier, node.d());
+            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
+            h3_2 labelStyle = h3_2.c(w_2.a.c(buttonComposer, w_2.b).a(), 0L, 0L, b0_2.b.b(), null, null, null, null, 0L, null, null, null,
+                    0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null);
+            long labelColor = p1_2.b.f();
+            int textAlign = w2.j_2.b.a();
+            // (dirty & 14) passes label's change bits on to the text call. 432 marks its modifier
+            // and color arguments as static, since both are fixed here.
+            u0_2.b(label, z_2.j(d_2.c, i_2.h((float) 12), i_2.h((float) 8)), labelColor, 0L, null, null, null, 0L, null, w2.j_2.h(textAlign), 0L, 0, false, 0, 0, null, labelStyle, buttonComposer, (dirty & 14) | 432, 0, 65016);
+            // Closes the node opened above. Every path that opens it must reach this call.
+            buttonComposer.R();
+            if (y_2.P()) {
+                y_2.X();
+            }
+        } else {
+            buttonComposer.y();
+        }
+        f4_2 scope = buttonComposer.v();
+        if (scope != null) {
+            final d_2 finalModifier = modifier;
+            // Captures the modifier after the default is applied, so a restart keeps it.
+            scope.a((nextComposer, nextChanged) -> restartModalActionButton(label, onClickLabel, onClick, finalModifier, changed, defaults, nextComposer, (int) nextChanged));
+        }
+    }
+
+    private static final d0_2 restartModalActionButton(String label, String onClickLabel, a_2 onClick, d_2 modifier, int changed, int defaults, o_2 composer, int updatedChanged) {
+        // Setting bit 0 forces the restarted body to run.
+        ModalActionButton(label, onClickLabel, onClick, modifier, composer, k3_2.a(changed | 1), defaults);
+        return d0_2.a;
+    }
+
+    public static final float getHorizontalPadding() {
+        return horizontalPadding;
+    }
+
+    public static final f0.f_2 getButtonBorderStroke() {
+        return buttonBorderStroke;
+    }
+
+    public static final float getVerticalPadding() {
+        return verticalPadding;
+    }
+
+    public static final float getMinButtonHeight() {
+        return minButtonHeight;
+    }
+}

@@ -1,0 +1,5 @@
+package gov.alvavo.police.component;
+
+public final class ReservedN {
+
+}

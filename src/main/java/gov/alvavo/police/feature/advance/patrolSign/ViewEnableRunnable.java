@@ -1,0 +1,19 @@
+package gov.alvavo.police.feature.advance.patrolSign;
+
+class ViewEnableRunnable implements Runnable {
+
+    final ResultRunnable r;
+
+    ViewEnableRunnable(ResultRunnable r) {
+        this.r = r;
+    }
+
+    @Override
+    public void run() {
+        ((WatchPage) r.fragment.getAppPage()).dismissProgress();
+        r.view.setEnabled(true);
+        if (r.message != null) {
+            ((WatchPage) r.fragment.getAppPage()).showToastMessage(r.message);
+        }
+    }
+}

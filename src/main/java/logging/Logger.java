@@ -1,0 +1,21 @@
+package logging;
+
+/**
+ * Severity rises in declaration order, and Logs compares levels with compareTo.
+ */
+public interface Logger {
+
+    public enum LogLevel {
+        Verbose,
+        Debug,
+        Info,
+        Warn,
+        Error;
+
+        private static final gc.a_2 entries = gc.b_2.a(values());
+    }
+
+    void log(String str, LogLevel logLevel, String str2, Throwable th);
+
+    LogLevel getMinLevel();
+}

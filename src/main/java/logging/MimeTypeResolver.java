@@ -1,0 +1,31 @@
+package logging;
+
+import java.util.Locale;
+
+public final class MimeTypeResolver {
+
+    public static final MimeTypeResolver INSTANCE = new MimeTypeResolver();
+
+    private MimeTypeResolver() {
+    }
+
+    public final String getMimeType(String str) {
+        if (yc.p_2.e0(str)) {
+            return null;
+        }
+        // Locale.ROOT keeps the lookup key the same on every device locale.
+        String lowerCase = str.toLowerCase(Locale.ROOT);
+        pc.p_2.e(lowerCase, "toLowerCase(...)");
+        String str2 = (String) ResultListener.getMimeTypes().get(lowerCase);
+        // The app's own table wins, and the platform map is only the fallback.
+        return str2 == null ? MimeTypeLookup.fromExtension(lowerCase) : str2;
+    }
+
+    // Strips fragment, query and path, then resolves by the file extension.
+    public final String getMimeTypeFromUrl(String str) {
+        if (yc.p_2.e0(str)) {
+            return null;
+        }
+        return getMimeType(yc.p_2.O0(yc.p_2.P0(yc.p_2.T0(yc.p_2.T0(str, '#', null, 2, null), '?', null, 2, null), '/', null, 2, null), '.', ""));
+    }
+}

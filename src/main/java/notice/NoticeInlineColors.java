@@ -1,0 +1,58 @@
+package notice;
+
+import j1.p1_2;
+
+import pc.h_2;
+
+/**
+ * 通報須知內文顏色。
+ */
+public final class NoticeInlineColors {
+    /**
+     * Raw long color value. Equality, hash and text form all go through p1_2 rather than plain
+     * long handling, so the three stay consistent with one another.
+     */
+    private final long sectionHeading;
+
+    private NoticeInlineColors(long sectionHeading) {
+        this.sectionHeading = sectionHeading;
+    }
+
+    public final long getSectionHeading() {
+        return sectionHeading;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NoticeInlineColors)) {
+            return false;
+        }
+        NoticeInlineColors other = (NoticeInlineColors) obj;
+        if (!p1_2.m(sectionHeading, other.sectionHeading)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return p1_2.s(sectionHeading);
+    }
+
+    @Override
+    public String toString() {
+        return "NoticeInlineColors(" +
+                "sectionHeading=" + p1_2.t(sectionHeading) +
+                ")";
+    }
+
+    /**
+     * The h_2 argument is ignored. ReportNoticeHost passes null.
+     */
+    public NoticeInlineColors(long sectionHeading, h_2 defaultConstructorMarker) {
+        this(sectionHeading);
+    }
+}

@@ -1,0 +1,248 @@
+package notice;
+
+import ac.d0_2;
+import ac.j_2;
+import ac.k_2;
+import ac.s_2;
+import ac.t_2;
+
+import androidx.compose.runtime.a5_2;
+import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.y_2;
+import androidx.compose.ui.platform.ComposeView;
+
+import com.PoliceAPP.R;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import kc.b_2;
+import kc.i_2;
+
+import pc.p_2;
+
+/**
+ * 通報須知宿主；負責說明頁內容解析、Compose 對話框展示與資產隱私權政策讀取。
+ */
+public final class ReportNoticeHost {
+    private final ComposeView composeView;
+    private final Runnable onDismiss;
+    private final Runnable onConfirmRead;
+    private final j2_2 descHtmlState;
+    private final j2_2 imagesJsonState;
+    private final j2_2 visibleState;
+    private final j_2 privacyDocument;
+
+    /**
+     * 建構通報須知宿主。
+     *
+     * @param composeView       用以承載 Compose 對話框的 View
+     * @param onDismiss         關閉通報須知時執行
+     * @param onConfirmRead     使用者確認已閱讀
+     */
+    public ReportNoticeHost(ComposeView composeView, Runnable onDismiss, Runnable onConfirmRead) {
+        p_2.f(composeView, "composeView");
+        p_2.f(onDismiss, "onDismiss");
+        p_2.f(onConfirmRead, "onConfirmRead");
+        this.composeView = composeView;
+        this.onDismiss = onDismiss;
+        this.onConfirmRead = onConfirmRead;
+        // Both content strings start empty and the dialog starts hidden. Nothing is shown until
+        // show() is called.
+        this.descHtmlState = a5_2.f("", null, 2, null);
+        this.imagesJsonState = a5_2.f("", null, 2, null);
+        this.visibleState = a5_2.f(Boolean.FALSE, null, 2, null);
+        // loadPrivacyPolicy never throws. On any failure the value is an empty string, and the
+        // dialog then shows only the privacy heading.
+        this.privacyDocument = k_2.b(() -> {
+            return loadPrivacyPolicy(this);
+        });
+        composeView.setContent((oc.p_2) x0.f_2.b(587833228, true, new oc.p_2() {
+            public final void render(o_2 composer, int changed) {
+                // Skips the body when the changed flags allow it and the composer reports it can
+                // skip.
+                if ((changed & 3) == 2 && composer.r()) {
+                    composer.y();
+                    return;
+                }
+                if (y_2.P()) {
+                    y_2.Y(587833228, changed, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous> (ReportNoticeHost.kt:81)");
+                }
+                l9.f_2.d((oc.p_2) x0.f_2.d(734670252, true, new oc.p_2() {
+                    public final void content(o_2 composer2, int changed2) {
+                        if ((changed2 & 3) == 2 && composer2.r()) {
+                            composer2.y();
+                            return;
+                        }
+                        if (y_2.P()) {
+                            y_2.Y(734670252, changed2, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous>.<anonymous> (ReportNoticeHost.kt:82)");
+                        }
+                        // Nothing below is composed while visibleState is false.
+                        if (ReportNoticeHost.this.getVisibleState()) {
+                            String privacyTitle = g2.f_2.a(R.string.privacy_policy, composer2, 6);
+                            String unavailableText = g2.f_2.a(R.string.report_notice_unavailable, composer2, 6);
+                            NoticeInlineColors colors = new NoticeInlineColors(l9.c_2.a.a(composer2, 6).o(), null);
+                            final ReportNoticeHost reportNoticeHost = ReportNoticeHost.this;
+                            String descHtml = reportNoticeHost.getDescHtmlState();
+                            String imagesJson = reportNoticeHost.getImagesJsonState();
+                            // Every U call here is closed by a J call before the next value is
+                            // read. The remembered items and the dismiss and confirm actions rely
+                            // on this pairing and on this order.
+                            composer2.U(-1633490746);
+                            // The item list is rebuilt only when descHtml or imagesJson changes.
+                            // The privacy title, fallback text and colors are not keys, so the
+                            // values from the last build persist until one of those strings
+                            // changes. The privacy document is first read on this build.
+                            boolean itemsChanged = composer2.T(descHtml) | composer2.T(imagesJson);
+                            Object cachedItems = composer2.f();
+                            if (itemsChanged || cachedItems == o_2.a.a()) {
+                                Object newItems = NoticeParser.buildNoticeItems(reportNoticeHost.getDescHtmlState(), NoticeParser.parseImages(reportNoticeHost.getImagesJsonState()), privacyTitle, reportNoticeHost.getPrivacyDocumentValue(), unavailableText, colors);
+                                composer2.K(newItems);
+                                cachedItems = newItems;
+                            }
+                            List items = (List) cachedItems;
+                            composer2.J();
+                            final ReportNoticeHost reportNoticeHost2 = ReportNoticeHost.this;
+                            composer2.U(5004770);
+                            // Actions are re-created only when the host instance changes, so the
+                            // dialog gets the same callbacks across recompositions.
+                            boolean dismissChanged = composer2.k(reportNoticeHost);
+                            Object cachedDismiss = composer2.f();
+                            if (dismissChanged || cachedDismiss == o_2.a.a()) {
+                                oc.a_2<d0_2> dismissAction = () -> {
+                                    return dismiss(reportNoticeHost2);
+                                };
+                                composer2.K(dismissAction);
+                                cachedDismiss = dismissAction;
+                            }
+                            composer2.J();
+                            oc.a_2 onDismiss2 = (oc.a_2) cachedDismiss;
+                            final ReportNoticeHost reportNoticeHost3 = ReportNoticeHost.this;
+                            composer2.U(5004770);
+                            boolean confirmChanged = composer2.k(reportNoticeHost);
+                            Object cachedConfirm = composer2.f();
+                            if (confirmChanged || cachedConfirm == o_2.a.a()) {
+                                oc.a_2<d0_2> confirmAction = () -> {
+                                    return confirmRead(reportNoticeHost3);
+                                };
+                                composer2.K(confirmAction);
+                                cachedConfirm = confirmAction;
+                            }
+                            composer2.J();
+                            oc.a_2 onConfirmRead2 = (oc.a_2) cachedConfirm;
+                            ReportNoticeDialogKt.reportNoticeDialog(items, onDismiss2, onConfirmRead2, composer2, 0);
+                        }
+                        if (y_2.P()) {
+                            y_2.X();
+                        }
+                    }
+
+                    // Visibility is cleared before the callback runs, so a callback that calls
+                    // show() again leaves the dialog visible.
+                    private d0_2 dismiss(ReportNoticeHost host) {
+                        host.setVisibleState(false);
+                        host.onDismiss.run();
+                        return d0_2.a;
+                    }
+
+                    private d0_2 confirmRead(ReportNoticeHost host) {
+                        host.setVisibleState(false);
+                        host.onConfirmRead.run();
+                        return d0_2.a;
+                    }
+
+                    @Override
+                    public Object invoke(Object obj, Object obj2) {
+                        content((o_2) obj, ((Number) obj2).intValue());
+                        return d0_2.a;
+                    }
+                }, composer, 54), composer, 6);
+                if (y_2.P()) {
+                    y_2.X();
+                }
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                render((o_2) obj, ((Number) obj2).intValue());
+                return d0_2.a;
+            }
+        }));
+    }
+
+    /**
+     * 顯示通報須知。
+     */
+    public final void show(String descHtml, String imagesJson) {
+        p_2.f(descHtml, "descHtml");
+        p_2.f(imagesJson, "imagesJson");
+        // Content is stored before the dialog is made visible. Both strings key the cached item
+        // list, so passing new values rebuilds it.
+        setDescHtmlState(descHtml);
+        setImagesJsonState(imagesJson);
+        setVisibleState(true);
+    }
+
+    private final String getDescHtmlState() {
+        return (String) this.descHtmlState.getValue_2();
+    }
+
+    private final void setDescHtmlState(String str) {
+        this.descHtmlState.setValue(str);
+    }
+
+    private final String getImagesJsonState() {
+        return (String) this.imagesJsonState.getValue_2();
+    }
+
+    private final void setImagesJsonState(String str) {
+        this.imagesJsonState.setValue(str);
+    }
+
+    private final boolean getVisibleState() {
+        return ((Boolean) this.visibleState.getValue_2()).booleanValue();
+    }
+
+    private final void setVisibleState(boolean bl) {
+        this.visibleState.setValue(Boolean.valueOf(bl));
+    }
+
+    private final String getPrivacyDocumentValue() {
+        return (String) this.privacyDocument.getValue();
+    }
+
+    // 讀取資產中的隱私權政策，失敗時回傳空字串
+    private static final String loadPrivacyPolicy(ReportNoticeHost host) {
+        Object result;
+        try {
+            s_2.a_2 companion = s_2.b;
+            // Any failure, including a missing asset, is caught below and turns into an empty
+            // string.
+            InputStream inputStreamOpen = host.composeView.getContext().getAssets().open("privacy_policy.html");
+            p_2.e(inputStreamOpen, "open(...)");
+            Charset charset = yc.d_2.b;
+            InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
+            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+            String text;
+            // The reader is closed on both paths. On failure, b_2.a receives the original
+            // throwable and that same throwable is rethrown to the outer catch.
+            try {
+                text = i_2.c(bufferedReader);
+            } catch (Throwable t) {
+                b_2.a(bufferedReader, t);
+                throw t;
+            }
+            b_2.a(bufferedReader, null);
+            result = s_2.b(text);
+        } catch (Throwable t) {
+            s_2.a_2 companion2 = s_2.b;
+            result = s_2.b(t_2.a(t));
+        }
+        // A failed result maps to an empty string; otherwise the value is the full asset text.
+        return (String) (s_2.f(result) ? "" : result);
+    }
+}

@@ -1,0 +1,78 @@
+package report.history;
+
+import ac.o_2;
+
+import bc.u_2;
+
+import com.PoliceAPP.R;
+
+import java.util.List;
+
+import pc.p_2;
+
+public enum ReportFilter {
+    ALL(R.string.report_history_filter_all),
+    PROCESSING(R.string.report_history_filter_processing),
+    ;
+
+    private static final gc.a_2<report.history.ReportFilter> entries = gc.b_2.a(values());
+    public static final Companion Companion = new Companion(null);
+    /**
+     * Built once at class initialization from entries.
+     */
+    private static final List<report.history.ReportFilter> allFilters = u_2.s0(getEntries());
+    /**
+     * String resource id for this filter's label.
+     */
+    private final int labelRes;
+
+    ReportFilter(int labelRes) {
+        this.labelRes = labelRes;
+    }
+
+    public static final List getAllFilters() {
+        return allFilters;
+    }
+
+    public static gc.a_2<report.history.ReportFilter> getEntries() {
+        return entries;
+    }
+
+    public final int getLabelRes() {
+        return this.labelRes;
+    }
+
+    /**
+     * ALL accepts every record. PROCESSING accepts only PROCESSING status, so CLOSED, DISMISSED
+     * and UNKNOWN records show only under ALL.
+     */
+    public final boolean matches(ReportHistoryRecord record) {
+        p_2.f(record, "record");
+        switch (this) {
+            case ALL: {
+                return true;
+            }
+            case PROCESSING: {
+                return record.getStatus() == Status.PROCESSING;
+            }
+        }
+        // Reached only if a constant is added without a case above.
+        throw new o_2();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final List<report.history.ReportFilter> getAll() {
+            return ReportFilter.getAllFilters();
+        }
+
+        /**
+         * The marker argument is ignored.
+         */
+        public Companion(pc.h_2 marker) {
+            this();
+        }
+    }
+}

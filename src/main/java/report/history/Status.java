@@ -1,0 +1,40 @@
+package report.history;
+
+public enum Status {
+    CLOSED,
+    PROCESSING,
+    DISMISSED,
+    UNKNOWN,
+    ;
+
+    private static final gc.a_2<report.history.Status> entries = gc.b_2.a(values());
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(pc.h_2 marker) {
+            this();
+        }
+
+        /**
+         * Codes 0, 1 and 2 map to CLOSED, PROCESSING and DISMISSED; every other code, -1 included,
+         * yields UNKNOWN. The mapping is explicit, so reordering constants does not change it.
+         */
+        public final Status fromCode(int code) {
+            switch (code) {
+                case 0: {
+                    return Status.CLOSED;
+                }
+                case 1: {
+                    return Status.PROCESSING;
+                }
+                case 2: {
+                    return Status.DISMISSED;
+                }
+            }
+            return Status.UNKNOWN;
+        }
+    }
+}

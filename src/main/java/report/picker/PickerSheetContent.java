@@ -1,0 +1,229 @@
+package report.picker;
+
+import a0.u0_2;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.unit.Dp;
+
+import app.ui.ModalDialogKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+// Sheet body: drag handle, header and the scrollable option list.
+final class PickerSheetContent implements Function3 {
+
+    final String title;
+
+    final Function0<Unit> onDismiss;
+
+    final List<PickerOption> options;
+
+    /**
+     * Index of the checked row. A value outside 0..size-1, e.g. -1, leaves every row unchecked.
+     */
+    final int selectedIndex;
+
+    final boolean showRadio;
+
+    final Function1<Integer, Unit> onSelect;
+
+    PickerSheetContent(String string, Function0<Unit> function0, List<PickerOption> list, int i, boolean z, Function1<? super Integer, Unit> function1) {
+        this.title = string;
+        this.onDismiss = function0;
+        this.options = list;
+        this.selectedIndex = i;
+        this.showRadio = z;
+        this.onSelect = (Function1<Integer, Unit>) function1;
+    }
+
+    private static final Unit titleSemantics(String str, SemanticsPropertyReceiver $this$semantics) {
+        Intrinsics.f($this$semantics, "$this$semantics");
+        SemanticsPropertiesKt.Y($this$semantics, str);
+        return Unit.INSTANCE;
+    }
+
+    private static final Unit selectOption(Function1 function1, int i) {
+        function1.invoke(i);
+        return Unit.INSTANCE;
+    }
+
+    public final void content(BoxWithConstraintsScope BoxWithConstraints, Composer composer, int $changed) {
+        Intrinsics.f(BoxWithConstraints, "$this$BoxWithConstraints");
+        if (($changed & 6) == 0) {
+            $changed |= composer.T(BoxWithConstraints) ? 4 : 2;
+        }
+        if (($changed & 19) == 18 && composer.r()) {
+            composer.y();
+            return;
+        }
+        if (ComposerKt.P()) {
+            ComposerKt.Y(-1001451612, $changed, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous>.<anonymous>.<anonymous> (ReportPickerSheet.kt:131)");
+        }
+        // maxHeight is 82% of BoxWithConstraints.d(); for example, 800 dp gives 656 dp.
+        float maxHeight = Dp.h(BoxWithConstraints.d() * 0.82f);
+        Modifier.Companion companion = Modifier.c;
+        // Clip comes before background, so the surface colour follows the rounded top corners of
+        // sheetInsets.
+        Modifier modifierSheet = BackgroundKt.b(ClipKt.a(u0_2.a(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), 0.0f, maxHeight, 1, null)), ReportPickerSheetKt.access$getSheetInsets$p()), MaterialTheme.a.a(composer, MaterialTheme.b).D(), null, 2, null);
+        Unit unit = Unit.INSTANCE;
+        composer.U(1849434622);
+        Object objF = composer.f();
+        Composer.Companion composerCompanion = Composer.a;
+        // The handler and its key Unit never change, so the handler is stored once and pointer
+        // input is not restarted.
+        if (objF == composerCompanion.a()) {
+            objF = TapConsumer.INSTANCE;
+            composer.K(objF);
+        }
+        PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) objF;
+        composer.J();
+        Modifier modifierPointer = SuspendingPointerInputFilterKt.c(modifierSheet, unit, pointerInputEventHandler);
+        composer.U(5004770);
+        // The title semantics lambda is rebuilt only when the title changes.
+        boolean zTitleChanged = composer.T(this.title);
+        final String titleText = this.title;
+        Object objF2 = composer.f();
+        if (zTitleChanged || objF2 == composerCompanion.a()) {
+            objF2 = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> titleSemantics(titleText, receiver);
+            composer.K(objF2);
+        }
+        Function1 function1Semantics = (Function1) objF2;
+        composer.J();
+        Modifier modifierD = SemanticsModifierKt.d(modifierPointer, false, function1Semantics, 1, null);
+        String str = this.title;
+        Function0<Unit> function0 = this.onDismiss;
+        List<PickerOption> list = this.options;
+        int i = this.selectedIndex;
+        boolean z = this.showRadio;
+        final Function1 function1 = this.onSelect;
+        Arrangement arrangement = Arrangement.a;
+        Arrangement.Vertical verticalE = arrangement.e();
+        Alignment.Companion alignmentCompanion = Alignment.a;
+        MeasurePolicy measurePolicy = ColumnKt.a(verticalE, alignmentCompanion.j(), composer, 0);
+        int iA = ComposablesKt.a(composer, 0);
+        CompositionLocalMap compositionLocalMapF = composer.F();
+        Modifier modifierE = ComposedModifierKt.e(composer, modifierD);
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+        Function0<ComposeUiNode> function0A = nodeCompanion.a();
+        if (!(composer.t() instanceof Applier)) {
+            ComposablesKt.d();
+        }
+        composer.q();
+        if (composer.l()) {
+            composer.w(function0A);
+        } else {
+            composer.H();
+        }
+        Composer composerA = Updater.a(composer);
+        Updater.b(composerA, measurePolicy, nodeCompanion.c());
+        Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+        Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
+        if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
+            composerA.K(Integer.valueOf(iA));
+            composerA.C(Integer.valueOf(iA), function2B);
+        }
+        Updater.b(composerA, modifierE, nodeCompanion.d());
+        ColumnScope columnScope = ColumnScopeInstance.a;
+        // The handle and header are emitted outside the option column built with ScrollKt, so they
+        // stay in place while the options scroll.
+        ReportPickerSheetKt.access$DragHandle(columnScope.b(companion, alignmentCompanion.f()), composer, 0, 0);
+        ReportPickerSheetKt.access$PickerHeader(str, function0, composer, 0);
+        Modifier modifierM = PaddingKt.m(e0.a_2.a(ScrollKt.e(columnScope.a(companion, 1.0f, false), ScrollKt.a(0, composer, 0, 1), false, null, false, 14, null)), 0.0f, 0.0f, 0.0f, ModalDialogKt.getContentPadding(), 7, null);
+        MeasurePolicy measurePolicy2 = ColumnKt.a(arrangement.e(), alignmentCompanion.j(), composer, 0);
+        int iA2 = ComposablesKt.a(composer, 0);
+        CompositionLocalMap compositionLocalMapF2 = composer.F();
+        Modifier modifierE2 = ComposedModifierKt.e(composer, modifierM);
+        Function0<ComposeUiNode> function0A2 = nodeCompanion.a();
+        if (!(composer.t() instanceof Applier)) {
+            ComposablesKt.d();
+        }
+        composer.q();
+        if (composer.l()) {
+            composer.w(function0A2);
+        } else {
+            composer.H();
+        }
+        Composer composerA2 = Updater.a(composer);
+        Updater.b(composerA2, measurePolicy2, nodeCompanion.c());
+        Updater.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
+        Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
+        if (composerA2.l() || !Intrinsics.a(composerA2.f(), Integer.valueOf(iA2))) {
+            composerA2.K(Integer.valueOf(iA2));
+            composerA2.C(Integer.valueOf(iA2), function2B2);
+        }
+        Updater.b(composerA2, modifierE2, nodeCompanion.d());
+        composer.U(1337446146);
+        int index = 0;
+        // An empty list emits no rows, but the handle and header still show.
+        for (Object item$iv : list) {
+            int index2 = index + 1;
+            // index can turn negative only after int overflow; that case goes to
+            // CollectionsKt.u().
+            if (index < 0) {
+                CollectionsKt.u();
+            }
+            PickerOption option = (PickerOption) item$iv;
+            boolean checked = index == i;
+            composer.U(-1633490746);
+            // The per-row callback is rebuilt when onSelect or the row index changes. It reports
+            // the index, not the option.
+            boolean zT = composer.T(function1) | composer.h(index);
+            Object objF3 = composer.f();
+            if (zT || objF3 == Composer.a.a()) {
+                final int optionIndex = index;
+                objF3 = (Function0<Unit>) () -> selectOption(function1, optionIndex);
+                composer.K(objF3);
+            }
+            Function0 function0Select = (Function0) objF3;
+            composer.J();
+            ReportPickerSheetKt.access$PickerOptionRow(option, checked, z, function0Select, composer, 0);
+            index = index2;
+        }
+        composer.J();
+        composer.R();
+        composer.R();
+        if (ComposerKt.P()) {
+            ComposerKt.X();
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        content((BoxWithConstraintsScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,516 @@
+package report.picker;
+
+import accessibility.AccessibilityKt;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.ClickableKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.BoxWithConstraintsKt;
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.selection.SelectableKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.material3.RadioButtonDefaults;
+import androidx.compose.material3.RadioButtonKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+import androidx.compose.ui.window.DialogProperties;
+
+import app.ui.AppTheme;
+import app.ui.ModalDialogKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Rounded top corners come from the first two 16 dp values. The bottom two corners are 0, so the
+ * sheet's lower edge stays square.
+ */
+public final class ReportPickerSheetKt {
+
+    // Rounded top corners of the sheet.
+    private static final RoundedCornerShape sheetInsets = RoundedCornerShapeKt.e(Dp.h(16), Dp.h(16), 0.0f, 0.0f, 12, null);
+
+    /**
+     * Drag-handle bar at the top of the sheet. When i11 & 1 is set, modifier was not supplied and
+     * Modifier.c is used instead.
+     */
+    private static final void DragHandle(Modifier modifier, Composer composer, final int i10, final int i11) {
+        int i13;
+        Composer composerO = composer.o(-366320870);
+        int i12 = i11 & 1;
+        if (i12 != 0) {
+            // A left-out modifier gets slot value 6. Since 6 & 3 == 2, the skip test below still
+            // passes for it.
+            i13 = i10 | 6;
+        } else if ((i10 & 6) == 0) {
+            // The slot reads 4 or 2 depending on composerO.T(modifier). Only 2 allows the body to
+            // be skipped.
+            i13 = (composerO.T(modifier) ? 4 : 2) | i10;
+        } else {
+            i13 = i10;
+        }
+        // Skipping needs bit 0 clear and the modifier slot at 2, with composerO.r() also true. For
+        // example, 6 & 3 == 2 passes while 4 & 3 == 0 re-emits the bar.
+        if ((i13 & 3) == 2 && composerO.r()) {
+            composerO.y();
+        } else {
+            if (i12 != 0) {
+                modifier = Modifier.c;
+            }
+            if (ComposerKt.P()) {
+                ComposerKt.Y(-366320870, i13, -1, "gov.alvavo.police.feature.report.picker.DragHandle (ReportPickerSheet.kt:171)");
+            }
+            // The bar is 32 x 4 dp with 8 dp above it. The 2 dp corner is half the bar's height,
+            // so both ends come out fully round.
+            BoxKt.a(BackgroundKt.a(SizeKt.o(PaddingKt.m(modifier, 0.0f, Dp.h(8), 0.0f, 0.0f, 13, null), Dp.h(32), Dp.h(4)), AppTheme.INSTANCE.getColors(composerO, 6).getContent(), RoundedCornerShapeKt.c(Dp.h(2))), composerO, 0);
+            if (ComposerKt.P()) {
+                ComposerKt.X();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        if (scopeUpdateScopeV != null) {
+            // Re-entry passes the already substituted modifier, but with the original i11. A
+            // defaulted modifier is therefore still treated as defaulted.
+            final Modifier modifier2 = modifier;
+            scopeUpdateScopeV.a(new Function2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return invoke((Composer) obj, ((Number) obj2).intValue());
+                }
+
+                public final Unit invoke(Composer composer2, int i14) {
+                    DragHandle(modifier2, composer2, RecomposeScopeImplKt.a(i10 | 1), i11);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * Title row with a close button. Only str (mask 6) and onClose (mask 48) have change slots.
+     */
+    private static final void PickerHeader(final String str, final Function0<Unit> onClose, Composer composer, final int i10) {
+        int i11 = i10;
+        Composer composerO = composer.o(-1870159597);
+        if ((i10 & 6) == 0) {
+            i11 = (composerO.T(str) ? 4 : 2) | i10;
+        }
+        int i12 = (i10 & 48) == 0 ? i11 | (composerO.k(onClose) ? 32 : 16) : i11;
+        // 19 = 1 | 2 | 16 and 18 = 2 | 16. Skipping needs bit 0 clear and both slots at their low
+        // value.
+        if ((i12 & 19) == 18 && composerO.r()) {
+            composerO.y();
+        } else {
+            if (ComposerKt.P()) {
+                ComposerKt.Y(-1870159597, i12, -1, "gov.alvavo.police.feature.report.picker.PickerHeader (ReportPickerSheet.kt:188)");
+            }
+            Modifier.Companion companion = Modifier.c;
+            // Row height and horizontal padding come from ModalDialogKt's touch-target size and
+            // content padding, the same values PickerOptionRow uses, so header and rows line up.
+            Modifier modifierK = PaddingKt.k(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), ModalDialogKt.getContentPadding(), 0.0f, 2, null);
+            Alignment.Companion alignmentCompanion = Alignment.a;
+            Alignment.Vertical verticalH = alignmentCompanion.h();
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.d(), verticalH, composerO, 48);
+            int iA = ComposablesKt.a(composerO, 0);
+            CompositionLocalMap compositionLocalMapF = composerO.F();
+            Modifier modifierE = ComposedModifierKt.e(composerO, modifierK);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+            Function0<ComposeUiNode> function0A = nodeCompanion.a();
+            if (!(composerO.t() instanceof Applier)) {
+                ComposablesKt.d();
+            }
+            composerO.q();
+            if (composerO.l()) {
+                composerO.w(function0A);
+            } else {
+                composerO.H();
+            }
+            Composer composerA = Updater.a(composerO);
+            Updater.b(composerA, measurePolicy, nodeCompanion.c());
+            Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+            Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
+            if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
+                composerA.K(Integer.valueOf(iA));
+                composerA.C(Integer.valueOf(iA), function2B);
+            }
+            Updater.b(composerA, modifierE, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            TextStyle textStyle = MaterialTheme.a.c(composerO, MaterialTheme.b).m();
+            AppTheme appTheme = AppTheme.INSTANCE;
+            long contentColor = appTheme.getColors(composerO, 6).getContent();
+            Modifier modifierTitle = AccessibilityKt.accessibility(RowScope.a(rowScope, companion, 1.0f, false, 2, null), str, true, null, null, 12, null);
+            // i12 & 14 passes the title's change slot on to the text call.
+            TextKt.b(str, modifierTitle, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerO, i12 & 14, 0, 65528);
+            // The close control is labelled with picker_close formatted with the title, so its
+            // spoken label names the picker it closes.
+            Modifier modifierClose = AccessibilityKt.accessibility(ClickableKt.f(SizeKt.n(companion, ModalDialogKt.getTouchTargetSize()), false, null, Role.j(Role.b.a()), onClose, 3, null), StringResources_androidKt.b(com.PoliceAPP.R.string.picker_close, new Object[]{str}, composerO, 6), false, null, null, 14, null);
+            MeasurePolicy boxMeasurePolicy = BoxKt.g(alignmentCompanion.d(), false);
+            int iA2 = ComposablesKt.a(composerO, 0);
+            CompositionLocalMap compositionLocalMapF2 = composerO.F();
+            Modifier modifierE2 = ComposedModifierKt.e(composerO, modifierClose);
+            Function0<ComposeUiNode> function0A2 = nodeCompanion.a();
+            if (!(composerO.t() instanceof Applier)) {
+                ComposablesKt.d();
+            }
+            composerO.q();
+            if (composerO.l()) {
+                composerO.w(function0A2);
+            } else {
+                composerO.H();
+            }
+            Composer composerA2 = Updater.a(composerO);
+            Updater.b(composerA2, boxMeasurePolicy, nodeCompanion.c());
+            Updater.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
+            Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
+            if (composerA2.l() || !Intrinsics.a(composerA2.f(), Integer.valueOf(iA2))) {
+                composerA2.K(Integer.valueOf(iA2));
+                composerA2.C(Integer.valueOf(iA2), function2B2);
+            }
+            Updater.b(composerA2, modifierE2, nodeCompanion.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            // The glyph is plain text with no handler; the box around it carries the click and the
+            // label.
+            TextKt.b("\u2715", null, appTheme.getColors(composerO, 6).getContent(), TextUnitKt.h(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerO, 3078, 0, 131058);
+            // Two closes are needed: first the close box, then the row.
+            composerO.R();
+            composerO.R();
+            if (ComposerKt.P()) {
+                ComposerKt.X();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        if (scopeUpdateScopeV != null) {
+            scopeUpdateScopeV.a(new Function2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return invoke((Composer) obj, ((Number) obj2).intValue());
+                }
+
+                public final Unit invoke(Composer composer2, int i13) {
+                    PickerHeader(str, onClose, composer2, RecomposeScopeImplKt.a(i10 | 1));
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * Full-window dialog with a scrim and a bottom sheet of options. i10 is the checked index, and
+     * onSelect receives the tapped row's index. z10 shows radio buttons and is true when i12 & 32
+     * marks it as left out. Bits 1 to 32 of i12 mark left-out arguments.
+     */
+    public static final void ReportPickerSheet(final String str, final List<PickerOption> list, final int i10, final Function0<Unit> onDismiss, final Function1<? super Integer, Unit> onSelect, boolean z10, Composer composer, final int i11, final int i12) {
+        int i13;
+        Intrinsics.f(str, "title");
+        Intrinsics.f(list, "options");
+        Intrinsics.f(onDismiss, "onDismiss");
+        Intrinsics.f(onSelect, "onSelect");
+        Composer composerO = composer.o(-573385097);
+        if ((i12 & 1) != 0) {
+            i13 = i11 | 6;
+        } else if ((i11 & 6) == 0) {
+            i13 = i11 | (composerO.T(str) ? 4 : 2);
+        } else {
+            i13 = i11;
+        }
+        if ((i12 & 2) != 0) {
+            i13 |= 48;
+        } else if ((i11 & 48) == 0) {
+            i13 |= composerO.k(list) ? 32 : 16;
+        }
+        if ((i12 & 4) != 0) {
+            i13 |= 384;
+        } else if ((i11 & 384) == 0) {
+            i13 |= composerO.h(i10) ? 256 : 128;
+        }
+        if ((i12 & 8) != 0) {
+            i13 |= 3072;
+        } else if ((i11 & 3072) == 0) {
+            i13 |= composerO.k(onDismiss) ? 2048 : 1024;
+        }
+        if ((i12 & 16) != 0) {
+            i13 |= 24576;
+        } else if ((i11 & 24576) == 0) {
+            i13 |= composerO.k(onSelect) ? 16384 : 8192;
+        }
+        int i14 = i12 & 32;
+        if (i14 != 0) {
+            i13 |= 196608;
+        } else if ((196608 & i11) == 0) {
+            i13 |= composerO.c(z10) ? 131072 : 65536;
+        }
+        // 74899 = 1|2|16|128|1024|8192|65536, which is bit 0 plus the low bit of all six slots;
+        // 74898 is the same without bit 0. Any changed argument (slot 4, 32, 256, ...) fails the
+        // test and the dialog is emitted again.
+        if ((i13 & 74899) == 74898 && composerO.r()) {
+            composerO.y();
+        } else {
+            if (i14 != 0) {
+                z10 = true;
+            }
+            if (ComposerKt.P()) {
+                ComposerKt.Y(-573385097, i13, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet (ReportPickerSheet.kt:106)");
+            }
+            // The first two flags let back press dismiss the dialog and keep it from dismissing on
+            // outside taps by itself. The scrim below handles outside taps instead.
+            DialogProperties dialogProperties = new DialogProperties(true, false, false);
+            // z10 may be reassigned above, so the lambda captures this final copy.
+            final boolean z11 = z10;
+            AndroidDialog_androidKt.a(onDismiss, dialogProperties, (Function2) ComposableLambdaKt.d(-586522880, true, new Function2() {
+                private static final Unit scrimSemantics(SemanticsPropertyReceiver $this$semantics) {
+                    Intrinsics.f($this$semantics, "$this$semantics");
+                    SemanticsPropertiesKt.o($this$semantics);
+                    return Unit.INSTANCE;
+                }
+
+                public final void content(Composer composer2, int i15) {
+                    if ((i15 & 3) == 2 && composer2.r()) {
+                        composer2.y();
+                    } else {
+                        if (ComposerKt.P()) {
+                            ComposerKt.Y(-586522880, i15, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous> (ReportPickerSheet.kt:115)");
+                        }
+                        Modifier.Companion companion = Modifier.c;
+                        Modifier modifierFill = SizeKt.e(companion, 0.0f, 1, null);
+                        Alignment.Companion alignmentCompanion = Alignment.a;
+                        MeasurePolicy measurePolicy = BoxKt.g(alignmentCompanion.n(), false);
+                        int iA = ComposablesKt.a(composer2, 0);
+                        CompositionLocalMap compositionLocalMapF = composer2.F();
+                        Modifier modifierE = ComposedModifierKt.e(composer2, modifierFill);
+                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+                        Function0<ComposeUiNode> function0A = nodeCompanion.a();
+                        if (!(composer2.t() instanceof Applier)) {
+                            ComposablesKt.d();
+                        }
+                        composer2.q();
+                        if (composer2.l()) {
+                            composer2.w(function0A);
+                        } else {
+                            composer2.H();
+                        }
+                        Composer composerA = Updater.a(composer2);
+                        Updater.b(composerA, measurePolicy, nodeCompanion.c());
+                        Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+                        Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
+                        if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
+                            composerA.K(Integer.valueOf(iA));
+                            composerA.C(Integer.valueOf(iA), function2B);
+                        }
+                        Updater.b(composerA, modifierE, nodeCompanion.d());
+                        BoxScope boxScope = BoxScopeInstance.a;
+                        // Tapping the scrim outside the sheet dismisses it.
+                        Modifier modifierScrim = ClickableKt.f(BackgroundKt.b(SizeKt.e(companion, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer2, 6).getScrim(), null, 2, null), false, null, null, onDismiss, 7, null);
+                        // The scrim semantics capture nothing, so the lambda is built once and
+                        // kept.
+                        composer2.U(1849434622);
+                        Object objF = composer2.f();
+                        if (objF == Composer.a.a()) {
+                            objF = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> scrimSemantics(receiver);
+                            composer2.K(objF);
+                        }
+                        Function1 function1Semantics = (Function1) objF;
+                        composer2.J();
+                        // The scrim box is emitted before the sheet, so the sheet draws over it
+                        // and sees touches first. TapConsumer on the sheet keeps taps on the sheet
+                        // from reaching the scrim's dismiss handler.
+                        BoxKt.a(SemanticsModifierKt.d(modifierScrim, false, function1Semantics, 1, null), composer2, 0);
+                        // The sheet content gets the parent's constraints so it can size its
+                        // height against them.
+                        BoxWithConstraintsKt.a(SizeKt.g(boxScope.c(companion, alignmentCompanion.a()), 0.0f, 1, null), null, false, (Function3) ComposableLambdaKt.d(-1001451612, true, new PickerSheetContent(str, onDismiss, list, i10, z11, onSelect), composer2, 54), composer2, 3072, 6);
+                        composer2.R();
+                        if (ComposerKt.P()) {
+                            ComposerKt.X();
+                        }
+                    }
+                }
+
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    content((Composer) obj, ((Number) obj2).intValue());
+                    return Unit.INSTANCE;
+                }
+            }, composerO, 54), composerO, ((i13 >> 9) & 14) | 432, 0);
+            if (ComposerKt.P()) {
+                ComposerKt.X();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        if (scopeUpdateScopeV != null) {
+            // Restart copy of z10. Because i12 is passed unchanged, a left-out z10 is defaulted to
+            // true again on re-entry.
+            final boolean z12 = z10;
+            scopeUpdateScopeV.a(new Function2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return invoke((Composer) obj, ((Number) obj2).intValue());
+                }
+
+                public final Unit invoke(Composer composer2, int i15) {
+                    ReportPickerSheet(str, list, i10, onDismiss, onSelect, z12, composer2, RecomposeScopeImplKt.a(i11 | 1), i12);
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * One option row. z10 marks it checked, z11 draws a radio button, and function0 runs on tap.
+     */
+    private static final void PickerOptionRow(final PickerOption pickerOption, final boolean z10, final boolean z11, final Function0<Unit> function0, Composer composer, final int i10) {
+        int i11;
+        Composer composerO = composer.o(-1175306071);
+        if ((i10 & 6) == 0) {
+            i11 = i10 | (composerO.T(pickerOption) ? 4 : 2);
+        } else {
+            i11 = i10;
+        }
+        if ((i10 & 48) == 0) {
+            i11 |= composerO.c(z10) ? 32 : 16;
+        }
+        if ((i10 & 384) == 0) {
+            i11 |= composerO.c(z11) ? 256 : 128;
+        }
+        if ((i10 & 3072) == 0) {
+            i11 |= composerO.k(function0) ? 2048 : 1024;
+        }
+        // 1171 = 1|2|16|128|1024. Skipping needs bit 0 clear and all four slots at their low
+        // value.
+        if ((i11 & 1171) == 1170 && composerO.r()) {
+            composerO.y();
+        } else {
+            if (ComposerKt.P()) {
+                ComposerKt.Y(-1175306071, i11, -1, "gov.alvavo.police.feature.report.picker.PickerOptionRow (ReportPickerSheet.kt:246)");
+            }
+            Modifier.Companion companion = Modifier.c;
+            // Selection state, role and tap handler sit on the row itself, so the radio and the
+            // text share one touch target.
+            Modifier modifierRow = SelectableKt.c(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), z10, false, Role.j(Role.b.f()), function0, 2, null);
+            String strA = pickerOption.getAccessibilityLabel();
+            // With no accessibility label, or a null result from accessibility(), the row keeps
+            // its unlabeled modifier.
+            if (strA != null) {
+                Modifier modifierLabeled = AccessibilityKt.accessibility(modifierRow, strA, false, null, null, 14, null);
+                if (modifierLabeled != null) {
+                    modifierRow = modifierLabeled;
+                }
+            }
+            Modifier modifierK = PaddingKt.k(modifierRow, ModalDialogKt.getContentPadding(), 0.0f, 2, null);
+            Alignment.Vertical verticalH = Alignment.a.h();
+            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.l(Dp.h(12)), verticalH, composerO, 54);
+            int iA = ComposablesKt.a(composerO, 0);
+            CompositionLocalMap compositionLocalMapF = composerO.F();
+            Modifier modifierE = ComposedModifierKt.e(composerO, modifierK);
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+            Function0<ComposeUiNode> function0A = nodeCompanion.a();
+            if (!(composerO.t() instanceof Applier)) {
+                ComposablesKt.d();
+            }
+            composerO.q();
+            if (composerO.l()) {
+                composerO.w(function0A);
+            } else {
+                composerO.H();
+            }
+            Composer composerA = Updater.a(composerO);
+            Updater.b(composerA, measurePolicy, nodeCompanion.c());
+            Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+            Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
+            if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
+                composerA.K(Integer.valueOf(iA));
+                composerA.C(Integer.valueOf(iA), function2B);
+            }
+            Updater.b(composerA, modifierE, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.a;
+            composerO.U(1831319162);
+            if (z11) {
+                RadioButtonDefaults radioButtonDefaults = RadioButtonDefaults.a;
+                AppTheme appTheme = AppTheme.INSTANCE;
+                // The radio gets null as its click handler, leaving taps to the row so a press is
+                // handled once. ((i11 >> 3) & 14) moves z10's slot (16/32) down to the first
+                // argument's slot (2/4).
+                RadioButtonKt.a(z10, null, null, false, radioButtonDefaults.b(appTheme.getColors(composerO, 6).getSelectedControl(), appTheme.getColors(composerO, 6).getUnselectedControl(), 0L, 0L, composerO, RadioButtonDefaults.b << 12, 12), null, composerO, ((i11 >> 3) & 14) | 48, 44);
+            }
+            composerO.J();
+            String strB = pickerOption.getLabel();
+            TextStyle textStyle = MaterialTheme.a.c(composerO, MaterialTheme.b).a();
+            long contentColor = AppTheme.INSTANCE.getColors(composerO, 6).getContent();
+            int iF = TextAlign.b.f();
+            TextKt.b(strB, RowScope.a(rowScope, companion, 1.0f, false, 2, null), contentColor, 0L, null, null, null, 0L, null, TextAlign.h(iF), 0L, 0, false, 0, 0, null, textStyle, composerO, 0, 0, 65016);
+            composerO.R();
+            if (ComposerKt.P()) {
+                ComposerKt.X();
+            }
+        }
+        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        if (scopeUpdateScopeV != null) {
+            scopeUpdateScopeV.a(new Function2() {
+                @Override
+                public Object invoke(Object obj, Object obj2) {
+                    return invoke((Composer) obj, ((Number) obj2).intValue());
+                }
+
+                public final Unit invoke(Composer composer2, int i12) {
+                    PickerOptionRow(pickerOption, z10, z11, function0, composer2, RecomposeScopeImplKt.a(i10 | 1));
+                    return Unit.INSTANCE;
+                }
+            });
+        }
+    }
+
+    /**
+     * These bridges let PickerSheetContent reach the private composables and the shape.
+     */
+    public static final void access$DragHandle(Modifier modifier, Composer composer, int i10, int i11) {
+        DragHandle(modifier, composer, i10, i11);
+    }
+
+    public static final void access$PickerHeader(String str, Function0 function0, Composer composer, int i10) {
+        PickerHeader(str, function0, composer, i10);
+    }
+
+    public static final void access$PickerOptionRow(PickerOption pickerOption, boolean z10, boolean z11, Function0 function0, Composer composer, int i10) {
+        PickerOptionRow(pickerOption, z10, z11, function0, composer, i10);
+    }
+
+    public static final RoundedCornerShape access$getSheetInsets$p() {
+        return sheetInsets;
+    }
+}

@@ -1,0 +1,25 @@
+package theme;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.y_2;
+
+public final class ThemeColorsHolder {
+    public static final ThemeColorsHolder INSTANCE = new ThemeColorsHolder();
+
+    private ThemeColorsHolder() {}
+
+    /**
+     * Singleton access point. It returns what the composer yields for PoliceTheme's localColors,
+     * so callers must pass the active Composer.
+     */
+    public final PoliceColors getColors(Composer composer, int changed) {
+        if (y_2.P()) {
+            y_2.Y(-1097581127, changed, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<get-colors> (Theme.kt:80)");
+        }
+        PoliceColors colors = composer.z(PoliceTheme.getLocalColors());
+        if (y_2.P()) {
+            y_2.X();
+        }
+        return colors;
+    }
+}

@@ -1,0 +1,27 @@
+package util.sequence;
+
+import bc.f0_2;
+
+import java.util.Iterator;
+
+final class EmptySequence implements Sequence, DroppableSequence {
+
+    /**
+     * One shared instance. Dropping any n, even a negative one, returns it unchanged.
+     */
+    public static final EmptySequence INSTANCE = new EmptySequence();
+
+    private EmptySequence() {
+    }
+
+
+    @Override
+    public Iterator iterator() {
+        return f0_2.a;
+    }
+
+    @Override
+    public EmptySequence drop(int n) {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package util.sequence;
+
+import java.util.Iterator;
+
+import oc.l_2;
+
+/**
+ * Maps lazily: each element is transformed only when next() is called, and again on every new
+ * iteration.
+ */
+public final class TransformingSequence<T, R> implements Sequence<R> {
+
+    private final Sequence<T> sequence;
+    private final l_2<T, R> transformer;
+
+    public TransformingSequence(Sequence<? extends T> sequence, l_2<? super T, ? extends R> transformer) {
+        pc.p_2.f(sequence, "sequence");
+        pc.p_2.f(transformer, "transformer");
+        this.sequence = (Sequence<T>) sequence;
+        this.transformer = (l_2<T, R>) transformer;
+    }
+
+    @Override
+    public Iterator<R> iterator() {
+        return new MappedIterator();
+    }
+
+    private final class MappedIterator implements Iterator<R>, qc.a_2 {
+
+        /**
+         * Each MappedIterator takes a fresh source iterator, so separate passes never share a
+         * position.
+         */
+        private final Iterator<T> iterator = sequence.iterator();
+
+        @Override
+        public boolean hasNext() {
+            return iterator.hasNext();
+        }
+
+        @Override
+        public R next() {
+            // An exception from the transformer propagates out of next(), after the source element
+            // has already been consumed.
+            return transformer.invoke(iterator.next());
+        }
+
+        @Override
+        public void remove() {
+            throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+        }
+    }
+}
