@@ -15,7 +15,7 @@ import app.data.TaipeiDbHelper;
 /**
  * Acts as its own callback, since createCallback returns this.
  */
-public class CategorySync extends BaseLoader implements Loadable, UploadResultListener {
+public class CategorySync extends BaseRequest implements PageLoadable, UploadResultListener {
 
 
     private final LegalDataTable store;

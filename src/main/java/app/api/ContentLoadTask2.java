@@ -82,8 +82,8 @@ public class ContentLoadTask2 extends AsyncTask<String, Void, ApiResponse> {
                     params.put("images", list);
                     LoggerFactory.getLogger("N04").printf("content: %s, images: %s", content, JSONImages);
 
-                    response.setData(params);
-                    response.status = "1";
+                    response.putAll(params);
+                    response.message = "1";
 
                 } catch (JSONException e) {
                     ErrorLogger.log(e);

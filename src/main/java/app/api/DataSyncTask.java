@@ -238,7 +238,7 @@ class DataSyncTask extends BaseRequest implements PageLoadable, UploadResultList
                         break;
                     // Each entry's label becomes a preference key and its value the stored string.
                     case "setting":
-                        DataMap2[] map = JsonArrayUtil.toDataMapList(o.getJSONArray("data"));
+                        DataMap2[] map = JsonArrayUtil.toDataMapArray(o.getJSONArray("data"));
                         for (DataMap2 setting : map) {
                             Prefs.put(setting.getStringOrNull("label"), setting.getStringOrNull("value"));
                         }

@@ -152,7 +152,7 @@ public class IncidentQueryTask extends AsyncTask<Void, Void, ApiResponse> {
             @Override
             public void onFailure(String apiCode, JSONObject error) {
                 // On failure the status carries the apiCode argument rather than "1".
-                response.status = apiCode;
+                response.message = apiCode;
             }
 
 
@@ -160,10 +160,10 @@ public class IncidentQueryTask extends AsyncTask<Void, Void, ApiResponse> {
             public void onSuccess(String apiCode, JSONObject data) {
                 // Set before decoding, so a reply without "data" still reports "1" with no data
                 // value.
-                response.status = "1";
+                response.message = "1";
                 try {
                     String list = data.getString("data");
-                    response.putValue("data", CryptoUtil.getInstance().decrypt(list));
+                    response.put("data", CryptoUtil.getInstance().decrypt(list));
 
                 } catch (JSONException je) {
                 }

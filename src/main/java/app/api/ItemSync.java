@@ -15,7 +15,7 @@ import app.data.TowingTable;
 /**
  * Acts as its own callback, since createCallback returns this.
  */
-public class ItemSync extends BaseLoader implements Loadable, UploadResultListener {
+public class ItemSync extends BaseRequest implements PageLoadable, UploadResultListener {
 
 
     private final TowingTable store;

@@ -21,7 +21,7 @@ import app.log.LoggerFactory;
  *     同步資料, isDelete為1者自本機刪除.
  * </pre>
  */
-public class RecordSync extends BaseLoader implements Loadable {
+public class RecordSync extends BaseRequest implements PageLoadable {
 
 
     private final ControlMapTable store;

@@ -6,7 +6,7 @@ import android.location.Location;
 
 import java.util.List;
 
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 import app.api.util.ErrorLogger;
 
@@ -18,10 +18,12 @@ import app.api.util.ErrorLogger;
 public class BaseTable {
 
     final SQLiteDatabase database ;
+    /** The name some tables read the connection under. */
+    final SQLiteDatabase db ;
     String[] columns = new String[]{"*"} ;
 
     public BaseTable() {
-        database = DbHelper.getDatabase() ;
+        database = db = TaipeiDbHelper.getDatabase() ;
     }
 
     /**
@@ -51,10 +53,10 @@ public class BaseTable {
      * The rows commit or roll back together. Any exception is logged, setTransactionSuccessful is
      * skipped, and endTransaction then discards every row from this call.
      */
-    public void upsertAll(DataMap... maps) {
+    public void upsertAll(DataMap2... maps) {
         try {
             database.beginTransaction();
-            for (DataMap map : maps) {
+            for (DataMap2 map : maps) {
                 CursorMapper.insertOrReplace(database, getTableName(), map);
             }
             if (maps.length > 0) {
@@ -78,17 +80,17 @@ public class BaseTable {
                 new String[]{getTableName(), lastUpdated});
     }
 
-    public List<DataMap> queryAllOrdered(String order) {
+    public List<DataMap2> queryAllOrdered(String order) {
         Cursor cursor = queryWithOrder(null, null, order);
-        List<DataMap> result = CursorMapper.mapAll(cursor);
+        List<DataMap2> result = CursorMapper.mapAll(cursor);
         cursor.close();
         return result;
     }
 
-    public List<DataMap> queryAllOrderedDesc(String column) {
+    public List<DataMap2> queryAllOrderedDesc(String column) {
         // A null column leaves the order unspecified instead of building "null DESC".
         Cursor cursor = queryWithOrder(null, null, column != null ? column + " DESC" : null);
-        List<DataMap> result = CursorMapper.mapAll(cursor);
+        List<DataMap2> result = CursorMapper.mapAll(cursor);
         cursor.close();
         return result ;
     }
@@ -139,4 +141,9 @@ public class BaseTable {
         return "DB: " + getTableName() ;
     }
 
+    // Names the sync loaders use for the members above.
+    public String getTimeLast() { return getLastUpdated(); }
+    public void updateTimeLast(String lastUpdated) { markUpdated(lastUpdated); }
+    public void delete(String id) { deleteById(id); }
+    public void insertAll(DataMap2... maps) { upsertAll(maps); }
 }

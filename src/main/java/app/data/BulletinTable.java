@@ -5,10 +5,10 @@ import android.database.Cursor;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import file2.AppFiles;
+import app.file2.FileUtils;
 import app.file2.SyncUtils;
-import log.AppLogs;
-import model.DataMap;
+import app.log.LoggerFactory;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 import app.api.util.ErrorLogger;
 import app.api.util.JsonArrayUtil;
@@ -59,19 +59,19 @@ public class BulletinTable extends BaseTable {
                     }
 
                     total++;
-                    DataMap bulletin = JsonArrayUtil.toDataMap(bulletins.getJSONObject(i));
+                    DataMap2 bulletin = JsonArrayUtil.toDataMap(bulletins.getJSONObject(i));
                     // The image and content fields are stored blank. The item's local files are
                     // deleted and both its URIs are passed to SyncUtils.syncItem.
                     bulletin.put("img", "");
                     bulletin.put("img_original", "");
                     bulletin.put("content", "");
 
-                    AppFiles.deleteBulletin(itemId);
+                    FileUtils.deleteBulletin(itemId);
                     SyncUtils.syncItem(
-                            AppFiles.getBulletinUri(itemId)
+                            FileUtils.getBulletinUri(itemId)
                     );
                     SyncUtils.syncItem(
-                            AppFiles.getBulletinThumbUri(itemId)
+                            FileUtils.getBulletinThumbUri(itemId)
                     );
 
                     // 已存在的公告保留已讀狀態
@@ -86,7 +86,7 @@ public class BulletinTable extends BaseTable {
                 } catch (Exception ex) {
                     ErrorLogger.logError(ex);
                     if (bulletinJson != null) {
-                        AppLogs.getLogger("news insertOrUpdate").info(bulletinJson.toString());
+                        LoggerFactory.getLogger("news insertOrUpdate").info(bulletinJson.toString());
                     }
                 }
             }

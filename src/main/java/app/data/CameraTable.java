@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 
 public class CameraTable extends BaseTable {
@@ -32,13 +32,13 @@ public class CameraTable extends BaseTable {
     /**
      * A null location leaves dist unset on every row.
      */
-    public List<DataMap> findNearbyCameras(Location mlocation) {
-        List<DataMap> dataRows = new ArrayList<>();
+    public List<DataMap2> findNearbyCameras(Location mlocation) {
+        List<DataMap2> dataRows = new ArrayList<>();
         getTableName();
         Cursor cursor = database.query(getTableName(), new String[]{"*"}, null, null, null, null, null);
         if (cursor.moveToFirst()) {
             do {
-                DataMap row = CursorMapper.mapRow(cursor);
+                DataMap2 row = CursorMapper.mapRow(cursor);
                 if (mlocation != null) {
                     float dist = distanceMeters(mlocation, row.getDouble("lat"), row.getDouble("lng"));
                     row.put("dist", dist);
@@ -49,9 +49,9 @@ public class CameraTable extends BaseTable {
 
         cursor.close();
         // Sorts by distance, nearest first.
-        Collections.sort(dataRows, new Comparator<DataMap>() {
+        Collections.sort(dataRows, new Comparator<DataMap2>() {
             @Override
-            public int compare(DataMap lhs, DataMap rhs) {
+            public int compare(DataMap2 lhs, DataMap2 rhs) {
 
                 float ldist = lhs.getFloat("dist");
                 float rdist = rhs.getFloat("dist");
@@ -62,7 +62,7 @@ public class CameraTable extends BaseTable {
         if (dataRows.size() > 0) {
             // The blank row goes right after the nearest camera. With a single row, index 1
             // appends it at the end.
-            dataRows.add(1, new DataMap()); // 在第二個位置插入空白項目
+            dataRows.add(1, new DataMap2()); // 在第二個位置插入空白項目
         }
 
         return dataRows;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.List;
 import java.util.Locale;
 
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 
 public class ControlMapTable extends BaseTable {
@@ -28,18 +28,18 @@ public class ControlMapTable extends BaseTable {
      * Matches maps whose span overlaps the given day: the map starts before the next day and ends
      * on or after this day. The dates are zero-padded so text comparison orders them.
      */
-    public List<DataMap> findControlMapsForDate(int year, int month, int day) {
+    public List<DataMap2> findControlMapsForDate(int year, int month, int day) {
         String whereAnd = "time_start<=? AND time_end>=?";
         String[] bindAnd = new String[] {
                 String.format(Locale.US, "%04d-%02d-%02d", year, month, day + 1),
                 String.format(Locale.US, "%04d-%02d-%02d", year, month, day) };
         Cursor cursor = queryWithOrder(whereAnd, bindAnd, "time_start DESC");
-        List<DataMap> result = CursorMapper.mapAll(cursor);
+        List<DataMap2> result = CursorMapper.mapAll(cursor);
         cursor.close();
 
-        // Returns one empty DataMap instead of an empty list when nothing matches.
+        // Returns one empty DataMap2 instead of an empty list when nothing matches.
         if (result.isEmpty()) {
-            result.add(new DataMap());
+            result.add(new DataMap2());
         }
         return result ;
     }

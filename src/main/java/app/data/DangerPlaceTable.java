@@ -12,8 +12,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import log.AppLogs;
-import model.DataMap;
+import app.log.LoggerFactory;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 import app.api.util.ErrorLogger;
 import app.api.util.JsonArrayUtil;
@@ -23,7 +23,7 @@ import app.api.util.JsonArrayUtil;
  */
 public class DangerPlaceTable extends BaseTable {
 
-    private DataMap cachedRecord = null ;
+    private DataMap2 cachedRecord = null ;
 
     @Override
     String createSql() {
@@ -65,7 +65,7 @@ public class DangerPlaceTable extends BaseTable {
                             database.execSQL("DELETE FROM danger_place WHERE id=?", new String[]{ id });
                         } else {
                             total ++;
-                            DataMap placeMap = JsonArrayUtil.toDataMap(jsonArray.getJSONObject(i));
+                            DataMap2 placeMap = JsonArrayUtil.toDataMap(jsonArray.getJSONObject(i));
                             // 不儲存 isDelete
                             placeMap.remove("isDelete");
                             // With isDelete left out, the stored row takes the column default '0'.
@@ -75,7 +75,7 @@ public class DangerPlaceTable extends BaseTable {
                     } catch (Exception ex) {
                         ErrorLogger.logError(ex);
                         if (json != null) {
-                            AppLogs.getLogger("danger_place insertOrUpdate").info(json.toString());
+                            LoggerFactory.getLogger("danger_place insertOrUpdate").info(json.toString());
                         }
                     }
                 }
@@ -97,9 +97,9 @@ public class DangerPlaceTable extends BaseTable {
     /**
      * Returns every row ordered by id, each tagged with type "danger_place".
      */
-    public List<DataMap> getDangerPlaceMarkers() {
+    public List<DataMap2> getDangerPlaceMarkers() {
         System.currentTimeMillis();
-        List<DataMap> items = new ArrayList<>();
+        List<DataMap2> items = new ArrayList<>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("danger_place ");
         String[] selects = new  String[] {
@@ -116,7 +116,7 @@ public class DangerPlaceTable extends BaseTable {
         Cursor cur = builder.query(database, selects, where, selectionArgs,null, null, "id ASC");
         if (cur.moveToFirst()) {
             do {
-                DataMap map = CursorMapper.mapRow(cur);
+                DataMap2 map = CursorMapper.mapRow(cur);
                 map.put("type", "danger_place");
                 items.add(map);
             } while (cur.moveToNext());
@@ -130,9 +130,9 @@ public class DangerPlaceTable extends BaseTable {
      * Empty filter strings are ignored. When gps is non-null, each row gets its distance in
      * meters, and the result is sorted nearest first.
      */
-    public List<DataMap> filterDangerPlaces(Location gps, String select_case, String select_year, String address) {
+    public List<DataMap2> filterDangerPlaces(Location gps, String select_case, String select_year, String address) {
         System.currentTimeMillis();
-        List<DataMap> items = new ArrayList<>();
+        List<DataMap2> items = new ArrayList<>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("danger_place ");
         String[] selects = new  String[] {
@@ -194,7 +194,7 @@ public class DangerPlaceTable extends BaseTable {
         Cursor cur = builder.query(database, selects, where, selectionArgs,null, null, "location ASC");
         if (cur.moveToFirst()) {
             do {
-                DataMap map = CursorMapper.mapRow(cur);
+                DataMap2 map = CursorMapper.mapRow(cur);
                 if (gps != null) {
                     float dist = distanceMeters(gps, map.getDouble("lat"), map.getDouble("lng"));
                     map.put("dist", dist);
@@ -208,9 +208,9 @@ public class DangerPlaceTable extends BaseTable {
         if (!items.isEmpty()) {
             // Collections.sort is stable, so rows at equal distance keep the location order from
             // the query.
-            Collections.sort(items, new Comparator<DataMap>() {
+            Collections.sort(items, new Comparator<DataMap2>() {
                 @Override
-                public int compare(DataMap lhs, DataMap rhs) {
+                public int compare(DataMap2 lhs, DataMap2 rhs) {
 
                     float ldist = lhs.getFloat("dist");
                     float rdist = rhs.getFloat("dist");
@@ -228,9 +228,9 @@ public class DangerPlaceTable extends BaseTable {
      * Also exposes 'case' as title and location as address, and tags each row with type
      * "danger_place".
      */
-    public List<DataMap> getDangerPlaceItems() {
+    public List<DataMap2> getDangerPlaceItems() {
         System.currentTimeMillis();
-        List<DataMap> items = new ArrayList<>();
+        List<DataMap2> items = new ArrayList<>();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         builder.setTables("danger_place ");
         String[] selects = new  String[] {
@@ -247,7 +247,7 @@ public class DangerPlaceTable extends BaseTable {
         Cursor cur = builder.query(database, selects, where, selectionArgs,null, null, null);
         if (cur.moveToFirst()) {
             do {
-                DataMap map = CursorMapper.mapRow(cur);
+                DataMap2 map = CursorMapper.mapRow(cur);
                 map.put("type", "danger_place");
                 items.add(map);
             } while (cur.moveToNext());
@@ -256,5 +256,10 @@ public class DangerPlaceTable extends BaseTable {
         cur.close();
 
         return items ;
+    }
+
+    /** The name PagedCrimeLoader (C06) uses for syncDangerPlaces. */
+    public void syncStores(JSONArray jsonArray, String lastUpdated) {
+        syncDangerPlaces(jsonArray, lastUpdated);
     }
 }

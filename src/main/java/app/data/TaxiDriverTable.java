@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 
 public class TaxiDriverTable extends BaseTable {
@@ -28,13 +28,13 @@ public class TaxiDriverTable extends BaseTable {
      * The keyword is wrapped in %, so it matches anywhere in name or content. A % or _ inside it
      * also acts as a wildcard.
      */
-    public List<DataMap> searchDrivers(String keyword) {
+    public List<DataMap2> searchDrivers(String keyword) {
         String where = "name LIKE ? OR content LIKE ?";
         String like = "%" + keyword + "%";
         // Year is CHAR(4), so it sorts as text, which is correct for four-digit years. Newest
         // season comes first.
         Cursor cursor = queryWithOrder(where, new String[]{like, like}, "Year DESC, Season DESC");
-        List<DataMap> result = CursorMapper.mapAll(cursor);
+        List<DataMap2> result = CursorMapper.mapAll(cursor);
         cursor.close();
         return result;
     }

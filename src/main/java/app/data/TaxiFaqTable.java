@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.api.util.CursorMapper;
 
 public class TaxiFaqTable extends BaseTable {
@@ -27,11 +27,11 @@ public class TaxiFaqTable extends BaseTable {
      * The keyword is wrapped in %, so it matches anywhere in question or answer. Results list the
      * newest first.
      */
-    public List<DataMap> searchFaqs(String keyword) {
+    public List<DataMap2> searchFaqs(String keyword) {
         String where = "question LIKE ? OR answer LIKE ?";
         String like = "%" + keyword + "%";
         Cursor cursor = queryWithOrder(where, new String[]{like, like}, "time_create DESC");
-        List<DataMap> result = CursorMapper.mapAll(cursor);
+        List<DataMap2> result = CursorMapper.mapAll(cursor);
         cursor.close();
         return result ;
     }

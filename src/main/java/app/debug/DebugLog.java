@@ -356,4 +356,7 @@ public class DebugLog {
             new StringBuilder().append("[").append(tag).append("]").append(message);
         }
     }
+
+    /** The name SafeRouteTable uses for logTagged. */
+    public static void run( String tag, String message ) { logTagged( tag, message ); }
 }

@@ -31,7 +31,7 @@ public class RecyclerUtils {
         int totalHeight = 0;
 
         for(int position = 0; position < size; position++) {
-            View view = adapter.t(recyclerView, adapter.getItemViewType(position)).itemView;
+            View view = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position)).itemView;
             view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
             int height = measureHeight(view);
@@ -82,4 +82,6 @@ public class RecyclerUtils {
         return dm.widthPixels;
     }
 
+    /** The name SharedPage uses for getContentHeight. */
+    public static int getScreenHeight(Activity activity) { return getContentHeight(activity); }
 }

@@ -1,8 +1,8 @@
 package app.file2;
 
-import image.ImageLoader;
-import sync.DownloadCache;
-import sync.UploadSync;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 public class SyncUtils {
 
@@ -10,8 +10,8 @@ public class SyncUtils {
      * The tag's uploads are synced before its download cache is cleaned.
      */
     public static void syncItem(String tag) {
-        UploadSync.sync(tag, ImageLoader.getInstance().getSyncSource());
-        DownloadCache.clean(tag, ImageLoader.getInstance().getCacheSource());
+        MemoryCacheUtils.removeFromCache(tag, ImageLoader.getInstance().getMemoryCache());
+        DiskCacheUtils.removeFromCache(tag, ImageLoader.getInstance().getDiskCache());
     }
 
 }

@@ -60,9 +60,9 @@ public abstract class DetailFragment extends BaseFragment {
         contentLayout = (LinearLayout) findViewInRoot(R.id.view_content);
 
         // item must be set before the views are created. Without it the fields are left unfilled
-        // and b1() is called.
+        // and popBackStack() is called.
         if (item == null) {
-            getFragmentManager().b1();
+            getFragmentManager().popBackStack();
             return;
         }
 

@@ -69,8 +69,8 @@ public abstract class ItemListFragment extends BaseFragment {
                         @Override
                         public void onClick(View view) {
                             // These keys are written into the shared item map at click time, using
-                            // holder.k() and the text on screen.
-                            holder.item.put("position", holder.k());
+                            // holder.getAdapterPosition() and the text on screen.
+                            holder.item.put("position", holder.getAdapterPosition());
                             holder.item.put("page_title", holder.titleView.getText().toString());
                             dispatchSelection(holder.item);
                         }

@@ -75,7 +75,7 @@ public class PermissionRequester {
             // When any permission is missing, onGranted is not called from here.
             if (!hasAllPermissions(activity, list)) {
                 // asks the system for the missing permissions
-                g3.b_2.g(activity, list, requestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(activity, list, requestCode);
             } else {
                 notifyGranted();
             }

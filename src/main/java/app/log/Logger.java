@@ -15,4 +15,10 @@ public interface Logger {
     void error(Throwable throwable, String format, Object... args);
 
     void dump(Object obj);
+
+    // Names the callers use for the members above.
+    default void d(String format, Object... args) { debug(format, args); }
+    default void e(Throwable throwable, String format, Object... args) { error(throwable, format, args); }
+    default void log(String msg) { info(msg); }
+    default void printf(String format, Object... args) { debug(format, args); }
 }

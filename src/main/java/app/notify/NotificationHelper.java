@@ -10,11 +10,11 @@ import android.os.Build;
 
 import com.PoliceAPP.R;
 
-import app.compat.NotificationSupport;
+import androidx.core.app.NotificationCompat;
 
 import gov.alvavo.police.feature.Home;
 
-import app.channel.NotificationChannels;
+
 
 /**
  * Posts a single notification that opens Home when tapped.
@@ -27,7 +27,7 @@ public class NotificationHelper {
         // FLAG_IMMUTABLE is required on Android 12 and later; FLAG_ONE_SHOT lets this intent fire
         // only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-        NotificationSupport.Builder notificationBuilder = new NotificationSupport.Builder(context, channel)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channel)
                 .setSmallIcon(R.mipmap.ic_launcher) //設置通知圖示
                 .setContentTitle(title)//設置通知標題
                 .setContentText(body)//設置通知內容
@@ -42,7 +42,7 @@ public class NotificationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Recreating an existing channel does not lower its importance, so this runs on every
             // show.
-            NotificationChannel notificationChannel = NotificationChannels.create(channel, "範例機關通知", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel notificationChannel = new NotificationChannel(channel, "範例機關通知", NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(notificationChannel);
         }
         //執行通知

@@ -122,4 +122,8 @@ public class DataMap2 extends HashMap<String, Object>
         return value != null ? String.valueOf(value) : "";
     }
 
+    // Names the callers use for the members above.
+    public String getString(String key) { return getStringOrNull(key); }
+    public String optString(String key) { return getStringOrDefault(key); }
+    public String getStringOrEmpty(String key) { return getStringOrDefault(key); }
 }

@@ -28,10 +28,10 @@ import javax.net.ssl.SSLHandshakeException;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
 
-import ld.b0_2;
-import ld.d0_2;
-import ld.g_2;
-import ld.z_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CertificatePinner;
+import okhttp3.OkHttpClient;
 
 import app.util.UrlUtils;
 
@@ -114,12 +114,12 @@ public class MultipartUploader {
         // below ends with an explicit flush().
         writer = new PrintWriter(new OutputStreamWriter(outputStream, charset), true);
     }
-    public static g_2 buildCertificatePinner() {
+    public static CertificatePinner buildCertificatePinner() {
         // 為您信任的所有證書添加公鑰或證書哈希
-        return new g_2.a_2()
-                .a("rental.service.example", "sha256/OJVDQ6s7unidVIh6GxsnYkKE6el2wZEpBlqOxkKumhw=")
-                .a("rental.service.example", "sha256/f2f102a6e842631eb9e4132d2f063851b219bc7ff71ceaebc80a9afd6d9958a4")
-                .b();
+        return new CertificatePinner.Builder()
+                .add("rental.service.example", "sha256/OJVDQ6s7unidVIh6GxsnYkKE6el2wZEpBlqOxkKumhw=")
+                .add("rental.service.example", "sha256/f2f102a6e842631eb9e4132d2f063851b219bc7ff71ceaebc80a9afd6d9958a4")
+                .build();
     }
     /**
      * Active network connected or available gives true. A missing ConnectivityManager, missing
@@ -232,20 +232,20 @@ public class MultipartUploader {
 
     }
 
-    public static void downloadWithClient(Context context, g_2 certificatePinner, String url, String targetFilePath) throws IOException {
-        z_2 client = new z_2.a_2()
-                        .a();
+    public static void downloadWithClient(Context context, CertificatePinner certificatePinner, String url, String targetFilePath) throws IOException {
+        OkHttpClient client = new OkHttpClient.Builder()
+                        .build();
 
-        b0_2 request = new b0_2.a_2()
-                .g(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        d0_2 response = client.d(request).c();
+        Response response = client.newCall(request).execute();
 
-        if (response.u()) {
+        if (response.isSuccessful()) {
             // Save the file to the local storage
             FileOutputStream fos = new FileOutputStream(targetFilePath);
-            fos.write(response.a().a());
+            fos.write(response.body().bytes());
             fos.close();
         } else {
             throw new IOException("Failed to download file: " + response);
@@ -417,4 +417,8 @@ public class MultipartUploader {
     public void setProgressListener(ProgressListener progressListener) {
         this.progressListener = progressListener;
     }
+
+    // Names the callers use for the members above.
+    public static CertificatePinner createClient() { return buildCertificatePinner(); }
+    public static void download(Context context, String url, String targetFilePath) throws IOException { downloadFile(context, url, targetFilePath); }
 }

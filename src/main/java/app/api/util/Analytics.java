@@ -56,4 +56,14 @@ public class Analytics {
             }
         }
     }
+
+    // Names the callers use for the members above.
+    public void post(String id, Object data) { publish(id, data); }
+    public void put(String id, Object data) { publish(id, data); }
+    public void addListener(String id, DataListener listener) { subscribe(id, listener); }
+    public void register(String id, DataListener listener) { subscribe(id, listener); }
+    public void log(String id, DataListener listener) { subscribe(id, listener); }
+    public void removeListener(String id, DataListener listener) { unsubscribe(id, listener); }
+    public void unregister(String id, DataListener listener) { unsubscribe(id, listener); }
+    public void clear(String id, DataListener listener) { unsubscribe(id, listener); }
 }

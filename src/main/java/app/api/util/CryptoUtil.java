@@ -192,4 +192,14 @@ public class CryptoUtil {
             }
         }
     }
+
+    // Names the callers use for the members above.
+    public String decrypt(String strin) { return decryptSafe(strin); }
+    public String decode(String strin) { return decryptSafe(strin); }
+    public String decodeMessage(String strin) { return decryptSafe(strin); }
+    public String decodeStored(String strin) { return decryptOrFallback(strin); }
+    public String decryptIfNeeded(String strin) { return decryptOrFallback(strin); }
+    public String decryptAll(String json) { return decryptAllValues(json); }
+    public String encodeForLog(String json) { return decryptAllValues(json); }
+    public String encode(Object strin) { return encrypt(strin); }
 }

@@ -141,4 +141,17 @@ public class CursorMapper {
         cursor.close();
         return list;
     }
+
+    // Names the callers use for the members above.
+    public static void insertJson(SQLiteDatabase db, String db_type, String dbResultData) { replaceJsonRows(db, db_type, dbResultData); }
+    public static void importJson(SQLiteDatabase db, String db_type, String dbResultData) { replaceJsonRows(db, db_type, dbResultData); }
+    public static void saveJson(SQLiteDatabase db, String db_type, String dbResultData) { replaceJsonRows(db, db_type, dbResultData); }
+    public static void insertOrReplace(SQLiteDatabase db, String db_type, DataMap2 v) { insertRow(db, db_type, v); }
+    public static DataMap2 toMap(Cursor cursor) { return readRow(cursor); }
+    public static DataMap2 mapRow(Cursor cursor) { return readRow(cursor); }
+    public static DataMap2 rowToMap(Cursor cursor) { return readRow(cursor); }
+    public static DataMap2 toDataMap(Cursor cursor) { return readRow(cursor); }
+    public static List<DataMap2> toList(Cursor cursor) { return readRows(cursor); }
+    public static List<DataMap2> mapAll(Cursor cursor) { return readRows(cursor); }
+    public static List<DataMap2> listFromCursor(Cursor cursor) { return readRows(cursor); }
 }

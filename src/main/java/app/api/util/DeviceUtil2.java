@@ -48,5 +48,6 @@ public class DeviceUtil2 {
         }
     }
 
-
+    /** The device's own id where no context is at hand (the callers send it as "imei"). */
+    public static String getDeviceId() { return getDeviceGuid(); }
 }

@@ -48,4 +48,9 @@ public abstract class ErrorLogger implements Thread.UncaughtExceptionHandler {
         exception.printStackTrace(printWriter);
         LoggerFactory.getLogger("Exception").e(exception, "message: %s, stack: %s", exception.getMessage(), stringWriter.toString());
     }
+
+    // Names the callers use for log.
+    public static void logError(Exception exception) { log(exception); }
+    public static void logException(Exception exception) { log(exception); }
+    public static void report(Exception exception) { log(exception); }
 }

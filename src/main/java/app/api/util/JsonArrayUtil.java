@@ -45,4 +45,10 @@ public class JsonArrayUtil {
         }
         return res;
     }
+
+    // Names the callers use for the members above.
+    public static DataMap2 fromJson(JSONObject o) { return toDataMap(o); }
+    public static DataMap2 toMap(JSONObject o) { return toDataMap(o); }
+    public static DataMap2[] toDataMaps(JSONArray o) throws JSONException { return toDataMapArray(o); }
+    public static List<DataMap2> toList(JSONArray o) throws JSONException { return toDataMapList(o); }
 }

@@ -65,4 +65,6 @@ public class KeyHolder {
 
     }
 
+    /** The public key as StartupLoader sends it (A01): the XML form of toXml. */
+    public String getPublicKey() { return toXml(); }
 }

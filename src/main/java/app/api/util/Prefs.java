@@ -45,4 +45,13 @@ public class Prefs {
         editor.commit();
     }
 
+    // Names the callers use for the members above.
+    public static String get(String key) { return getString(key); }
+    public static String read(String key) { return getString(key); }
+    public static void set(String key, Object value) { put(key, value); }
+    public static void putString(String key, String value) { put(key, value); }
+    public static void putInt(String key, int value) { put(key, value); }
+    public static void open(Context context, String name) { init(context, name); }
+
+    public static String getString(String key, String defValue) { return getStringOrDefault(key, defValue); }
 }

@@ -20,4 +20,9 @@ public class StreamReader {
         }
         return sb.toString();
     }
+
+    // Names the callers use for readStream.
+    public static String read(InputStream is) throws IOException { return readStream(is); }
+    public static String readString(InputStream is) throws IOException { return readStream(is); }
+    public static String readText(InputStream is) throws IOException { return readStream(is); }
 }

@@ -16,7 +16,7 @@ public final class AppComponent {
   public static final class AppComponentBuilder {
     @Deprecated
     public AppComponentBuilder appModule(ApplicationContextModule holder) {
-      Preconditions.a(holder);
+      Preconditions.checkNotNull(holder);
       return this;
     }
 

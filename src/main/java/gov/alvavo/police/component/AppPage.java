@@ -36,19 +36,19 @@ import gov.alvavo.police.feature.shared.view.LocationView;
 
 import java.io.IOException;
 
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
 import app.log2.DebugLog;
 
 import utils.GpsUtils;
-import utils.PermissionUtils;
+import app.api.util.PermissionUtil;
 
-import viewcompat.AccessibilityDelegateCompat;
-import viewcompat.ViewCompat;
-import viewcompat.WindowInsetsCompat;
-import viewcompat.WindowInsetsHelper;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowCompat;
 
 /**
  * Base activity for all app pages in the application.
@@ -78,7 +78,7 @@ public abstract class AppPage extends AppCompatActivity {
         // A transparent bar uses light status-bar styling, and the yellow strip below shows
         // through. Otherwise the bar is black.
         getWindow().setStatusBarColor(useTransparentStatusBar ? Color.TRANSPARENT : ContextCompat.getColor(this, R.color.Black));
-        WindowInsetsHelper.of(getWindow(), getWindow().getDecorView()).setLightStatusBar(useTransparentStatusBar);
+        WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView()).setAppearanceLightStatusBars(useTransparentStatusBar);
         bindBackButton();
         // Hides the more area by default. A subclass shows it by calling setMoreButton or
         // setMoreAction again after super.onCreate.
@@ -124,13 +124,13 @@ public abstract class AppPage extends AppCompatActivity {
         getApp().overlayWarningEnabled = false;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p("提醒您");
-        builder.h("偵測到其他應用程式覆蓋螢幕，為了您的使用安全，建議您關閉相關應用程式（如藍光護眼等）。");
-        builder.d(false);
+        builder.setTitle("提醒您");
+        builder.setMessage("偵測到其他應用程式覆蓋螢幕，為了您的使用安全，建議您關閉相關應用程式（如藍光護眼等）。");
+        builder.setCancelable(false);
 
         // The button only dismisses the dialog.
-        builder.m(R.string.done, (dialog, which) -> dismissDialog(dialog, which));
-        builder.q();
+        builder.setPositiveButton(R.string.done, (dialog, which) -> dismissDialog(dialog, which));
+        builder.show();
     }
 
     @Override
@@ -221,21 +221,21 @@ public abstract class AppPage extends AppCompatActivity {
         if (isFinishing()) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(title);
-        builder.h(msg);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
 
-        builder.m(R.string.done, listener);
+        builder.setPositiveButton(R.string.done, listener);
         // If the final builder step throws, it is retried once on the UI thread, and a second
         // failure is dropped.
         try {
-            builder.q();
+            builder.show();
         } catch (Exception e) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        builder.q();
+                        builder.show();
                     } catch (Exception e) {
                         e.toString();
                     }
@@ -252,32 +252,32 @@ public abstract class AppPage extends AppCompatActivity {
         if (isFinishing()) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p("");
-        builder.h(msg);
-        builder.d(false);
+        builder.setTitle("");
+        builder.setMessage(msg);
+        builder.setCancelable(false);
 
-        builder.m(R.string.done, checkListener);
-        builder.i(R.string.cancel, cancelListener);
-        builder.q();
+        builder.setPositiveButton(R.string.done, checkListener);
+        builder.setNegativeButton(R.string.cancel, cancelListener);
+        builder.show();
     }
 
     public void showDialogWithExtraButton(CharSequence title, CharSequence msg, CharSequence buttonText, DialogInterface.OnClickListener onClickListener) {
         if (isFinishing()) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(title);
-        builder.h(msg);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
 
-        builder.n(buttonText, onClickListener);
+        builder.setPositiveButton(buttonText, onClickListener);
         try {
-            builder.q();
+            builder.show();
         } catch (Exception e) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        builder.q();
+                        builder.show();
                     } catch (Exception e) {
                         e.toString();
                     }
@@ -289,16 +289,16 @@ public abstract class AppPage extends AppCompatActivity {
 
     public void showCallDialog(String title, String msg, String msgTel) {
         // Without the permission, only a toast is shown and no dialog is built.
-        if (PermissionUtils.isPermissionDenied(this, Manifest.permission.CALL_PHONE, 512)) {
+        if (PermissionUtil.requestPermission(this, Manifest.permission.CALL_PHONE, 512)) {
             showToastMessage(getString(R.string.request_call_permission));
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.p(title);
-        builder.h(msg);
-        builder.d(false);
+        builder.setTitle(title);
+        builder.setMessage(msg);
+        builder.setCancelable(false);
 
-        builder.m(R.string.done, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int whichButton) {
@@ -313,8 +313,8 @@ public abstract class AppPage extends AppCompatActivity {
                 }
             }
         });
-        builder.i(R.string.cancel, null);
-        builder.q();
+        builder.setNegativeButton(R.string.cancel, null);
+        builder.show();
     }
 
     public void showProgress(final String msg) {
@@ -368,9 +368,9 @@ public abstract class AppPage extends AppCompatActivity {
     public void addFragment(final int containerViewId, Fragment containerFragment) {
         // The tag is the class's simple name, so two fragments of one class share a tag.
         String fragmentName = containerFragment.getClass().getSimpleName();
-        getSupportFragmentManager().n()
-                .b(containerViewId, containerFragment, fragmentName)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(containerViewId, containerFragment, fragmentName)
+                .commit();
     }
 
     /**
@@ -383,10 +383,10 @@ public abstract class AppPage extends AppCompatActivity {
      */
     public void addFragmentToBackStack(final int containerViewId, Fragment containerFragment) {
         String fragmentName = containerFragment.getClass().getSimpleName();
-        getSupportFragmentManager().n()
-                .b(containerViewId, containerFragment, fragmentName)
-                .f(fragmentName)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .add(containerViewId, containerFragment, fragmentName)
+                .addToBackStack(fragmentName)
+                .commit();
     }
     
     /**
@@ -399,16 +399,16 @@ public abstract class AppPage extends AppCompatActivity {
      */
     public void replaceFragmentToBackStack(final int containerViewId, Fragment containerFragment) {
         String fragmentName = containerFragment.getClass().getSimpleName();
-        getSupportFragmentManager().n()
-                .p(containerViewId, containerFragment, fragmentName)
-                .f(fragmentName)
-                .h();
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerViewId, containerFragment, fragmentName)
+                .addToBackStack(fragmentName)
+                .commit();
     }
 
     @Override
     public void onBackPressed() {
-        if (getSupportFragmentManager().o0() != 0) {
-            getSupportFragmentManager().b1();
+        if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.onBackPressed();
         }

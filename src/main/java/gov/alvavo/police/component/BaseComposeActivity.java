@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.api.util.LocationUtil;
+import utils.GpsUtils;
 
 import com.PoliceAPP.R;
 
@@ -41,16 +41,16 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
         // normally.
         getTaipeiApp().overlayWarningEnabled = false;
         new AlertDialog.Builder(this)
-                .p("提醒您")
-                .h("偵測到其他應用程式覆蓋螢幕，為了您的使用安全，建議您關閉相關應用程式（如藍光護眼等）。")
-                .d(false)
-                .m(R.string.done, (dialog, which) -> dismissDialog(dialog, which))
-                .q();
+                .setTitle("提醒您")
+                .setMessage("偵測到其他應用程式覆蓋螢幕，為了您的使用安全，建議您關閉相關應用程式（如藍光護眼等）。")
+                .setCancelable(false)
+                .setPositiveButton(R.string.done, (dialog, which) -> dismissDialog(dialog, which))
+                .show();
     }
 
     private void applyWindowInsets(View root) {
         ViewCompat.setOnApplyWindowInsetsListener(root, (view, insets) -> padWithInsets(view, insets));
-        ViewCompat.U(root);
+        ViewCompat.requestApplyInsets(root);
     }
 
     private void registerFragmentCallbacks() {
@@ -65,7 +65,7 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void n(FragmentManager fm, Fragment fragment) {
+            public void onFragmentViewDestroyed(FragmentManager fm, Fragment fragment) {
                 // A null view matches no child, so every child of the content root goes back to
                 // AUTO.
                 setSiblingsAccessibility(null, false);
@@ -95,7 +95,7 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
 
     /** Pads the view by the given window insets. */
     private static WindowInsetsCompat padWithInsets(View view, WindowInsetsCompat insets) {
-        Insets i = insets.f(WindowInsetsCompat.Type.i());
+        Insets i = insets.getInsets(WindowInsetsCompat.Type.systemBars());
         // The view's own padding is replaced, not added to.
         view.setPadding(i.left, i.top, i.right, i.bottom);
         return insets;
@@ -122,12 +122,12 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
                                       DialogInterface.OnClickListener pFunOnClickCancelBtn) {
         if (isFinishing()) return;
         new AlertDialog.Builder(this)
-                .p("")
-                .h(strMessage)
-                .d(false)
-                .n(strOKBtnTxt, pFunOnClickOKBtn)
-                .j(strCancelBtnTxt, pFunOnClickCancelBtn)
-                .q();
+                .setTitle("")
+                .setMessage(strMessage)
+                .setCancelable(false)
+                .setPositiveButton(strOKBtnTxt, pFunOnClickOKBtn)
+                .setNegativeButton(strCancelBtnTxt, pFunOnClickCancelBtn)
+                .show();
     }
 
     @Override
@@ -156,8 +156,8 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
                 break;
 
             case 128:
-                // Settings are rechecked only when LocationUtil.isAvailable returns true.
-                if (LocationUtil.isAvailable(this)) getTaipeiApp().checkLocationSettings();
+                // Settings are rechecked only when GpsUtils.isGpsEnabled returns true.
+                if (GpsUtils.isGpsEnabled(this)) getTaipeiApp().checkLocationSettings();
                 break;
 
             default:
@@ -171,7 +171,7 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         // Both system bars are transparent and content draws behind them, which is why fragment
         // views get the inset padding.
-        EdgeToEdge.enable(this, SystemBarStyle.f(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.f(Color.TRANSPARENT, Color.TRANSPARENT));
+        EdgeToEdge.enable(this, SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT), SystemBarStyle.auto(Color.TRANSPARENT, Color.TRANSPARENT));
         // TaipeiApp.handleSettingsError launches the settings resolution from this activity
         // reference.
         AppPage.currentActivity = this;

@@ -50,9 +50,9 @@ public abstract class BaseFragment<T extends AppPage> extends Fragment {
         getAppPage()
                 .getSupportFragmentManager()
                 .beginTransaction()
-                .b(android.R.id.content, child, tag)
+                .add(android.R.id.content, child, tag)
                 .addToBackStack(tag)
-                .h();
+                .commit();
     }
 
     @Override

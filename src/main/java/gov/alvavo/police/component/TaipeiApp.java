@@ -29,6 +29,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
 import com.brarimex.app.network.NetworkReceiver;
 
 import gov.alvavo.police.component.gcm.GcmService;
@@ -137,19 +139,19 @@ public class TaipeiApp extends BaseApplication {
     private void initImageLoader() {
         // RGB_565 uses 2 bytes per pixel, half of ARGB_8888.
         DisplayImageOptions.Builder defaultOptions = new DisplayImageOptions.Builder()
-                .v(true)
-                .w(true)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
                 .imageScaleType(ImageScaleType.EXACTLY_STRETCHED)
-                .y(true)
+                .considerExifParams(true)
                 .bitmapConfig(Bitmap.Config.RGB_565);
 
         // Both sizes are 2 * 1024 * 1024 = 2,097,152. LIFO loads the most recently requested
         // images first.
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(this)
                 .defaultDisplayImageOptions(defaultOptions.build())
-                .memoryCache(new w7.b_2(2 * 1024 * 1024))
-                .y(2 * 1024 * 1024)
-                .v(new s7.b_2(getFilesDir()))
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .memoryCacheSize(2 * 1024 * 1024)
+                .diskCache(new UnlimitedDiskCache(getFilesDir()))
                 .tasksProcessingOrder(QueueProcessingType.LIFO);
 
         ImageLoader.getInstance().init(config.build());
@@ -365,4 +367,25 @@ public class TaipeiApp extends BaseApplication {
             this.gpsLocator = null;
         }
     }
+
+    // Names the pages use for the usage counter (showToast), the last fix, the location updates
+    // and the rating prompt.
+    public void A(String label) { showToast(label); }
+    public void trackEvent(String label) { showToast(label); }
+    public void trackScreen(String label) { showToast(label); }
+    public void trackPage(String label) { showToast(label); }
+    public void logEvent(String label) { showToast(label); }
+    public void logUsage(String label) { showToast(label); }
+    public void recordUsage(String label) { showToast(label); }
+    public Location getLastLocation() { return getLastKnownLocation(); }
+    public Location getLocation() { return getLastKnownLocation(); }
+    public Location getCurrentLocation() { return getLastKnownLocation(); }
+    public Location startLocating(Activity activity, GpsLocator.LocationCallback2 callback) { return requestLocation(activity, callback); }
+    public Location startLocationUpdates(Activity activity, GpsLocator.LocationCallback2 callback) { return requestLocation(activity, callback); }
+    public void stopLocating() { stopLocationClient(); }
+    public void stopLocationUpdates() { stopLocationClient(); }
+    public void release() { stopLocationClient(); }
+    public void prepare() { requestLocationUpdates(); }
+    public void notifyPage(Activity activity) { showRatingDialog(activity); }
+    public void reload(Activity activity) { showRatingDialog(activity); }
 }

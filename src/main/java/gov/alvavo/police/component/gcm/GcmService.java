@@ -81,12 +81,12 @@ public class GcmService extends FirebaseMessagingService {
             super.onMessageReceived(remoteMessage);
             String messgage = "";
             String title = "";
-            // Fields from s() take priority. Otherwise the data map's "title" and "body" keys are
+            // Fields from getNotification() take priority. Otherwise the data map's "title" and "body" keys are
             // used, and a missing key leaves that value null. With neither source, both stay empty
             // strings.
-            if (remoteMessage.s() != null) {
-                title = remoteMessage.s().c();
-                messgage = remoteMessage.s().a();
+            if (remoteMessage.getNotification() != null) {
+                title = remoteMessage.getNotification().getTitle();
+                messgage = remoteMessage.getNotification().getBody();
             } else {
                 if (!remoteMessage.getData().isEmpty()) {
                     title = remoteMessage.getData().get("title");
@@ -102,8 +102,8 @@ public class GcmService extends FirebaseMessagingService {
     }
 
     @Override
-    public void t(@NonNull final String refreshedToken) {
-        super.t(refreshedToken);
+    public void onNewToken(@NonNull final String refreshedToken) {
+        super.onNewToken(refreshedToken);
         onRegistered2(this, refreshedToken);
     }
 

@@ -69,21 +69,21 @@ public abstract class SharedDetail2 extends BaseFragment {
         if (isDetached()) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.certificate_error);
-        builder.d(false);
-        builder.i(R.string.done, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.certificate_error);
+        builder.setCancelable(false);
+        builder.setNegativeButton(R.string.done, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
             handler.cancel();
           }
         });
-        builder.q();
+        builder.show();
       }
     });
     webView.setFocusableInTouchMode(true);
     webView.requestFocus();
 
     if (dm == null) {
-      getFragmentManager().b1();
+      getFragmentManager().popBackStack();
       return;
     }
 

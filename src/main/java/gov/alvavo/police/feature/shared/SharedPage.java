@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.file2.RecyclerUtils;
 import app.help2.OnRowSelectListener;
 
@@ -93,7 +93,7 @@ public abstract class SharedPage extends AppPage implements OnRowSelectListener 
           int diff = rootView.getRootView().getHeight() - rootView.getHeight();
           int contentViewTop = getWindow().findViewById(android.R.id.content).getTop();
 
-          LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(getBaseContext());
+          LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(getBaseContext());
           if (rootView.getHeight() == screenHeight) {
             broadcaster.sendBroadcast(new Intent("keyboardHidden"));
           } else {
