@@ -49,7 +49,7 @@ abstract class BaseViewModel<S : UiState, E : UiEvent, F : UiEffect> : ViewModel
         effects.send(effect)
     }
 
-    protected fun updateState(transform: S.() -> S) {
-        state.update { it.transform() }
+    protected fun updateState(transform: (S) -> S) {
+        state.update { transform(it) }
     }
 }

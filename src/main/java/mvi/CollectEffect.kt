@@ -23,3 +23,10 @@ fun <F : UiEffect> CollectEffect(
         }
     }
 }
+
+/** The report pages call [CollectEffect] under this name. */
+@Composable
+fun <F : UiEffect> collectEffect(
+    effectFlow: Flow<F>,
+    onEffect: suspend (F) -> Unit
+) = CollectEffect(effectFlow, onEffect)

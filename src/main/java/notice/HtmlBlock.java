@@ -1,8 +1,10 @@
 package notice;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.Objects;
 
-import l2.e_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Block kinds produced by HtmlBlockParser. isTight is true only when the block opened after a <br>
@@ -16,19 +18,24 @@ public sealed interface HtmlBlock {
      * is true for a block inside h1–h6 that is not the heading's first text.
      */
     final class Paragraph implements HtmlBlock {
-        private final e_2 text;
+        private final AnnotatedString text;
         private final int indent;
         private final boolean documentStyle;
         private final boolean tight;
 
-        public Paragraph(e_2 text, int indent, boolean documentStyle, boolean tight) {
+        public Paragraph(AnnotatedString text, int indent, boolean documentStyle, boolean tight) {
             this.text = text;
             this.indent = indent;
             this.documentStyle = documentStyle;
             this.tight = tight;
         }
 
-        public e_2 getText() { return this.text; }
+        /** Kotlin's default-argument form: bit 1 leaves indent 0, bits 2 and 3 leave documentStyle and tight false. */
+        public Paragraph(AnnotatedString text, int indent, boolean documentStyle, boolean tight, int mask, DefaultConstructorMarker marker) {
+            this(text, (mask & 2) != 0 ? 0 : indent, (mask & 4) != 0 ? false : documentStyle, (mask & 8) != 0 ? false : tight);
+        }
+
+        public AnnotatedString getText() { return this.text; }
         public int getIndent() { return this.indent; }
         public boolean isDocumentStyle() { return this.documentStyle; }
         @Override
@@ -68,17 +75,22 @@ public sealed interface HtmlBlock {
      * containing a colon that appeared outside any heading.
      */
     final class Heading implements HtmlBlock {
-        private final e_2 text;
+        private final AnnotatedString text;
         private final boolean documentStyle;
         private final boolean tight;
 
-        public Heading(e_2 text, boolean documentStyle, boolean tight) {
+        public Heading(AnnotatedString text, boolean documentStyle, boolean tight) {
             this.text = text;
             this.documentStyle = documentStyle;
             this.tight = tight;
         }
 
-        public e_2 getText() { return this.text; }
+        /** Kotlin's default-argument form: bits 1 and 2 leave documentStyle and tight false. */
+        public Heading(AnnotatedString text, boolean documentStyle, boolean tight, int mask, DefaultConstructorMarker marker) {
+            this(text, (mask & 2) != 0 ? false : documentStyle, (mask & 4) != 0 ? false : tight);
+        }
+
+        public AnnotatedString getText() { return this.text; }
         public boolean isDocumentStyle() { return this.documentStyle; }
         @Override
         public boolean isTight() { return this.tight; }
@@ -115,11 +127,11 @@ public sealed interface HtmlBlock {
      */
     final class ListItem implements HtmlBlock {
         private final Integer ordinal;
-        private final e_2 text;
+        private final AnnotatedString text;
         private final int indent;
         private final boolean tight;
 
-        public ListItem(Integer ordinal, e_2 text, int indent, boolean tight) {
+        public ListItem(Integer ordinal, AnnotatedString text, int indent, boolean tight) {
             this.ordinal = ordinal;
             this.text = text;
             this.indent = indent;
@@ -127,7 +139,7 @@ public sealed interface HtmlBlock {
         }
 
         public Integer getOrdinal() { return this.ordinal; }
-        public e_2 getText() { return this.text; }
+        public AnnotatedString getText() { return this.text; }
         public int getIndent() { return this.indent; }
         @Override
         public boolean isTight() { return this.tight; }
@@ -174,6 +186,11 @@ public sealed interface HtmlBlock {
             this.url = url;
             this.alt = alt;
             this.tight = tight;
+        }
+
+        /** Kotlin's default-argument form: bit 1 leaves alt null, bit 2 leaves tight false. */
+        public Image(String url, String alt, boolean tight, int mask, DefaultConstructorMarker marker) {
+            this(url, (mask & 2) != 0 ? null : alt, (mask & 4) != 0 ? false : tight);
         }
 
         public String getAlt() { return this.alt; }

@@ -15,13 +15,15 @@ import kotlin.TuplesKt;
 import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
-import l2.e_2;
+import androidx.compose.ui.text.AnnotatedString;
 import l2.n2_2;
 
 import p2.b0_2;
 import p2.x_2;
 
 import w2.k_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.SpanStyle;
 
 /**
  * parse appends to blocks and never resets any state, so use one instance per document.
@@ -29,8 +31,8 @@ import w2.k_2;
 final class HtmlBlockParser {
    private final NoticeInlineColors colors;
    private final List<HtmlBlock> blocks;
-   private e_2.b_2 currentText;
-   private final List<Pair<String, n2_2>> styleStack;
+   private AnnotatedString.Builder currentText;
+   private final List<Pair<String, SpanStyle>> styleStack;
    private final List<ListState> listStack;
    /**
     * Counts open hidden tags such as script and style; text and tags are ignored while it is above
@@ -52,7 +54,7 @@ final class HtmlBlockParser {
    public HtmlBlockParser(NoticeInlineColors colors) {
       this.colors = colors;
       this.blocks = new ArrayList<>();
-      this.currentText = new e_2.b_2(0, 1, null);
+      this.currentText = new AnnotatedString.Builder(16);
       this.styleStack = new ArrayList<>();
       this.listStack = new ArrayList<>();
    }
@@ -157,19 +159,19 @@ final class HtmlBlockParser {
    private final void appendText(String text) {
       String normalized = HtmlKt.WHITESPACE_REGEX.replace(HtmlKt.decodeEntitiesIn(text), " ");
       if (normalized.length() != 0) {
-         n2_2 style = this.currentStyle();
+         SpanStyle style = this.currentStyle();
          if (style == null) {
-            this.currentText.e(normalized);
+            this.currentText.append(normalized);
          } else {
-            e_2.b_2 builder = this.currentText;
+            AnnotatedString.Builder builder = this.currentText;
             // The index from l is passed back to k in finally, so the style scope closes even if
             // appending throws.
-            int pushedStyleIndex = builder.l(style);
+            int pushedStyleIndex = builder.pushStyle(style);
 
             try {
-               builder.e(normalized);
+               builder.append(normalized);
             } finally {
-               builder.k(pushedStyleIndex);
+               builder.pop(pushedStyleIndex);
             }
 
          }
@@ -177,8 +179,8 @@ final class HtmlBlockParser {
    }
 
    private final void flushParagraph() {
-      e_2 text = HtmlKt.getTrimWhitespace(this.currentText.m());
-      this.currentText = new e_2.b_2(0, 1, null);
+      AnnotatedString text = HtmlKt.getTrimWhitespace(this.currentText.toAnnotatedString());
+      this.currentText = new AnnotatedString.Builder(16);
       if (text.length() == 0) {
          this.pendingBreak = true;
       } else {
@@ -189,7 +191,7 @@ final class HtmlBlockParser {
       }
    }
 
-   private final HtmlBlock createBlock(e_2 text, boolean isTight) {
+   private final HtmlBlock createBlock(AnnotatedString text, boolean isTight) {
       HtmlBlock block;
       if (this.pendingListItem) {
          Integer ordinal = this.pendingOrdinal;
@@ -220,7 +222,7 @@ final class HtmlBlockParser {
       int index = -1;
       // Searching from the end removes the innermost matching open tag. Tags opened after it stay
       // open, and a closer with no match is ignored.
-      ListIterator<Pair<String, n2_2>> iterator = this.styleStack.listIterator(this.styleStack.size());
+      ListIterator<Pair<String, SpanStyle>> iterator = this.styleStack.listIterator(this.styleStack.size());
 
       while(iterator.hasPrevious()) {
          if (Objects.equals(iterator.previous().getFirst(), tag)) {
@@ -256,26 +258,26 @@ final class HtmlBlockParser {
       return new ArrayList<>(this.blocks);
    }
 
-   private final n2_2 styleFor(String tag, String rawTag) {
-      p1_2 color = null;
-      n2_2 style;
+   private final SpanStyle styleFor(String tag, String rawTag) {
+      Color color = null;
+      SpanStyle style;
       switch (tag) {
          case "b":
          case "strong":
-            style = new n2_2(0L, 0L, b0_2.b.a(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65531, null);
+            style = HtmlStyles.spanStyle(null, b0_2.b.a(), null, null);
             break;
          case "i":
          case "em":
-            style = new n2_2(0L, 0L, null, x_2.c(x_2.b.a()), null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65527, null);
+            style = HtmlStyles.spanStyle(null, null, x_2.c(x_2.b.a()), null);
             break;
          case "u":
          case "ins":
-            style = new n2_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, k_2.b.d(), null, null, null, 61439, null);
+            style = HtmlStyles.spanStyle(null, null, null, k_2.b.d());
             break;
          case "s":
          case "strike":
          case "del":
-            style = new n2_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, k_2.b.b(), null, null, null, 61439, null);
+            style = HtmlStyles.spanStyle(null, null, null, k_2.b.b());
             break;
          default:
             style = null;
@@ -300,9 +302,9 @@ final class HtmlBlockParser {
          if (style == null) {
             // A tag with no formatting of its own, such as span, still gets a style when it
             // carries a color.
-            style = new n2_2(color.u(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null);
+            style = HtmlStyles.spanStyle(color, null, null, null);
          } else {
-            style = n2_2.b(style, color.u(), 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 65534, null);
+            style = HtmlStyles.withColor(style, color);
          }
       }
 
@@ -310,24 +312,24 @@ final class HtmlBlockParser {
    }
 
    // Merges the styles of all open inline tags, innermost last.
-   private final n2_2 currentStyle() {
-      List<n2_2> styles = new ArrayList<>();
-      for (Pair<String, n2_2> entry : this.styleStack) {
+   private final SpanStyle currentStyle() {
+      List<SpanStyle> styles = new ArrayList<>();
+      for (Pair<String, SpanStyle> entry : this.styleStack) {
          // Tags without a style still hold stack slots, so their closers pop the right entry.
-         n2_2 style = entry.getSecond();
+         SpanStyle style = entry.getSecond();
          if (style != null) {
             styles.add(style);
          }
       }
 
-      Iterator<n2_2> iterator = styles.iterator();
+      Iterator<SpanStyle> iterator = styles.iterator();
       if (!iterator.hasNext()) {
          return null;
       }
 
-      n2_2 merged = iterator.next();
+      SpanStyle merged = iterator.next();
       while (iterator.hasNext()) {
-         merged = merged.y(iterator.next());
+         merged = merged.merge(iterator.next());
       }
 
       return merged;

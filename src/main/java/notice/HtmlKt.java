@@ -20,7 +20,8 @@ import kotlin.text.Regex;
 import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
-import l2.e_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.graphics.Color;
 
 public final class HtmlKt {
    static final Set<String> BLOCK_TAGS = SetsKt.setOf(new String[]{"p", "div", "br", "hr", "li", "ol", "ul", "dl", "dt", "dd", "h1", "h2", "h3", "h4", "h5", "h6", "table", "thead", "tbody", "tr", "td", "th", "blockquote", "pre", "section", "article", "header", "footer", "figure", "figcaption"});
@@ -35,7 +36,7 @@ public final class HtmlKt {
    private static final Map<String, String> NAMED_ENTITIES;
    private static final Regex ENTITY_REGEX;
 
-   public static final e_2 getTrimWhitespace(e_2 $this$trimWhitespace) {
+   public static final AnnotatedString getTrimWhitespace(AnnotatedString $this$trimWhitespace) {
       int start;
       for(start = 0; start < $this$trimWhitespace.length() && CharsKt.isWhitespace($this$trimWhitespace.charAt(start)); ++start) {
       }
@@ -50,7 +51,7 @@ public final class HtmlKt {
    }
 
    // Reads the "color" declaration of an inline style as rgb()/rgba() or #rgb/#rrggbb.
-   static final p1_2 parseColor(String $this$parseColor) {
+   static final Color parseColor(String $this$parseColor) {
       MatchResult styleMatch = COLOR_STYLE_REGEX.find($this$parseColor, 0);
       if (styleMatch != null) {
          String value = StringsKt.trim((CharSequence)styleMatch.getGroupValues().get(1)).toString();

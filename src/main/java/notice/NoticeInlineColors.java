@@ -2,7 +2,7 @@ package notice;
 
 import j1.p1_2;
 
-import pc.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 通報須知內文顏色。
@@ -52,7 +52,7 @@ public final class NoticeInlineColors {
     /**
      * The h_2 argument is ignored. ReportNoticeHost passes null.
      */
-    public NoticeInlineColors(long sectionHeading, h_2 defaultConstructorMarker) {
+    public NoticeInlineColors(long sectionHeading, DefaultConstructorMarker defaultConstructorMarker) {
         this(sectionHeading);
     }
 }

@@ -1,6 +1,6 @@
 package notice;
 
-import bc.j0_2;
+import kotlin.collections.IntIterator;
 import bc.u_2;
 
 import java.util.ArrayList;
@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import pc.p_2;
 
 import vc.j_2;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * 通報須知頁面內容解析器；把說明 HTML、條列照片與隱私權政策整理成 HTML 區塊清單。
@@ -37,7 +38,7 @@ public final class NoticeParser {
         // The unavailable text stands in only for the description. An empty privacy document still
         // gets its heading, with no body blocks after it.
         if (descItems.isEmpty()) {
-            items.add(new HtmlBlock.Paragraph(new l2.e_2(unavailableText, null, 2, null), 0, false, false, 14, null));
+            items.add(new HtmlBlock.Paragraph(new AnnotatedString(unavailableText, u_2.m(), u_2.m()), 0, false, false, 14, null));
         } else {
             items.addAll((Collection) descItems);
         }
@@ -46,7 +47,7 @@ public final class NoticeParser {
             // Image descriptions are parsed as given, without extractBody.
             items.addAll((Collection) HtmlKt.parseHtmlBlocks(image.getDescription(), colors));
         }
-        items.add(new HtmlBlock.Heading(new l2.e_2(privacyTitle, null, 2, null), true, false, 4, null));
+        items.add(new HtmlBlock.Heading(new AnnotatedString(privacyTitle, u_2.m(), u_2.m()), true, false, 4, null));
         items.addAll((Collection) HtmlKt.parseHtmlBlocks(extractBody(privacyDocument), colors));
         return u_2.a(items);
     }
@@ -88,7 +89,7 @@ public final class NoticeParser {
             Collection images = new ArrayList();
             Iterator iterator = indices.iterator();
             while (iterator.hasNext()) {
-                int index = ((j0_2) iterator).b();
+                int index = ((IntIterator) iterator).nextInt();
                 JSONObject object = array.optJSONObject(index);
                 // Elements that are not objects are skipped silently, and so are entries without a
                 // usable image. A missing description becomes an empty string.

@@ -2,21 +2,24 @@ package notice;
 
 import ac.d0_2;
 
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 
 import fc.b_2;
 
-import oc.l_2;
+import kotlin.jvm.functions.Function1;
 
-import v1.o0_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import w.g0_2;
+import androidx.compose.ui.geometry.Offset;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Pointer handler with no fields, shared through instance. The dialog stores this one object in
  * composition.
  */
-final class PassThroughPointerHandler implements PointerInputEventHandler {
+final class PassThroughPointerHandler implements Function2<PointerInputScope, Continuation<? super Unit>, Object> {
 
     public static final PassThroughPointerHandler instance = new PassThroughPointerHandler();
 
@@ -25,13 +28,13 @@ final class PassThroughPointerHandler implements PointerInputEventHandler {
      * unchanged so the call can resume; otherwise it returns d0_2.a.
      */
     @Override
-    public final Object invoke(o0_2 $this$pointerInput, ec.e_2<? super d0_2> $completion) {
+    public final Object invoke(PointerInputScope $this$pointerInput, Continuation<? super Unit> $completion) {
         Object result = g0_2.k(
                 $this$pointerInput,
                 null,
                 null,
                 null,
-                (l_2<i1.e_2, d0_2>) offset -> consumeTap(offset),
+                (Function1<Offset, Unit>) offset -> consumeTap(offset),
                 $completion,
                 7,
                 null
@@ -48,7 +51,7 @@ final class PassThroughPointerHandler implements PointerInputEventHandler {
     /**
      * Ignores the offset.
      */
-    private static final d0_2 consumeTap(i1.e_2 offset) {
+    private static final Unit consumeTap(Offset offset) {
         return d0_2.a;
     }
 }

@@ -11,14 +11,14 @@ import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.a5_2;
-import androidx.compose.runtime.f4_2;
-import androidx.compose.runtime.j2_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
-import androidx.compose.ui.window.k_2;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.ui.window.DialogProperties;
 
 import app.ui.ModalDialogKt;
 
@@ -35,8 +35,8 @@ import m5.r_2;
 import n0.u0_2;
 import n0.w_2;
 
-import oc.l_2;
-import oc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
@@ -49,7 +49,20 @@ import w2.j_2;
 import x2.i_2;
 import x2.x_2;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Report notice UI: a dialog with a title bar, a column of HtmlBlock items and a read button.
@@ -80,35 +93,35 @@ public final class ReportNoticeDialogKt {
      */
     public static final void reportNoticeDialog(
             final List<? extends HtmlBlock> blocks,
-            final oc.a_2<d0_2> onDismiss,
-            final oc.a_2<d0_2> onConfirmRead,
-            o_2 composer,
+            final Function0<Unit> onDismiss,
+            final Function0<Unit> onConfirmRead,
+            Composer composer,
             final int $changed
     ) {
         pc.p_2.f(blocks, "blocks");
         pc.p_2.f(onDismiss, "onDismiss");
         pc.p_2.f(onConfirmRead, "onConfirmRead");
 
-        o_2 $composer = composer.o(-1293582336);
+        Composer $composer = composer.startRestartGroup(-1293582336);
         int $dirty = $changed;
 
         // $changed gives each parameter a 3-bit slot: blocks 0x6, onDismiss 0x30, onConfirmRead
         // 0x180. A slot is filled here only when the caller left it zero, with 0x4 or 0x2
         // depending on $composer.k.
         if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.k(blocks)
+            $dirty |= $composer.changedInstance(blocks)
                     ? 0x00000004
                     : 0x00000002;
         }
 
         if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.k(onDismiss)
+            $dirty |= $composer.changedInstance(onDismiss)
                     ? 0x00000020
                     : 0x00000010;
         }
 
         if (($changed & 0x00000180) == 0) {
-            $dirty |= $composer.k(onConfirmRead)
+            $dirty |= $composer.changedInstance(onConfirmRead)
                     ? 0x00000100
                     : 0x00000080;
         }
@@ -116,8 +129,8 @@ public final class ReportNoticeDialogKt {
         // 0x92 is 0x80 | 0x10 | 0x2. The short path needs the 0x2-style value in all three slots,
         // bit 0x1 clear, and $composer.r() true. A 0x4-style value in any slot means the whole
         // dialog is emitted.
-        if (($dirty & 0x00000093) == 0x00000092 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000093) == 0x00000092 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(
@@ -137,19 +150,19 @@ public final class ReportNoticeDialogKt {
             // gives 0x4 | 0x1b0 = 0x1b4.
             androidx.compose.ui.window.a_2.a(
                     onDismiss,
-                    new k_2(true, false, false),
-                    (p_2) x0.f_2.d(
+                    new DialogProperties(true, false, false),
+                    (Function2) x0.f_2.d(
                             481022039,
                             true,
-                            new p_2() {
+                            new Function2() {
                                 // Dialog content is a full-size box with two children, scrim first
                                 // and card second. The card is therefore placed after the scrim
                                 // and sits over it.
-                                public void content(o_2 $composer, int $changed) {
+                                public void content(Composer $composer, int $changed) {
                                     // Single-slot version of the short-path test: bits 0x3 must
                                     // equal exactly 0x2.
-                                    if (($changed & 0x00000003) == 0x00000002 && $composer.r()) {
-                                        $composer.y();
+                                    if (($changed & 0x00000003) == 0x00000002 && $composer.getSkipping()) {
+                                        $composer.skipToGroupEnd();
                                         return;
                                     }
                                     if (androidx.compose.runtime.y_2.P()) {
@@ -163,7 +176,7 @@ public final class ReportNoticeDialogKt {
 
                                     // The outer box fills the window, so the scrim, which also
                                     // fills, can cover all of it.
-                                    androidx.compose.ui.d_2 fillModifier = f0_2.e(
+                                    Modifier fillModifier = f0_2.e(
                                             androidx.compose.ui.d_2.c,
                                             0.0f,
                                             1,
@@ -171,47 +184,47 @@ public final class ReportNoticeDialogKt {
                                     );
 
                                     c1.e_2.a_2 alignment = c1.e_2.a;
-                                    g0_2 boxPolicy = androidx.compose.foundation.layout.d_2.g(
+                                    MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(
                                             alignment.n(),
                                             false
                                     );
                                     int compositeKey = androidx.compose.runtime.i_2.a($composer, 0);
-                                    k0_2 localMap = $composer.F();
-                                    androidx.compose.ui.d_2 materialized = androidx.compose.ui.c_2.e($composer, fillModifier);
+                                    CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
+                                    Modifier materialized = androidx.compose.ui.c_2.e($composer, fillModifier);
                                     b2.g_2.a_2 composeUi = b2.g_2.m;
-                                    oc.a_2<b2.g_2> factory = composeUi.a();
+                                    Function0<ComposeUiNode> factory = composeUi.a();
 
                                     // Checked before every node in this file: if $composer.t() is
                                     // not an e_2, i_2.d() runs first.
-                                    if (!($composer.t() instanceof androidx.compose.runtime.e_2)) {
+                                    if (!($composer.getApplier() instanceof Applier)) {
                                         androidx.compose.runtime.i_2.d();
                                     }
 
                                     // This q() is matched by one of the two R() calls at the end
                                     // of the lambda. The node comes from factory only when
                                     // $composer.l() is true; otherwise H() is called.
-                                    $composer.q();
-                                    if ($composer.l()) {
-                                        $composer.w(factory);
+                                    $composer.startReusableNode();
+                                    if ($composer.getInserting()) {
+                                        $composer.createNode(factory);
                                     } else {
-                                        $composer.H();
+                                        $composer.useNode();
                                     }
 
-                                    o_2 boxComposer = r5_2.a($composer);
+                                    Composer boxComposer = r5_2.a($composer);
                                     r5_2.b(boxComposer, boxPolicy, composeUi.c());
                                     r5_2.b(boxComposer, localMap, composeUi.e());
 
-                                    p_2 setCompositeKey = composeUi.b();
+                                    Function2 setCompositeKey = composeUi.b();
                                     // The composite key is written only on l() or when the stored
                                     // key differs. It is not rewritten on every pass.
-                                    if (boxComposer.l() || !pc.p_2.a(boxComposer.f(), compositeKey)) {
-                                        boxComposer.K(compositeKey);
-                                        boxComposer.C(compositeKey, setCompositeKey);
+                                    if (boxComposer.getInserting() || !pc.p_2.a(boxComposer.rememberedValue(), compositeKey)) {
+                                        boxComposer.updateRememberedValue(compositeKey);
+                                        boxComposer.apply(compositeKey, setCompositeKey);
                                     }
                                     r5_2.b(boxComposer, materialized, composeUi.d());
 
-                                    a0.d_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-                                    androidx.compose.ui.d_2 scrimModifier = f0_2.e(
+                                    BoxScope boxScope = androidx.compose.foundation.layout.f_2.a;
+                                    Modifier scrimModifier = f0_2.e(
                                             androidx.compose.ui.d_2.c,
                                             0.0f,
                                             1,
@@ -221,7 +234,7 @@ public final class ReportNoticeDialogKt {
                                     // Scrim: fills the box, takes the theme scrim color and calls
                                     // onDismiss when clicked, so a tap on the scrim dismisses the
                                     // dialog.
-                                    androidx.compose.ui.d_2 scrimClickModifier = androidx.compose.foundation.d_2.f(
+                                    Modifier scrimClickModifier = androidx.compose.foundation.d_2.f(
                                             b_2.b(
                                                     scrimModifier,
                                                     AppTheme.INSTANCE.getColors($composer, 6).getScrim(),
@@ -240,17 +253,17 @@ public final class ReportNoticeDialogKt {
                                     // The scrim semantics lambda captures nothing. It is stored
                                     // only when the slot still holds o_2.a.a(), and the same
                                     // object is reused on every later pass.
-                                    $composer.U(1849434622);
-                                    Object semanticsCallback = $composer.f();
+                                    $composer.startReplaceGroup(1849434622);
+                                    Object semanticsCallback = $composer.rememberedValue();
                                     o_2.a_2 composerCompanion = o_2.a;
                                     if (semanticsCallback == composerCompanion.a()) {
-                                        semanticsCallback = (l_2<i2.f0_2, d0_2>) receiver -> applyDialogSemantics(receiver);
+                                        semanticsCallback = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> applyDialogSemantics(receiver);
 
-                                        $composer.K(semanticsCallback);
+                                        $composer.updateRememberedValue(semanticsCallback);
                                     }
-                                    l_2 semanticsLambda = (l_2) semanticsCallback;
+                                    Function1 semanticsLambda = (Function1) semanticsCallback;
 
-                                    $composer.J();
+                                    $composer.endReplaceGroup();
 
                                     // The scrim box has no children. It exists for its color,
                                     // click and semantics only.
@@ -271,12 +284,12 @@ public final class ReportNoticeDialogKt {
                                     // with the w_2 color and given a 1-wide border in the theme
                                     // dialog border color. The border uses the same shape, so the
                                     // clip and the outline match.
-                                    androidx.compose.ui.d_2 cardModifier = u.f_2.f(
+                                    Modifier cardModifier = u.f_2.f(
                                             b_2.b(
                                                     g1.e_2.a(
                                                             z_2.i(
                                                                     a0.u0_2.b(
-                                                                            boxScope.c(
+                                                                            boxScope.align(
                                                                                     androidx.compose.ui.d_2.c,
                                                                                     alignment.d()
                                                                             )
@@ -285,7 +298,7 @@ public final class ReportNoticeDialogKt {
                                                             ),
                                                             ModalDialogKt.getDialogShape()
                                                     ),
-                                                    w_2.a.a($composer, w_2.b).D(),
+                                                    NoticeDialogCalls.surface(w_2.a.a($composer, w_2.b)),
                                                     null,
                                                     2,
                                                     null
@@ -297,21 +310,21 @@ public final class ReportNoticeDialogKt {
 
                                     // pointerKey is read from the same static field on every pass,
                                     // so the key passed to y0_2.c never changes between passes.
-                                    d0_2 pointerKey = d0_2.a;
+                                    Unit pointerKey = d0_2.a;
                                     // PassThroughPointerHandler.instance is stored once and read
                                     // back afterwards. The card always gets that one handler
                                     // object.
-                                    $composer.U(1849434622);
-                                    Object pointerHandler = $composer.f();
+                                    $composer.startReplaceGroup(1849434622);
+                                    Object pointerHandler = $composer.rememberedValue();
                                     if (pointerHandler == composerCompanion.a()) {
                                         pointerHandler = PassThroughPointerHandler.instance;
-                                        $composer.K(pointerHandler);
+                                        $composer.updateRememberedValue(pointerHandler);
                                     }
-                                    PointerInputEventHandler handler = (PointerInputEventHandler) pointerHandler;
-                                    $composer.J();
+                                    Function2 handler = (Function2) pointerHandler;
+                                    $composer.endReplaceGroup();
 
                                     // Swallows taps on the dialog card.
-                                    androidx.compose.ui.d_2 cardPointerModifier = y0_2.c(
+                                    Modifier cardPointerModifier = y0_2.c(
                                             cardModifier,
                                             pointerKey,
                                             handler
@@ -320,20 +333,20 @@ public final class ReportNoticeDialogKt {
                                     // Keyed on title. The lambda is rebuilt when
                                     // $composer.T(title) is true or the slot is empty, so the card
                                     // semantics are built from the title of this pass.
-                                    $composer.U(5004770);
-                                    boolean titleChanged = $composer.T(title);
-                                    Object titleSemantics = $composer.f();
+                                    $composer.startReplaceGroup(5004770);
+                                    boolean titleChanged = $composer.changed(title);
+                                    Object titleSemantics = $composer.rememberedValue();
                                     if (titleChanged || titleSemantics == composerCompanion.a()) {
-                                        titleSemantics = (l_2<i2.f0_2, d0_2>) receiver -> applyTitleSemantics(title, receiver);
+                                        titleSemantics = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> applyTitleSemantics(title, receiver);
 
-                                        $composer.K(titleSemantics);
+                                        $composer.updateRememberedValue(titleSemantics);
                                     }
-                                    l_2 titleSemanticsLambda = (l_2) titleSemantics;
+                                    Function1 titleSemanticsLambda = (Function1) titleSemantics;
 
-                                    $composer.J();
+                                    $composer.endReplaceGroup();
                                     // The card's semantics come from applyTitleSemantics with that
                                     // title, applied after the pointer handler.
-                                    androidx.compose.ui.d_2 cardSemanticsModifier = i2.u_2.d(
+                                    Modifier cardSemanticsModifier = i2.u_2.d(
                                             cardPointerModifier,
                                             false,
                                             titleSemanticsLambda,
@@ -344,32 +357,32 @@ public final class ReportNoticeDialogKt {
                                     // Children run in order: title bar, blocks, read button. The
                                     // button is emitted after the blocks, so it comes after them
                                     // in the card.
-                                    g0_2 columnPolicy = androidx.compose.foundation.layout.g_2.a(
+                                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g_2.a(
                                             androidx.compose.foundation.layout.b_2.a.e(),
                                             alignment.j(),
                                             $composer,
                                             0
                                     );
                                     int columnKey = androidx.compose.runtime.i_2.a($composer, 0);
-                                    k0_2 columnLocalMap = $composer.F();
-                                    androidx.compose.ui.d_2 columnMaterialized = androidx.compose.ui.c_2.e(
+                                    CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
+                                    Modifier columnMaterialized = androidx.compose.ui.c_2.e(
                                             $composer,
                                             cardSemanticsModifier
                                     );
 
-                                    oc.a_2<b2.g_2> columnFactory = composeUi.a();
-                                    if (!($composer.t() instanceof androidx.compose.runtime.e_2)) {
+                                    Function0<ComposeUiNode> columnFactory = composeUi.a();
+                                    if (!($composer.getApplier() instanceof Applier)) {
                                         androidx.compose.runtime.i_2.d();
                                     }
 
-                                    $composer.q();
-                                    if ($composer.l()) {
-                                        $composer.w(columnFactory);
+                                    $composer.startReusableNode();
+                                    if ($composer.getInserting()) {
+                                        $composer.createNode(columnFactory);
                                     } else {
-                                        $composer.H();
+                                        $composer.useNode();
                                     }
 
-                                    o_2 columnComposer = r5_2.a($composer);
+                                    Composer columnComposer = r5_2.a($composer);
                                     r5_2.b(
                                             columnComposer,
                                             columnPolicy,
@@ -382,16 +395,16 @@ public final class ReportNoticeDialogKt {
                                             composeUi.e()
                                     );
 
-                                    p_2 columnSetKey = composeUi.b();
+                                    Function2 columnSetKey = composeUi.b();
                                     if (
-                                            columnComposer.l()
+                                            columnComposer.getInserting()
                                                     || !pc.p_2.a(
-                                                    columnComposer.f(),
+                                                    columnComposer.rememberedValue(),
                                                     columnKey
                                             )
                                     ) {
-                                        columnComposer.K(columnKey);
-                                        columnComposer.C(
+                                        columnComposer.updateRememberedValue(columnKey);
+                                        columnComposer.apply(
                                                 columnKey,
                                                 columnSetKey
                                         );
@@ -403,7 +416,7 @@ public final class ReportNoticeDialogKt {
                                             composeUi.d()
                                     );
 
-                                    a0.j_2 columnScope = a0.j_2.a;
+                                    ColumnScopeInstance columnScope = a0.j_2.a;
 
                                     // The header's close button receives onDismiss, the same
                                     // callback the scrim uses.
@@ -449,8 +462,8 @@ public final class ReportNoticeDialogKt {
 
                                     // Two R() calls, one for the column q() and one for the box
                                     // q() above. Their count must stay equal to the q() calls.
-                                    $composer.R();
-                                    $composer.R();
+                                    $composer.endNode();
+                                    $composer.endNode();
 
                                     if (androidx.compose.runtime.y_2.P()) {
                                         androidx.compose.runtime.y_2.X();
@@ -462,7 +475,7 @@ public final class ReportNoticeDialogKt {
                                 @Override
                                 public Object invoke(Object oComposer, Object oChanged) {
                                     content(
-                                            (o_2) oComposer,
+                                            (Composer) oComposer,
                                             ((Number) oChanged).intValue()
                                     );
 
@@ -484,16 +497,16 @@ public final class ReportNoticeDialogKt {
 
         // When v() returns a scope, it gets a lambda that calls this function again with the same
         // three arguments. Bit 0x1 is ORed into $changed before k3_2.a.
-        f4_2 endRestartGroup = $composer.v();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.reportNoticeDialog(
                                     blocks,
                                     onDismiss,
                                     onConfirmRead,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001)
                             );
 
@@ -510,8 +523,8 @@ public final class ReportNoticeDialogKt {
      */
     public static final void reportNoticeBlocks(
             final List<? extends HtmlBlock> blocks,
-            androidx.compose.ui.d_2 modifier,
-            o_2 composer,
+            Modifier modifier,
+            Composer composer,
             final int $changed,
             final int $default
     ) {
@@ -530,8 +543,8 @@ public final class ReportNoticeDialogKt {
      */
     public static final void reportNoticeTitleBar(
             final String title,
-            final oc.a_2<d0_2> onClose,
-            o_2 composer,
+            final Function0<Unit> onClose,
+            Composer composer,
             final int $changed
     ) {
         reportNoticeHeader(
@@ -549,29 +562,29 @@ public final class ReportNoticeDialogKt {
      */
     private static final void reportNoticeHeader(
             final String title,
-            final oc.a_2<d0_2> onClose,
-            o_2 composer,
+            final Function0<Unit> onClose,
+            Composer composer,
             final int $changed
     ) {
-        o_2 $composer = composer.o(-1891401726);
+        Composer $composer = composer.startRestartGroup(-1891401726);
 
         int $dirty = $changed;
         if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.T(title)
+            $dirty |= $composer.changed(title)
                     ? 0x00000004
                     : 0x00000002;
         }
 
         if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.k(onClose)
+            $dirty |= $composer.changedInstance(onClose)
                     ? 0x00000020
                     : 0x00000010;
         }
 
         // 0x12 is 0x10 | 0x2. Both slots must hold their 0x2-style value and bit 0x1 must be
         // clear.
-        if (($dirty & 0x00000013) == 0x00000012 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(
@@ -582,7 +595,7 @@ public final class ReportNoticeDialogKt {
                 );
             }
 
-            androidx.compose.ui.d_2 headerModifier = b_2.b(
+            Modifier headerModifier = b_2.b(
                     f0_2.j(
                             f0_2.g(
                                     androidx.compose.ui.d_2.c,
@@ -601,7 +614,7 @@ public final class ReportNoticeDialogKt {
                     null
             );
 
-            androidx.compose.ui.d_2 headerBorderModifier = u.f_2.g(
+            Modifier headerBorderModifier = u.f_2.g(
                     headerModifier,
                     i_2.h(1),
                     AppTheme.INSTANCE.getColors($composer, 6).getHeaderBorder(),
@@ -610,7 +623,7 @@ public final class ReportNoticeDialogKt {
                     null
             );
 
-            androidx.compose.ui.d_2 headerContentModifier = z_2.k(
+            Modifier headerContentModifier = z_2.k(
                     headerBorderModifier,
                     0.0f,
                     headerPadding,
@@ -620,60 +633,60 @@ public final class ReportNoticeDialogKt {
 
             // The header semantics lambda captures nothing, so it is stored once. It calls
             // applySemantics, which passes true to i2.d0_2.o0.
-            $composer.U(1849434622);
-            Object semanticsCallback = $composer.f();
+            $composer.startReplaceGroup(1849434622);
+            Object semanticsCallback = $composer.rememberedValue();
             o_2.a_2 composerCompanion = o_2.a;
 
             if (semanticsCallback == composerCompanion.a()) {
-                semanticsCallback = (l_2<i2.f0_2, d0_2>) receiver -> applySemantics(receiver);
+                semanticsCallback = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> applySemantics(receiver);
 
-                $composer.K(semanticsCallback);
+                $composer.updateRememberedValue(semanticsCallback);
             }
 
-            $composer.J();
+            $composer.endReplaceGroup();
 
-            androidx.compose.ui.d_2 semanticsModifier = i2.u_2.c(
+            Modifier semanticsModifier = i2.u_2.c(
                     headerContentModifier,
                     false,
-                    (l_2) semanticsCallback
+                    (Function1) semanticsCallback
             );
 
             c1.e_2.a_2 headerAlignment = c1.e_2.a;
-            g0_2 headerPolicy = androidx.compose.foundation.layout.d_2.g(headerAlignment.n(), false);
+            MeasurePolicy headerPolicy = androidx.compose.foundation.layout.d_2.g(headerAlignment.n(), false);
             int headerKey = androidx.compose.runtime.i_2.a($composer, 0);
-            k0_2 headerLocalMap = $composer.F();
-            androidx.compose.ui.d_2 headerMaterialized = androidx.compose.ui.c_2.e($composer, semanticsModifier);
+            CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier headerMaterialized = androidx.compose.ui.c_2.e($composer, semanticsModifier);
 
             b2.g_2.a_2 composeUi = b2.g_2.m;
-            oc.a_2<b2.g_2> headerFactory = composeUi.a();
-            if (!($composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> headerFactory = composeUi.a();
+            if (!($composer.getApplier() instanceof Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
 
-            $composer.q();
-            if ($composer.l()) {
-                $composer.w(headerFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(headerFactory);
             } else {
-                $composer.H();
+                $composer.useNode();
             }
 
-            o_2 headerComposer = r5_2.a($composer);
+            Composer headerComposer = r5_2.a($composer);
             r5_2.b(headerComposer, headerPolicy, composeUi.c());
             r5_2.b(headerComposer, headerLocalMap, composeUi.e());
 
-            p_2 headerSetKey = composeUi.b();
-            if (headerComposer.l() || !pc.p_2.a(headerComposer.f(), headerKey)) {
-                headerComposer.K(headerKey);
-                headerComposer.C(headerKey, headerSetKey);
+            Function2 headerSetKey = composeUi.b();
+            if (headerComposer.getInserting() || !pc.p_2.a(headerComposer.rememberedValue(), headerKey)) {
+                headerComposer.updateRememberedValue(headerKey);
+                headerComposer.apply(headerKey, headerSetKey);
             }
             r5_2.b(headerComposer, headerMaterialized, composeUi.d());
 
-            a0.d_2 headerBoxScope = androidx.compose.foundation.layout.f_2.a;
+            BoxScope headerBoxScope = androidx.compose.foundation.layout.f_2.a;
 
             // The visible header text is this resource string. The title argument feeds only
             // accessibleDescription below.
             String headerDescText = g2.f_2.a(R.string.report_traffic_desc_title, $composer, 6);
-            h3_2 headerStyle = w_2.a.c($composer, w_2.b).i();
+            TextStyle headerStyle = w_2.a.c($composer, w_2.b).getHeadlineSmall();
 
             p1_2.a_2 headerPalette = p1_2.b;
             long headerTextColor = headerPalette.f();
@@ -684,7 +697,7 @@ public final class ReportNoticeDialogKt {
             boolean focusable = true;
             // The title is inset through z_2.k by getMinButtonHeight, the same value the close
             // button is given at 640. focusable is passed as true.
-            androidx.compose.ui.d_2 titleModifier = AccessibilityModifiersKt.accessibleDescription(
+            Modifier titleModifier = AccessibilityModifiersKt.accessibleDescription(
                     z_2.k(
                             headerBoxScope.c(
                                     androidx.compose.ui.d_2.c,
@@ -731,7 +744,7 @@ public final class ReportNoticeDialogKt {
             // padded by 4 through z_2.m, sized by getMinButtonHeight through f0_2.n, given onClose
             // and an i2.j_2 role through androidx.compose.foundation.d_2.f, then described with
             // R.string.report_notice_close.
-            androidx.compose.ui.d_2 closeButtonModifier = headerBoxScope.c(
+            Modifier closeButtonModifier = headerBoxScope.c(
                     androidx.compose.ui.d_2.c,
                     headerAlignment.m()
             );
@@ -763,7 +776,7 @@ public final class ReportNoticeDialogKt {
 
             String contentDescription = g2.f_2.a(R.string.report_notice_close, $composer, 6);
 
-            androidx.compose.ui.d_2 closeButtonFinalModifier = AccessibilityModifiersKt.accessibleDescription(
+            Modifier closeButtonFinalModifier = AccessibilityModifiersKt.accessibleDescription(
                     closeButtonModifier,
                     contentDescription,
                     false,
@@ -774,31 +787,31 @@ public final class ReportNoticeDialogKt {
             );
 
             // The inner box of the close button uses headerAlignment.d() for its content.
-            g0_2 closeButtonPolicy = androidx.compose.foundation.layout.d_2.g(
+            MeasurePolicy closeButtonPolicy = androidx.compose.foundation.layout.d_2.g(
                     headerAlignment.d(),
                     false
             );
 
             int closeButtonKey = androidx.compose.runtime.i_2.a($composer, 0);
-            k0_2 closeButtonLocalMap = $composer.F();
-            androidx.compose.ui.d_2 closeButtonMaterialized = androidx.compose.ui.c_2.e(
+            CompositionLocalMap closeButtonLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier closeButtonMaterialized = androidx.compose.ui.c_2.e(
                     $composer,
                     closeButtonFinalModifier
             );
 
-            oc.a_2<b2.g_2> closeButtonFactory = composeUi.a();
-            if (!($composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> closeButtonFactory = composeUi.a();
+            if (!($composer.getApplier() instanceof Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
 
-            $composer.q();
-            if ($composer.l()) {
-                $composer.w(closeButtonFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(closeButtonFactory);
             } else {
-                $composer.H();
+                $composer.useNode();
             }
 
-            o_2 closeButtonComposer = r5_2.a($composer);
+            Composer closeButtonComposer = r5_2.a($composer);
             r5_2.b(
                     closeButtonComposer,
                     closeButtonPolicy,
@@ -806,11 +819,11 @@ public final class ReportNoticeDialogKt {
             );
 
             r5_2.b(closeButtonComposer, closeButtonLocalMap, composeUi.e());
-            p_2 closeButtonSetKey = composeUi.b();
+            Function2 closeButtonSetKey = composeUi.b();
 
-            if (closeButtonComposer.l() || !pc.p_2.a(closeButtonComposer.f(), closeButtonKey)) {
-                closeButtonComposer.K(closeButtonKey);
-                closeButtonComposer.C(closeButtonKey, closeButtonSetKey);
+            if (closeButtonComposer.getInserting() || !pc.p_2.a(closeButtonComposer.rememberedValue(), closeButtonKey)) {
+                closeButtonComposer.updateRememberedValue(closeButtonKey);
+                closeButtonComposer.apply(closeButtonKey, closeButtonSetKey);
             }
 
             r5_2.b(closeButtonComposer, closeButtonMaterialized, composeUi.d());
@@ -841,23 +854,23 @@ public final class ReportNoticeDialogKt {
 
             // One R() for the close button box and one for the header box, matching the two q()
             // calls above.
-            $composer.R();
-            $composer.R();
+            $composer.endNode();
+            $composer.endNode();
 
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.X();
             }
         }
 
-        f4_2 endRestartGroup = $composer.v();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.reportNoticeHeader(
                                     title,
                                     onClose,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001)
                             );
 
@@ -874,20 +887,20 @@ public final class ReportNoticeDialogKt {
      */
     private static final void reportNoticeBody(
             final List<? extends HtmlBlock> blocks,
-            androidx.compose.ui.d_2 modifier,
-            o_2 composer,
+            Modifier modifier,
+            Composer composer,
             final int $changed,
             final int $default
     ) {
         int $dirty = $changed;
-        o_2 $composer = composer.o(1015825053);
+        Composer $composer = composer.startRestartGroup(1015825053);
 
         // A defaulted parameter sets its slot to 0x6, which includes bit 0x2, so a default never
         // stops the short path.
         if (($default & 0x00000001) != 0) {
             $dirty |= 0x00000006;
         } else if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.k(blocks)
+            $dirty |= $composer.changedInstance(blocks)
                     ? 0x00000004
                     : 0x00000002;
         }
@@ -896,13 +909,13 @@ public final class ReportNoticeDialogKt {
         if (modifierDefaultParamsMask != 0) {
             $dirty |= 0x00000030;
         } else if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.T(modifier)
+            $dirty |= $composer.changed(modifier)
                     ? 0x00000020
                     : 0x00000010;
         }
 
-        if (($dirty & 0x00000013) == 0x00000012 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             // The default is substituted only on the emitting path, after the short-path test has
             // been decided.
@@ -921,7 +934,7 @@ public final class ReportNoticeDialogKt {
 
             // The caller's modifier comes first. Then r0_2.e with state from r0_2.a(0, ...) is
             // applied, then blockSpacing through z_2.k.
-            androidx.compose.ui.d_2 bodyModifier = z_2.k(
+            Modifier bodyModifier = z_2.k(
                     r0_2.e(
                             modifier,
                             r0_2.a(
@@ -942,7 +955,7 @@ public final class ReportNoticeDialogKt {
                     null
             );
 
-            g0_2 bodyPolicy = androidx.compose.foundation.layout.g_2.a(
+            MeasurePolicy bodyPolicy = androidx.compose.foundation.layout.g_2.a(
                     androidx.compose.foundation.layout.b_2.a.e(),
                     c1.e_2.a.j(),
                     $composer,
@@ -950,41 +963,41 @@ public final class ReportNoticeDialogKt {
             );
 
             int bodyKey = androidx.compose.runtime.i_2.a($composer, 0);
-            k0_2 bodyLocalMap = $composer.F();
-            androidx.compose.ui.d_2 bodyMaterialized = androidx.compose.ui.c_2.e(
+            CompositionLocalMap bodyLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier bodyMaterialized = androidx.compose.ui.c_2.e(
                     $composer,
                     bodyModifier
             );
 
             b2.g_2.a_2 composeUi = b2.g_2.m;
-            oc.a_2<b2.g_2> bodyFactory = composeUi.a();
-            if (!($composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> bodyFactory = composeUi.a();
+            if (!($composer.getApplier() instanceof Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
 
-            $composer.q();
-            if ($composer.l()) {
-                $composer.w(bodyFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(bodyFactory);
             } else {
-                $composer.H();
+                $composer.useNode();
             }
 
-            o_2 bodyComposer = r5_2.a($composer);
+            Composer bodyComposer = r5_2.a($composer);
             r5_2.b(bodyComposer, bodyPolicy, composeUi.c());
             r5_2.b(bodyComposer, bodyLocalMap, composeUi.e());
 
-            p_2 bodySetKey = composeUi.b();
-            if (bodyComposer.l() || !pc.p_2.a(bodyComposer.f(), bodyKey)) {
-                bodyComposer.K(bodyKey);
-                bodyComposer.C(bodyKey, bodySetKey);
+            Function2 bodySetKey = composeUi.b();
+            if (bodyComposer.getInserting() || !pc.p_2.a(bodyComposer.rememberedValue(), bodyKey)) {
+                bodyComposer.updateRememberedValue(bodyKey);
+                bodyComposer.apply(bodyKey, bodySetKey);
             }
 
             r5_2.b(bodyComposer, bodyMaterialized, composeUi.d());
 
-            a0.j_2 columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = a0.j_2.a;
             // One group around the whole loop. Each block type also opens its own inner group with
             // its own key, so different types at one position are kept in separate groups.
-            $composer.U(-2027534939);
+            $composer.startReplaceGroup(-2027534939);
 
             // index counts every block, tight ones included. For [Heading, tight Paragraph,
             // ListItem] the top spacing is 0, 0 and blockSpacing (16).
@@ -998,10 +1011,10 @@ public final class ReportNoticeDialogKt {
                 // All four branches build the same top-only z_2.m padding from spacingBefore.
                 // Paragraph and list item add their own indent on top of it.
                 if (block instanceof HtmlBlock.Heading) {
-                    $composer.U(615615757);
+                    $composer.startReplaceGroup(615615757);
 
                     HtmlBlock.Heading headingBlock = (HtmlBlock.Heading) block;
-                    androidx.compose.ui.d_2 headingModifier = z_2.m(
+                    Modifier headingModifier = z_2.m(
                             androidx.compose.ui.d_2.c,
                             0.0f,
                             spacingBefore,
@@ -1019,12 +1032,12 @@ public final class ReportNoticeDialogKt {
                             0
                     );
 
-                    $composer.J();
+                    $composer.endReplaceGroup();
                 } else if (block instanceof HtmlBlock.Paragraph) {
-                    $composer.U(615618991);
+                    $composer.startReplaceGroup(615618991);
 
                     HtmlBlock.Paragraph paragraphBlock = (HtmlBlock.Paragraph) block;
-                    androidx.compose.ui.d_2 paragraphModifier = z_2.m(
+                    Modifier paragraphModifier = z_2.m(
                             androidx.compose.ui.d_2.c,
                             0.0f,
                             spacingBefore,
@@ -1042,12 +1055,12 @@ public final class ReportNoticeDialogKt {
                             0
                     );
 
-                    $composer.J();
+                    $composer.endReplaceGroup();
                 } else if (block instanceof HtmlBlock.ListItem) {
-                    $composer.U(615622253);
+                    $composer.startReplaceGroup(615622253);
 
                     HtmlBlock.ListItem listItemBlock = (HtmlBlock.ListItem) block;
-                    androidx.compose.ui.d_2 listItemModifier = z_2.m(
+                    Modifier listItemModifier = z_2.m(
                             androidx.compose.ui.d_2.c,
                             0.0f,
                             spacingBefore,
@@ -1065,12 +1078,12 @@ public final class ReportNoticeDialogKt {
                             0
                     );
 
-                    $composer.J();
+                    $composer.endReplaceGroup();
                 } else if (block instanceof HtmlBlock.Image) {
-                    $composer.U(615625358);
+                    $composer.startReplaceGroup(615625358);
 
                     HtmlBlock.Image imageBlock = (HtmlBlock.Image) block;
-                    androidx.compose.ui.d_2 imageModifier = z_2.m(
+                    Modifier imageModifier = z_2.m(
                             androidx.compose.ui.d_2.c,
                             0.0f,
                             spacingBefore,
@@ -1088,13 +1101,13 @@ public final class ReportNoticeDialogKt {
                             0
                     );
 
-                    $composer.J();
+                    $composer.endReplaceGroup();
                 } else {
                     // Any other HtmlBlock subtype opens and closes an empty group, then throws
                     // ac.o_2 out of composition. Only these four subtypes may appear in blocks.
-                    $composer.U(615614305);
-                    $composer.J();
-                    throw new ac.o_2();
+                    $composer.startReplaceGroup(615614305);
+                    $composer.endReplaceGroup();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
 
                 // index grows after every block. Spacing depends on list position, not on what an
@@ -1103,8 +1116,8 @@ public final class ReportNoticeDialogKt {
             }
 
             // Closes the loop group, then R() matches the column q().
-            $composer.J();
-            $composer.R();
+            $composer.endReplaceGroup();
+            $composer.endNode();
 
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.X();
@@ -1113,16 +1126,16 @@ public final class ReportNoticeDialogKt {
 
         // The restart lambda captures the modifier after default substitution. $default is passed
         // again unchanged, so bit 0x2 still resolves the modifier to androidx.compose.ui.d_2.c.
-        final androidx.compose.ui.d_2 restartModifier = modifier;
-        f4_2 endRestartGroup = $composer.v();
+        final Modifier restartModifier = modifier;
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.reportNoticeBody(
                                     blocks,
                                     restartModifier,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001),
                                     $default
                             );
@@ -1140,18 +1153,18 @@ public final class ReportNoticeDialogKt {
      */
     private static final void NoticeParagraphText(
             final HtmlBlock.Paragraph block,
-            androidx.compose.ui.d_2 modifier,
-            o_2 composer,
+            Modifier modifier,
+            Composer composer,
             final int $changed,
             final int $default
     ) {
         int $dirty = $changed;
-        o_2 $composer = composer.o(767428556);
+        Composer $composer = composer.startRestartGroup(767428556);
 
         if (($default & 0x00000001) != 0) {
             $dirty |= 0x00000006;
         } else if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.T(block)
+            $dirty |= $composer.changed(block)
                     ? 0x00000004
                     : 0x00000002;
         }
@@ -1160,13 +1173,13 @@ public final class ReportNoticeDialogKt {
         if (modifierDefaultParamsMask != 0) {
             $dirty |= 0x00000030;
         } else if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.T(modifier)
+            $dirty |= $composer.changed(modifier)
                     ? 0x00000020
                     : 0x00000010;
         }
 
-        if (($dirty & 0x00000013) == 0x00000012 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
                 modifier = androidx.compose.ui.d_2.c;
@@ -1181,9 +1194,9 @@ public final class ReportNoticeDialogKt {
                 );
             }
 
-            l2.e_2 paragraphText = block.getText();
+            AnnotatedString paragraphText = block.getText();
 
-            h3_2 bodyStyle = noticeTextStyle(
+            TextStyle bodyStyle = noticeTextStyle(
                     block.isDocumentStyle(),
                     $composer,
                     0
@@ -1197,7 +1210,7 @@ public final class ReportNoticeDialogKt {
 
             // This value is the only one given to z_2.m. Indent 3 gives 3 * 16 = 48, and indent 0
             // gives none.
-            androidx.compose.ui.d_2 paragraphModifier = z_2.m(
+            Modifier paragraphModifier = z_2.m(
                     modifier,
                     i_2.h(block.getIndent() * indentWidth),
                     0.0f,
@@ -1240,16 +1253,16 @@ public final class ReportNoticeDialogKt {
             }
         }
 
-        final androidx.compose.ui.d_2 restartModifier = modifier;
-        f4_2 endRestartGroup = $composer.v();
+        final Modifier restartModifier = modifier;
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.NoticeParagraphText(
                                     block,
                                     restartModifier,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001),
                                     $default
                             );
@@ -1267,18 +1280,18 @@ public final class ReportNoticeDialogKt {
      */
     private static final void NoticeHeadingText(
             final HtmlBlock.Heading block,
-            androidx.compose.ui.d_2 modifier,
-            o_2 composer,
+            Modifier modifier,
+            Composer composer,
             final int $changed,
             final int $default
     ) {
         int $dirty = $changed;
-        o_2 $composer = composer.o(983830500);
+        Composer $composer = composer.startRestartGroup(983830500);
 
         if (($default & 0x00000001) != 0) {
             $dirty |= 0x00000006;
         } else if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.T(block)
+            $dirty |= $composer.changed(block)
                     ? 0x00000004
                     : 0x00000002;
         }
@@ -1287,13 +1300,13 @@ public final class ReportNoticeDialogKt {
         if (modifierDefaultParamsMask != 0) {
             $dirty |= 0x00000030;
         } else if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.T(modifier)
+            $dirty |= $composer.changed(modifier)
                     ? 0x00000020
                     : 0x00000010;
         }
 
-        if (($dirty & 0x00000013) == 0x00000012 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
                 modifier = androidx.compose.ui.d_2.c;
@@ -1308,8 +1321,8 @@ public final class ReportNoticeDialogKt {
                 );
             }
 
-            l2.e_2 headingText = block.getText();
-            h3_2 headingStyle = noticeTextStyle(
+            AnnotatedString headingText = block.getText();
+            TextStyle headingStyle = noticeTextStyle(
                     block.isDocumentStyle(),
                     $composer,
                     0
@@ -1322,10 +1335,10 @@ public final class ReportNoticeDialogKt {
             );
 
             // The caller's modifier already carries the top spacing from reportNoticeBody.
-            androidx.compose.ui.d_2 headingModifier = modifier;
+            Modifier headingModifier = modifier;
             boolean focusable = true;
 
-            androidx.compose.ui.d_2 headingSemanticsModifier = AccessibilityModifiersKt.accessibleHeading(
+            Modifier headingSemanticsModifier = AccessibilityModifiersKt.accessibleHeading(
                     headingModifier,
                     null,
                     null,
@@ -1368,16 +1381,16 @@ public final class ReportNoticeDialogKt {
             }
         }
 
-        final androidx.compose.ui.d_2 restartModifier = modifier;
-        f4_2 endRestartGroup = $composer.v();
+        final Modifier restartModifier = modifier;
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.NoticeHeadingText(
                                     block,
                                     restartModifier,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001),
                                     $default
                             );
@@ -1395,18 +1408,18 @@ public final class ReportNoticeDialogKt {
      */
     private static final void NoticeListItemRow(
             final HtmlBlock.ListItem block,
-            androidx.compose.ui.d_2 modifier,
-            o_2 composer,
+            Modifier modifier,
+            Composer composer,
             final int $changed,
             final int $default
     ) {
         int $dirty = $changed;
-        o_2 $composer = composer.o(-1186913071);
+        Composer $composer = composer.startRestartGroup(-1186913071);
 
         if (($default & 0x00000001) != 0) {
             $dirty |= 0x00000006;
         } else if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.T(block)
+            $dirty |= $composer.changed(block)
                     ? 0x00000004
                     : 0x00000002;
         }
@@ -1415,13 +1428,13 @@ public final class ReportNoticeDialogKt {
         if (modifierDefaultParamsMask != 0) {
             $dirty |= 0x00000030;
         } else if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.T(modifier)
+            $dirty |= $composer.changed(modifier)
                     ? 0x00000020
                     : 0x00000010;
         }
 
-        if (($dirty & 0x00000013) == 0x00000012 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
                 modifier = androidx.compose.ui.d_2.c;
@@ -1450,9 +1463,9 @@ public final class ReportNoticeDialogKt {
 
             String semanticsText = accessibilityPrefix + block.getText().j();
 
-            androidx.compose.ui.d_2 rowModifier = modifier;
+            Modifier rowModifier = modifier;
             // getIndent() is cast to float before it is multiplied. Indent 2 gives 32.
-            androidx.compose.ui.d_2 rowMarker = z_2.m(
+            Modifier rowMarker = z_2.m(
                     rowModifier,
                     i_2.h(((float) block.getIndent()) * indentWidth),
                     0.0f,
@@ -1463,7 +1476,7 @@ public final class ReportNoticeDialogKt {
             );
 
             // The whole row receives semanticsText through accessibleDescription.
-            androidx.compose.ui.d_2 rowSemantics = AccessibilityModifiersKt.accessibleDescription(
+            Modifier rowSemantics = AccessibilityModifiersKt.accessibleDescription(
                     rowMarker,
                     semanticsText,
                     false,
@@ -1473,7 +1486,7 @@ public final class ReportNoticeDialogKt {
                     null
             );
 
-            g0_2 rowPolicy = c0_2.b(
+            MeasurePolicy rowPolicy = c0_2.b(
                     androidx.compose.foundation.layout.b_2.a.l(
                             i_2.h(6)
                     ),
@@ -1483,44 +1496,44 @@ public final class ReportNoticeDialogKt {
             );
 
             int rowKey = androidx.compose.runtime.i_2.a($composer, 0);
-            k0_2 rowLocalMap = $composer.F();
-            androidx.compose.ui.d_2 rowMaterialized = androidx.compose.ui.c_2.e(
+            CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.c_2.e(
                     $composer,
                     rowSemantics
             );
 
             b2.g_2.a_2 composeUi = b2.g_2.m;
-            oc.a_2<b2.g_2> rowFactory = composeUi.a();
-            if (!($composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> rowFactory = composeUi.a();
+            if (!($composer.getApplier() instanceof Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
 
-            $composer.q();
-            if ($composer.l()) {
-                $composer.w(rowFactory);
+            $composer.startReusableNode();
+            if ($composer.getInserting()) {
+                $composer.createNode(rowFactory);
             } else {
-                $composer.H();
+                $composer.useNode();
             }
 
-            o_2 rowComposer = r5_2.a($composer);
+            Composer rowComposer = r5_2.a($composer);
             r5_2.b(rowComposer, rowPolicy, composeUi.c());
             r5_2.b(rowComposer, rowLocalMap, composeUi.e());
 
-            p_2 rowSetKey = composeUi.b();
-            if (rowComposer.l() || !pc.p_2.a(rowComposer.f(), rowKey)) {
-                rowComposer.K(rowKey);
-                rowComposer.C(rowKey, rowSetKey);
+            Function2 rowSetKey = composeUi.b();
+            if (rowComposer.getInserting() || !pc.p_2.a(rowComposer.rememberedValue(), rowKey)) {
+                rowComposer.updateRememberedValue(rowKey);
+                rowComposer.apply(rowKey, rowSetKey);
             }
 
             r5_2.b(rowComposer, rowMaterialized, composeUi.d());
 
-            a0.k0_2 rowScope = l0_2.a;
+            RowScope rowScope = l0_2.a;
             // The marker passes false and $changed 6. Paragraphs and headings pass isDocumentStyle
             // instead.
-            h3_2 markerStyle = noticeTextStyle(false, $composer, 6);
+            TextStyle markerStyle = noticeTextStyle(false, $composer, 6);
             long markerColor = noticeTextColor(false, $composer, 6);
 
-            androidx.compose.ui.d_2 markerModifier = rowScope.b(
+            Modifier markerModifier = rowScope.b(
                     androidx.compose.ui.d_2.c
             );
 
@@ -1550,11 +1563,11 @@ public final class ReportNoticeDialogKt {
                     65528
             );
 
-            l2.e_2 itemText = block.getText();
-            h3_2 itemStyle = noticeTextStyle(false, $composer, 6);
+            AnnotatedString itemText = block.getText();
+            TextStyle itemStyle = noticeTextStyle(false, $composer, 6);
             long itemColor = noticeTextColor(false, $composer, 6);
 
-            androidx.compose.ui.d_2 itemModifier = rowScope.b(
+            Modifier itemModifier = rowScope.b(
                     androidx.compose.ui.d_2.c
             );
 
@@ -1586,23 +1599,23 @@ public final class ReportNoticeDialogKt {
             );
 
             // This R() matches the row q() above.
-            $composer.R();
+            $composer.endNode();
 
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.X();
             }
         }
 
-        final androidx.compose.ui.d_2 restartModifier = modifier;
-        f4_2 endRestartGroup = $composer.v();
+        final Modifier restartModifier = modifier;
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.NoticeListItemRow(
                                     block,
                                     restartModifier,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001),
                                     $default
                             );
@@ -1620,18 +1633,18 @@ public final class ReportNoticeDialogKt {
      */
     private static final void NoticeIllustration(
             final HtmlBlock.Image block,
-            androidx.compose.ui.d_2 modifier,
-            o_2 composer,
+            Modifier modifier,
+            Composer composer,
             final int $changed,
             final int $default
     ) {
         int $dirty = $changed;
-        o_2 $composer = composer.o(1054290366);
+        Composer $composer = composer.startRestartGroup(1054290366);
 
         if (($default & 0x00000001) != 0) {
             $dirty |= 0x00000006;
         } else if (($changed & 0x00000006) == 0) {
-            $dirty |= $composer.T(block)
+            $dirty |= $composer.changed(block)
                     ? 0x00000004
                     : 0x00000002;
         }
@@ -1640,13 +1653,13 @@ public final class ReportNoticeDialogKt {
         if (modifierDefaultParamsMask != 0) {
             $dirty |= 0x00000030;
         } else if (($changed & 0x00000030) == 0) {
-            $dirty |= $composer.T(modifier)
+            $dirty |= $composer.changed(modifier)
                     ? 0x00000020
                     : 0x00000010;
         }
 
-        if (($dirty & 0x00000013) == 0x00000012 && $composer.r()) {
-            $composer.y();
+        if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
                 modifier = androidx.compose.ui.d_2.c;
@@ -1663,9 +1676,9 @@ public final class ReportNoticeDialogKt {
 
             // The flag is remembered per URL. A new getUrl() value gives a fresh a5_2.f state
             // starting at false, so an earlier result does not carry over.
-            $composer.U(5004770);
-            boolean rememberInvalid = $composer.T(block.getUrl());
-            Object imageBroken = $composer.f();
+            $composer.startReplaceGroup(5004770);
+            boolean rememberInvalid = $composer.changed(block.getUrl());
+            Object imageBroken = $composer.rememberedValue();
 
             if (rememberInvalid || imageBroken == o_2.a.a()) {
                 imageBroken = a5_2.f(
@@ -1675,22 +1688,22 @@ public final class ReportNoticeDialogKt {
                         null
                 );
 
-                $composer.K(imageBroken);
+                $composer.updateRememberedValue(imageBroken);
             }
 
-            final j2_2<Boolean> brokenState = (j2_2<Boolean>) imageBroken;
-            $composer.J();
+            final MutableState<Boolean> brokenState = (MutableState<Boolean>) imageBroken;
+            $composer.endReplaceGroup();
 
             // altBlank, the brokenText choice and the null contentDescription all rest on the same
             // yc.p_2.e0 test of getAlt().
             boolean altBlank = yc.p_2.e0(block.getAlt());
             // This group is closed on both paths: at 1559 when broken, at 1587 otherwise.
-            $composer.U(-439232990);
+            $composer.startReplaceGroup(-439232990);
 
             // The broken path returns early. It must end the trace and register its own restart
             // lambda, repeating what the shared tail does.
             if (isImageBroken(brokenState)) {
-                $composer.U(-439229982);
+                $composer.startReplaceGroup(-439229982);
 
                 // Shows the alt text when present, otherwise
                 // R.string.report_notice_image_unavailable.
@@ -1698,12 +1711,12 @@ public final class ReportNoticeDialogKt {
                         ? g2.f_2.a(R.string.report_notice_image_unavailable, $composer, 6)
                         : block.getAlt();
 
-                $composer.J();
+                $composer.endReplaceGroup();
 
-                h3_2 brokenStyle = noticeTextStyle(false, $composer, 6);
+                TextStyle brokenStyle = noticeTextStyle(false, $composer, 6);
                 long brokenColor = noticeTextColor(false, $composer, 6);
 
-                final androidx.compose.ui.d_2 brokenModifier = modifier;
+                final Modifier brokenModifier = modifier;
                 int maxLines = 0;
 
                 // $dirty & 0x70 forwards only the modifier slot (0x10 | 0x20 | 0x40) to the text
@@ -1732,21 +1745,21 @@ public final class ReportNoticeDialogKt {
                         65528
                 );
 
-                $composer.J();
+                $composer.endReplaceGroup();
 
                 if (androidx.compose.runtime.y_2.P()) {
                     androidx.compose.runtime.y_2.X();
                 }
 
-                f4_2 endRestartGroup = $composer.v();
+                ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
                 if (endRestartGroup != null) {
-                    endRestartGroup.a(
-                            new p_2() {
+                    endRestartGroup.updateScope(
+                            new Function2() {
                                 public Object invoke(Object oComposer, Object oChanged) {
                                     ReportNoticeDialogKt.NoticeIllustration(
                                             block,
                                             brokenModifier,
-                                            (o_2) oComposer,
+                                            (Composer) oComposer,
                                             k3_2.a($changed | 0x00000001),
                                             $default
                                     );
@@ -1760,7 +1773,7 @@ public final class ReportNoticeDialogKt {
                 return;
             }
 
-            $composer.J();
+            $composer.endReplaceGroup();
 
             String imageData = block.getUrl();
             String contentDescription = block.getAlt();
@@ -1770,9 +1783,9 @@ public final class ReportNoticeDialogKt {
                 contentDescription = null;
             }
 
-            z1.h_2 contentScale = z1.h_2.a.b();
+            ContentScale contentScale = z1.h_2.a.b();
 
-            androidx.compose.ui.d_2 imageModifier = f0_2.g(
+            Modifier imageModifier = f0_2.g(
                     modifier,
                     0.0f,
                     1,
@@ -1780,7 +1793,7 @@ public final class ReportNoticeDialogKt {
             );
 
             // Images without alt text are hidden from accessibility services.
-            androidx.compose.ui.d_2 accessibilityModifier = altBlank
+            Modifier accessibilityModifier = altBlank
                     ? AccessibilityModifiersKt.hideFromAccessibility(androidx.compose.ui.d_2.c)
                     : androidx.compose.ui.d_2.c;
 
@@ -1789,17 +1802,17 @@ public final class ReportNoticeDialogKt {
 
             // Keyed on brokenState, so the callback is rebuilt whenever a new state object is
             // remembered for a new URL.
-            $composer.U(5004770);
-            boolean rememberState = $composer.T(brokenState);
-            Object stateCallback = $composer.f();
+            $composer.startReplaceGroup(5004770);
+            boolean rememberState = $composer.changed(brokenState);
+            Object stateCallback = $composer.rememberedValue();
 
             if (rememberState || stateCallback == o_2.a.a()) {
-                stateCallback = (l_2<m5.e_2.c_2, d0_2>) state -> onImageLoadState(brokenState, state);
+                stateCallback = (Function1<coil3.compose.AsyncImagePainter.State, Unit>) state -> onImageLoadState(brokenState, state);
 
-                $composer.K(stateCallback);
+                $composer.updateRememberedValue(stateCallback);
             }
 
-            $composer.J();
+            $composer.endReplaceGroup();
 
             // contentScale is z1.h_2.a.b(). The state callback is the only path that can set the
             // flag.
@@ -1808,7 +1821,7 @@ public final class ReportNoticeDialogKt {
                     contentDescription,
                     imageModifier,
                     null,
-                    (l_2) stateCallback,
+                    (Function1) stateCallback,
                     null,
                     contentScale,
                     0.0f,
@@ -1826,16 +1839,16 @@ public final class ReportNoticeDialogKt {
             }
         }
 
-        final androidx.compose.ui.d_2 restartModifier = modifier;
-        f4_2 endRestartGroup = $composer.v();
+        final Modifier restartModifier = modifier;
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a(
-                    new p_2() {
+            endRestartGroup.updateScope(
+                    new Function2() {
                         public Object invoke(Object oComposer, Object oChanged) {
                             ReportNoticeDialogKt.NoticeIllustration(
                                     block,
                                     restartModifier,
-                                    (o_2) oComposer,
+                                    (Composer) oComposer,
                                     k3_2.a($changed | 0x00000001),
                                     $default
                             );
@@ -1854,10 +1867,10 @@ public final class ReportNoticeDialogKt {
      */
     private static final long noticeTextColor(
             boolean emphasized,
-            o_2 composer,
+            Composer composer,
             final int $changed
     ) {
-        composer.U(1765891495);
+        composer.startReplaceGroup(1765891495);
 
         if (androidx.compose.runtime.y_2.P()) {
             androidx.compose.runtime.y_2.Y(
@@ -1871,20 +1884,20 @@ public final class ReportNoticeDialogKt {
         long color;
 
         if (emphasized) {
-            composer.U(509648476);
+            composer.startReplaceGroup(509648476);
             color = AppTheme.INSTANCE.getColors(composer, 6).getEmphasisText();
-            composer.J();
+            composer.endReplaceGroup();
         } else {
-            composer.U(509649936);
+            composer.startReplaceGroup(509649936);
             color = AppTheme.INSTANCE.getColors(composer, 6).getBodyText();
-            composer.J();
+            composer.endReplaceGroup();
         }
 
         if (androidx.compose.runtime.y_2.P()) {
             androidx.compose.runtime.y_2.X();
         }
 
-        composer.J();
+        composer.endReplaceGroup();
 
         return color;
     }
@@ -1893,12 +1906,12 @@ public final class ReportNoticeDialogKt {
      * Base style is w_2.a.c(...).a(). Everything except font size and line height is copied
      * unchanged.
      */
-    private static final h3_2 noticeTextStyle(
+    private static final TextStyle noticeTextStyle(
             boolean emphasized,
-            o_2 composer,
+            Composer composer,
             final int $changed
     ) {
-        composer.U(1089868376);
+        composer.startReplaceGroup(1089868376);
 
         if (androidx.compose.runtime.y_2.P()) {
             androidx.compose.runtime.y_2.Y(
@@ -1909,7 +1922,7 @@ public final class ReportNoticeDialogKt {
             );
         }
 
-        h3_2 baseStyle = w_2.a.c(composer, w_2.b).a();
+        TextStyle baseStyle = w_2.a.c(composer, w_2.b).getBodyLarge();
 
         // Emphasized text scales font size and line height by 1.2.
         if (emphasized) {
@@ -1961,37 +1974,37 @@ public final class ReportNoticeDialogKt {
             );
         }
 
-        h3_2 result = baseStyle;
+        TextStyle result = baseStyle;
 
         if (androidx.compose.runtime.y_2.P()) {
             androidx.compose.runtime.y_2.X();
         }
 
-        composer.J();
+        composer.endReplaceGroup();
 
         return result;
     }
 
-    private static final boolean isImageBroken(j2_2<Boolean> imageBroken) {
-        return imageBroken.getValue_2().booleanValue();
+    private static final boolean isImageBroken(MutableState<Boolean> imageBroken) {
+        return imageBroken.getValue().booleanValue();
     }
 
     /**
      * Only onImageLoadState calls this, and always with true. The flag returns to false only when
      * a new URL remembers a new state.
      */
-    private static final void setImageBroken(j2_2<Boolean> imageBroken, boolean value) {
+    private static final void setImageBroken(MutableState<Boolean> imageBroken, boolean value) {
         imageBroken.setValue(value);
     }
 
-    private static final d0_2 applySemantics(i2.f0_2 $this$semantics) {
+    private static final Unit applySemantics(SemanticsPropertyReceiver $this$semantics) {
         pc.p_2.f($this$semantics, "$this$semantics");
         i2.d0_2.o0($this$semantics, true);
 
         return d0_2.a;
     }
 
-    private static final d0_2 applyDialogSemantics(i2.f0_2 $this$semantics) {
+    private static final Unit applyDialogSemantics(SemanticsPropertyReceiver $this$semantics) {
         pc.p_2.f($this$semantics, "$this$semantics");
         i2.d0_2.o($this$semantics);
 
@@ -2001,7 +2014,7 @@ public final class ReportNoticeDialogKt {
     /**
      * Captures title. The card rebuilds this lambda whenever title changes.
      */
-    private static final d0_2 applyTitleSemantics(String title, i2.f0_2 $this$semantics) {
+    private static final Unit applyTitleSemantics(String title, SemanticsPropertyReceiver $this$semantics) {
         pc.p_2.f($this$semantics, "$this$semantics");
         i2.d0_2.Y($this$semantics, title);
 
@@ -2012,10 +2025,10 @@ public final class ReportNoticeDialogKt {
      * Only m5.e_2.c_2.b_2 changes anything. Every other state leaves the flag as it is, including
      * states that arrive after a failure.
      */
-    private static final d0_2 onImageLoadState(j2_2<Boolean> imageBroken, m5.e_2.c_2 state) {
+    private static final Unit onImageLoadState(MutableState<Boolean> imageBroken, coil3.compose.AsyncImagePainter.State state) {
         pc.p_2.f(state, "state");
 
-        if (state instanceof m5.e_2.c_2.b_2) {
+        if (state instanceof coil3.compose.AsyncImagePainter.State.Error) {
             setImageBroken(imageBroken, true);
         }
 

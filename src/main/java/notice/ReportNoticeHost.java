@@ -1,13 +1,13 @@
 package notice;
 
 import ac.d0_2;
-import ac.j_2;
+import kotlin.Lazy;
 import ac.k_2;
 import ac.s_2;
 import ac.t_2;
 
 import androidx.compose.runtime.a5_2;
-import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.ComposeView;
@@ -24,6 +24,11 @@ import kc.b_2;
 import kc.i_2;
 
 import pc.p_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * 通報須知宿主；負責說明頁內容解析、Compose 對話框展示與資產隱私權政策讀取。
@@ -32,10 +37,10 @@ public final class ReportNoticeHost {
     private final ComposeView composeView;
     private final Runnable onDismiss;
     private final Runnable onConfirmRead;
-    private final j2_2 descHtmlState;
-    private final j2_2 imagesJsonState;
-    private final j2_2 visibleState;
-    private final j_2 privacyDocument;
+    private final MutableState descHtmlState;
+    private final MutableState imagesJsonState;
+    private final MutableState visibleState;
+    private final Lazy privacyDocument;
 
     /**
      * 建構通報須知宿主。
@@ -61,21 +66,21 @@ public final class ReportNoticeHost {
         this.privacyDocument = k_2.b(() -> {
             return loadPrivacyPolicy(this);
         });
-        composeView.setContent((oc.p_2) x0.f_2.b(587833228, true, new oc.p_2() {
-            public final void render(o_2 composer, int changed) {
+        composeView.setContent((Function2) x0.f_2.b(587833228, true, new Function2() {
+            public final void render(Composer composer, int changed) {
                 // Skips the body when the changed flags allow it and the composer reports it can
                 // skip.
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (y_2.P()) {
                     y_2.Y(587833228, changed, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous> (ReportNoticeHost.kt:81)");
                 }
-                l9.f_2.d((oc.p_2) x0.f_2.d(734670252, true, new oc.p_2() {
-                    public final void content(o_2 composer2, int changed2) {
-                        if ((changed2 & 3) == 2 && composer2.r()) {
-                            composer2.y();
+                theme.ThemeKt.AppTheme((Function2) x0.f_2.d(734670252, true, new Function2() {
+                    public final void content(Composer composer2, int changed2) {
+                        if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                            composer2.skipToGroupEnd();
                             return;
                         }
                         if (y_2.P()) {
@@ -85,55 +90,55 @@ public final class ReportNoticeHost {
                         if (ReportNoticeHost.this.getVisibleState()) {
                             String privacyTitle = g2.f_2.a(R.string.privacy_policy, composer2, 6);
                             String unavailableText = g2.f_2.a(R.string.report_notice_unavailable, composer2, 6);
-                            NoticeInlineColors colors = new NoticeInlineColors(l9.c_2.a.a(composer2, 6).o(), null);
+                            NoticeInlineColors colors = new NoticeInlineColors(theme.AppTheme.INSTANCE.getColors(composer2, 6).getSectionHeading(), null);
                             final ReportNoticeHost reportNoticeHost = ReportNoticeHost.this;
                             String descHtml = reportNoticeHost.getDescHtmlState();
                             String imagesJson = reportNoticeHost.getImagesJsonState();
                             // Every U call here is closed by a J call before the next value is
                             // read. The remembered items and the dismiss and confirm actions rely
                             // on this pairing and on this order.
-                            composer2.U(-1633490746);
+                            composer2.startReplaceGroup(-1633490746);
                             // The item list is rebuilt only when descHtml or imagesJson changes.
                             // The privacy title, fallback text and colors are not keys, so the
                             // values from the last build persist until one of those strings
                             // changes. The privacy document is first read on this build.
-                            boolean itemsChanged = composer2.T(descHtml) | composer2.T(imagesJson);
-                            Object cachedItems = composer2.f();
+                            boolean itemsChanged = composer2.changed(descHtml) | composer2.changed(imagesJson);
+                            Object cachedItems = composer2.rememberedValue();
                             if (itemsChanged || cachedItems == o_2.a.a()) {
                                 Object newItems = NoticeParser.buildNoticeItems(reportNoticeHost.getDescHtmlState(), NoticeParser.parseImages(reportNoticeHost.getImagesJsonState()), privacyTitle, reportNoticeHost.getPrivacyDocumentValue(), unavailableText, colors);
-                                composer2.K(newItems);
+                                composer2.updateRememberedValue(newItems);
                                 cachedItems = newItems;
                             }
                             List items = (List) cachedItems;
-                            composer2.J();
+                            composer2.endReplaceGroup();
                             final ReportNoticeHost reportNoticeHost2 = ReportNoticeHost.this;
-                            composer2.U(5004770);
+                            composer2.startReplaceGroup(5004770);
                             // Actions are re-created only when the host instance changes, so the
                             // dialog gets the same callbacks across recompositions.
-                            boolean dismissChanged = composer2.k(reportNoticeHost);
-                            Object cachedDismiss = composer2.f();
+                            boolean dismissChanged = composer2.changedInstance(reportNoticeHost);
+                            Object cachedDismiss = composer2.rememberedValue();
                             if (dismissChanged || cachedDismiss == o_2.a.a()) {
-                                oc.a_2<d0_2> dismissAction = () -> {
+                                Function0<Unit> dismissAction = () -> {
                                     return dismiss(reportNoticeHost2);
                                 };
-                                composer2.K(dismissAction);
+                                composer2.updateRememberedValue(dismissAction);
                                 cachedDismiss = dismissAction;
                             }
-                            composer2.J();
-                            oc.a_2 onDismiss2 = (oc.a_2) cachedDismiss;
+                            composer2.endReplaceGroup();
+                            Function0 onDismiss2 = (Function0) cachedDismiss;
                             final ReportNoticeHost reportNoticeHost3 = ReportNoticeHost.this;
-                            composer2.U(5004770);
-                            boolean confirmChanged = composer2.k(reportNoticeHost);
-                            Object cachedConfirm = composer2.f();
+                            composer2.startReplaceGroup(5004770);
+                            boolean confirmChanged = composer2.changedInstance(reportNoticeHost);
+                            Object cachedConfirm = composer2.rememberedValue();
                             if (confirmChanged || cachedConfirm == o_2.a.a()) {
-                                oc.a_2<d0_2> confirmAction = () -> {
+                                Function0<Unit> confirmAction = () -> {
                                     return confirmRead(reportNoticeHost3);
                                 };
-                                composer2.K(confirmAction);
+                                composer2.updateRememberedValue(confirmAction);
                                 cachedConfirm = confirmAction;
                             }
-                            composer2.J();
-                            oc.a_2 onConfirmRead2 = (oc.a_2) cachedConfirm;
+                            composer2.endReplaceGroup();
+                            Function0 onConfirmRead2 = (Function0) cachedConfirm;
                             ReportNoticeDialogKt.reportNoticeDialog(items, onDismiss2, onConfirmRead2, composer2, 0);
                         }
                         if (y_2.P()) {
@@ -143,13 +148,13 @@ public final class ReportNoticeHost {
 
                     // Visibility is cleared before the callback runs, so a callback that calls
                     // show() again leaves the dialog visible.
-                    private d0_2 dismiss(ReportNoticeHost host) {
+                    private Unit dismiss(ReportNoticeHost host) {
                         host.setVisibleState(false);
                         host.onDismiss.run();
                         return d0_2.a;
                     }
 
-                    private d0_2 confirmRead(ReportNoticeHost host) {
+                    private Unit confirmRead(ReportNoticeHost host) {
                         host.setVisibleState(false);
                         host.onConfirmRead.run();
                         return d0_2.a;
@@ -157,7 +162,7 @@ public final class ReportNoticeHost {
 
                     @Override
                     public Object invoke(Object obj, Object obj2) {
-                        content((o_2) obj, ((Number) obj2).intValue());
+                        content((Composer) obj, ((Number) obj2).intValue());
                         return d0_2.a;
                     }
                 }, composer, 54), composer, 6);
@@ -168,7 +173,7 @@ public final class ReportNoticeHost {
 
             @Override
             public Object invoke(Object obj, Object obj2) {
-                render((o_2) obj, ((Number) obj2).intValue());
+                render((Composer) obj, ((Number) obj2).intValue());
                 return d0_2.a;
             }
         }));
@@ -188,7 +193,7 @@ public final class ReportNoticeHost {
     }
 
     private final String getDescHtmlState() {
-        return (String) this.descHtmlState.getValue_2();
+        return (String) this.descHtmlState.getValue();
     }
 
     private final void setDescHtmlState(String str) {
@@ -196,7 +201,7 @@ public final class ReportNoticeHost {
     }
 
     private final String getImagesJsonState() {
-        return (String) this.imagesJsonState.getValue_2();
+        return (String) this.imagesJsonState.getValue();
     }
 
     private final void setImagesJsonState(String str) {
@@ -204,7 +209,7 @@ public final class ReportNoticeHost {
     }
 
     private final boolean getVisibleState() {
-        return ((Boolean) this.visibleState.getValue_2()).booleanValue();
+        return ((Boolean) this.visibleState.getValue()).booleanValue();
     }
 
     private final void setVisibleState(boolean bl) {
@@ -219,7 +224,7 @@ public final class ReportNoticeHost {
     private static final String loadPrivacyPolicy(ReportNoticeHost host) {
         Object result;
         try {
-            s_2.a_2 companion = s_2.b;
+            Result.Companion companion = s_2.b;
             // Any failure, including a missing asset, is caught below and turns into an empty
             // string.
             InputStream inputStreamOpen = host.composeView.getContext().getAssets().open("privacy_policy.html");
@@ -239,7 +244,7 @@ public final class ReportNoticeHost {
             b_2.a(bufferedReader, null);
             result = s_2.b(text);
         } catch (Throwable t) {
-            s_2.a_2 companion2 = s_2.b;
+            Result.Companion companion2 = s_2.b;
             result = s_2.b(t_2.a(t));
         }
         // A failed result maps to an empty string; otherwise the value is the full asset text.

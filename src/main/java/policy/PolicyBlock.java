@@ -2,7 +2,7 @@ package policy;
 
 import java.util.List;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kinds of content inside a policy section. Every int held here is a string resource id, as

@@ -2,7 +2,7 @@ package policy;
 
 import java.util.List;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A heading string resource id and the blocks under it, kept in the order given.

@@ -5,14 +5,14 @@ import a0.j_2;
 import a0.l0_2;
 import a0.u0_2;
 
-import ac.Unit;
+import kotlin.Unit;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
@@ -21,8 +21,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.UpdateChangedFlagsKt;
-import androidx.compose.runtime.Updater;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.unit.DpKt;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.window.AndroidDialog_androidKt;
@@ -30,44 +30,39 @@ import androidx.compose.ui.window.DialogProperties;
 
 import app.ui.ModalDialogKt;
 
-import b2.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import c1.Alignment;
+import androidx.compose.ui.Alignment;
 
 import com.PoliceAPP.R;
 
-import g1.ClipKt;
+import androidx.compose.ui.draw.ClipKt;
 
-import g2.StringResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
-import l2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import n0.MaterialTheme;
-import n0.TextKt;
+import androidx.compose.material3.MaterialTheme;
 
-import oc.Function0;
-import oc.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import p2.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppTheme;
 
-import u.BorderKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import x0.ComposableLambdaKt;
-
-import x2.Dp;
-
-import z1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Composable modal that asks for confirmation, with one cancel and one confirm button below a
  * message.
  */
 public final class PrivacyExitConfirmDialog {
-    private static final float contentPadding = Dp.h((float) 24);
+    private static final float contentPadding = DpKt.getDp((float) 24);
 
     /**
      * onConfirm runs from the confirm button. onCancel runs from the cancel button and from any
@@ -97,7 +92,7 @@ public final class PrivacyExitConfirmDialog {
         // 18 means both callbacks were the same and bit 1, the forced-run bit, is clear; only then
         // may the whole body be skipped.
         if ((changed & 19) == 18 && restartComposer.getSkipping()) {
-            restartComposer.skipToGroupEnding();
+            restartComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1581122132, changed, -1, "gov.alvavo.police.feature.privacy.PrivacyExitConfirmDialog (PrivacyExitConfirmDialog.kt:89)");
@@ -106,7 +101,7 @@ public final class PrivacyExitConfirmDialog {
             // like pressing cancel. In the flags passed along, shifting right by 3 moves
             // onCancel's 16 or 32 into the first slot as 2 or 4, and 432 supplies fixed flags for
             // the remaining slots.
-            AndroidDialog_androidKt.Dialog(onCancel, new DialogProperties(false, false, false, 3, null), ComposableLambdaKt.d(1892005941, true, new Function2() {
+            AndroidDialog_androidKt.Dialog(onCancel, new DialogProperties(true, true, false), (Function2) ComposableLambdaKt.rememberComposableLambda(1892005941, true, new Function2() {
                 public final void content(Composer dialogComposer, int dialogChanged) {
                     // Same rule inside the dialog content: skip only when the low two bits read 2
                     // and the composer allows skipping.
@@ -115,21 +110,21 @@ public final class PrivacyExitConfirmDialog {
                             ComposerKt.traceEventStart(1892005941, dialogChanged, -1, "gov.alvavo.police.feature.privacy.PrivacyExitConfirmDialog.<anonymous> (PrivacyExitConfirmDialog.kt:95)");
                         }
                         Modifier.Companion companion = Modifier.Companion;
-                        Modifier fillModifier = SizeKt.e(companion, 0.0f, 1, null);
+                        Modifier fillModifier = SizeKt.fillMaxSize(companion, 1.0f);
                         AppTheme appTheme = AppTheme.INSTANCE;
-                        Modifier backdrop = BackgroundKt.b(fillModifier, appTheme.colors(dialogComposer, 6).getBackground(), null, 2, null);
+                        Modifier backdrop = PrivacyDialogCalls.background(fillModifier, appTheme.colors(dialogComposer, 6).getBackground());
                         Alignment.Companion alignment = Alignment.Companion;
-                        Alignment boxAlignment = alignment.d();
+                        Alignment boxAlignment = alignment.getCenter();
                         Function0<Unit> cancelAction = onCancel;
                         Function0<Unit> confirmAction = onConfirm;
 
                         // Full-size backdrop box that hosts the dialog card
-                        MeasurePolicy boxPolicy = BoxKt.g(boxAlignment, false);
-                        int boxKeyHash = ComposablesKt.a(dialogComposer, 0);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(boxAlignment, false);
+                        int boxKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                         CompositionLocalMap boxLocals = dialogComposer.getCurrentCompositionLocalMap();
-                        Modifier boxModifier = ComposedModifierKt.e(dialogComposer, backdrop);
+                        Modifier boxModifier = ComposedModifierKt.materializeModifier(dialogComposer, backdrop);
                         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                        Function0<ComposeUiNode> boxFactory = node.a();
+                        Function0<ComposeUiNode> boxFactory = node.getConstructor();
                         // Each layout node below follows one sequence. Check the applier, start a
                         // reusable node, then create it on first insertion or reuse it otherwise.
                         // After that, set the measure policy, locals, key hash and modifier. Each
@@ -143,10 +138,10 @@ public final class PrivacyExitConfirmDialog {
                         } else {
                             dialogComposer.useNode();
                         }
-                        Composer boxUpdater = Updater.a(dialogComposer);
-                        Updater.b(boxUpdater, boxPolicy, node.c());
-                        Updater.b(boxUpdater, boxLocals, node.e());
-                        Function2 setBoxKeyHash = node.b();
+                        Composer boxUpdater = PrivacyDialogCalls.updater(dialogComposer);
+                        PrivacyDialogCalls.set(boxUpdater, boxPolicy, node.getSetMeasurePolicy());
+                        PrivacyDialogCalls.set(boxUpdater, boxLocals, node.getSetResolvedCompositionLocals());
+                        Function2 setBoxKeyHash = node.getSetCompositeKeyHash();
                         // The key hash is written only on first insertion or when it differs from
                         // the remembered one, so an unchanged hash causes no apply on
                         // recomposition.
@@ -154,20 +149,20 @@ public final class PrivacyExitConfirmDialog {
                             boxUpdater.updateRememberedValue(boxKeyHash);
                             boxUpdater.apply(boxKeyHash, setBoxKeyHash);
                         }
-                        Updater.b(boxUpdater, boxModifier, node.d());
+                        PrivacyDialogCalls.set(boxUpdater, boxModifier, node.getSetModifier());
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
                         // Dialog card: clipped, bordered column
-                        Modifier clippedCard = ClipKt.clip(PaddingKt.k(u0_2.b(companion), ModalDialogKt.getHorizontalPadding(), 0.0f, 2, null), ModalDialogKt.getButtonBorderStroke());
+                        Modifier clippedCard = ClipKt.clip(PrivacyDialogCalls.paddingHorizontal(u0_2.b(companion), ModalDialogKt.getHorizontalPadding()), ModalDialogKt.getButtonBorderStroke());
                         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                         int materialThemeFlags = MaterialTheme.$stable;
-                        Modifier contentSlot = PaddingKt.i(BorderKt.f(BackgroundKt.b(clippedCard, materialTheme.a(dialogComposer, materialThemeFlags).D(), null, 2, null), Dp.h((float) 1), appTheme.colors(dialogComposer, 6).getBorder(), ModalDialogKt.getButtonBorderStroke()), ModalDialogKt.getVerticalPadding());
+                        Modifier contentSlot = PrivacyDialogCalls.padding(PrivacyDialogCalls.border(PrivacyDialogCalls.background(clippedCard, PrivacyDialogCalls.surface(materialTheme.getColorScheme(dialogComposer, materialThemeFlags))), DpKt.getDp((float) 1), appTheme.colors(dialogComposer, 6).getBorder(), ModalDialogKt.getButtonBorderStroke()), ModalDialogKt.getVerticalPadding());
                         Arrangement arrangement = Arrangement.INSTANCE;
-                        MeasurePolicy columnPolicy = ColumnKt.a(arrangement.e(), alignment.j(), dialogComposer, 0);
-                        int columnKeyHash = ComposablesKt.a(dialogComposer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), dialogComposer, 0);
+                        int columnKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                         CompositionLocalMap columnLocals = dialogComposer.getCurrentCompositionLocalMap();
-                        Modifier columnModifier = ComposedModifierKt.e(dialogComposer, contentSlot);
-                        Function0<ComposeUiNode> columnFactory = node.a();
+                        Modifier columnModifier = ComposedModifierKt.materializeModifier(dialogComposer, contentSlot);
+                        Function0<ComposeUiNode> columnFactory = node.getConstructor();
                         if (!(dialogComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                         }
@@ -177,27 +172,27 @@ public final class PrivacyExitConfirmDialog {
                         } else {
                             dialogComposer.useNode();
                         }
-                        Composer columnUpdater = Updater.a(dialogComposer);
-                        Updater.b(columnUpdater, columnPolicy, node.c());
-                        Updater.b(columnUpdater, columnLocals, node.e());
-                        Function2 setColumnKeyHash = node.b();
+                        Composer columnUpdater = PrivacyDialogCalls.updater(dialogComposer);
+                        PrivacyDialogCalls.set(columnUpdater, columnPolicy, node.getSetMeasurePolicy());
+                        PrivacyDialogCalls.set(columnUpdater, columnLocals, node.getSetResolvedCompositionLocals());
+                        Function2 setColumnKeyHash = node.getSetCompositeKeyHash();
                         if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                             columnUpdater.updateRememberedValue(columnKeyHash);
                             columnUpdater.apply(columnKeyHash, setColumnKeyHash);
                         }
-                        Updater.b(columnUpdater, columnModifier, node.d());
-                        j_2 columnScope = j_2.a;
+                        PrivacyDialogCalls.set(columnUpdater, columnModifier, node.getSetModifier());
+                        ColumnScopeInstance columnScope = j_2.a;
                         String message = StringResources_androidKt.stringResource(R.string.privacy_exit_confirm_message, dialogComposer, 6);
-                        TextStyle messageStyle = TextStyle.c(materialTheme.c(dialogComposer, materialThemeFlags).i(), 0L, 0L, FontWeight.Companion.c(), null, null, null, null, 0L, null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null);
-                        TextKt.b(message, null, appTheme.colors(dialogComposer, 6).getText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, dialogComposer, 0, 0, 65530);
+                        TextStyle messageStyle = PrivacyDialogCalls.withFontWeight(materialTheme.getTypography(dialogComposer, materialThemeFlags).getHeadlineSmall(), FontWeight.Companion.getNormal());
+                        PrivacyDialogCalls.text(message, appTheme.colors(dialogComposer, 6).getText(), messageStyle, dialogComposer, 0);
 
                         // Button row below the message
-                        Modifier buttonRowModifier = PaddingKt.m(SizeKt.g(companion, 0.0f, 1, null), 0.0f, PrivacyExitConfirmDialog.getContentPadding(), 0.0f, 0.0f, 13, null);
-                        MeasurePolicy rowPolicy = RowKt.b(arrangement.l(Dp.h((float) 12)), alignment.k(), dialogComposer, 6);
-                        int rowKeyHash = ComposablesKt.a(dialogComposer, 0);
+                        Modifier buttonRowModifier = PrivacyDialogCalls.paddingTop(SizeKt.fillMaxWidth(companion, 1.0f), PrivacyExitConfirmDialog.getContentPadding());
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(PrivacyDialogCalls.spacedBy(DpKt.getDp((float) 12)), alignment.getTop(), dialogComposer, 6);
+                        int rowKeyHash = ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                         CompositionLocalMap rowLocals = dialogComposer.getCurrentCompositionLocalMap();
-                        Modifier rowModifier = ComposedModifierKt.e(dialogComposer, buttonRowModifier);
-                        Function0<ComposeUiNode> rowFactory = node.a();
+                        Modifier rowModifier = ComposedModifierKt.materializeModifier(dialogComposer, buttonRowModifier);
+                        Function0<ComposeUiNode> rowFactory = node.getConstructor();
                         if (!(dialogComposer.getApplier() instanceof Applier)) {
                             ComposablesKt.invalidApplier();
                         }
@@ -207,16 +202,16 @@ public final class PrivacyExitConfirmDialog {
                         } else {
                             dialogComposer.useNode();
                         }
-                        Composer rowUpdater = Updater.a(dialogComposer);
-                        Updater.b(rowUpdater, rowPolicy, node.c());
-                        Updater.b(rowUpdater, rowLocals, node.e());
-                        Function2 setRowKeyHash = node.b();
+                        Composer rowUpdater = PrivacyDialogCalls.updater(dialogComposer);
+                        PrivacyDialogCalls.set(rowUpdater, rowPolicy, node.getSetMeasurePolicy());
+                        PrivacyDialogCalls.set(rowUpdater, rowLocals, node.getSetResolvedCompositionLocals());
+                        Function2 setRowKeyHash = node.getSetCompositeKeyHash();
                         if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                             rowUpdater.updateRememberedValue(rowKeyHash);
                             rowUpdater.apply(rowKeyHash, setRowKeyHash);
                         }
-                        Updater.b(rowUpdater, rowModifier, node.d());
-                        l0_2 rowScope = l0_2.a;
+                        PrivacyDialogCalls.set(rowUpdater, rowModifier, node.getSetModifier());
+                        RowScopeInstance rowScope = l0_2.a;
                         // Cancel comes first in the row and confirm second; apart from text and
                         // callback, both buttons get the same arguments.
                         ModalDialogKt.DialogButton(StringResources_androidKt.stringResource(R.string.cancel, dialogComposer, 6), null, cancelAction, j0_2.a(rowScope, companion, 1.0f, false, 2, null), dialogComposer, 48, 0);
@@ -231,7 +226,7 @@ public final class PrivacyExitConfirmDialog {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        dialogComposer.skipToGroupEnding();
+                        dialogComposer.skipToGroupEnd();
                     }
                 }
 
@@ -256,7 +251,7 @@ public final class PrivacyExitConfirmDialog {
     private static final Unit recomposeExitConfirmDialog(Function0 onConfirm, Function0 onCancel, int flags, Composer composer, int changed) {
         // OR-ing in 1 sets the forced bit, so the restarted call runs its body instead of
         // skipping.
-        showExitConfirmDialog(onConfirm, onCancel, composer, UpdateChangedFlagsKt.updateChangedFlags(flags | 1));
+        showExitConfirmDialog(onConfirm, onCancel, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
         return Unit.INSTANCE;
     }
 

@@ -10,12 +10,26 @@ import ac.d0_2;
 import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.f4_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
 import androidx.compose.runtime.y_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import bc.u_2;
 
@@ -32,8 +46,8 @@ import l2.h3_2;
 import n0.u0_2;
 import n0.w_2;
 
-import oc.l_2;
-import oc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import theme.AppTheme;
 
@@ -45,7 +59,7 @@ import w2.k_2;
 
 import x2.i_2;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class PrivacyPolicyDialogKt {
     /**
@@ -60,46 +74,46 @@ public final class PrivacyPolicyDialogKt {
      * Draws one numbered list as a column with 8 between children and 8 extra top padding on each
      * row. The row uses 6 between the number and the label.
      */
-    private static final void NumberedList(PolicyBlock.NumberedList numberedList, o_2 outerComposer, int changed) {
+    private static final void NumberedList(PolicyBlock.NumberedList numberedList, Composer outerComposer, int changed) {
         int dirty = changed;
-        o_2 composer = outerComposer.o(2072820560);
+        Composer composer = outerComposer.startRestartGroup(2072820560);
         if ((changed & 6) == 0) {
-            dirty = (composer.k(numberedList) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(numberedList) ? 4 : 2) | changed;
         }
-        if ((dirty & 3) == 2 && composer.r()) {
-            composer.y();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(2072820560, dirty, -1, "gov.alvavo.police.feature.privacy.NumberedList (PrivacyPolicyDialog.kt:288)");
             }
-            androidx.compose.foundation.layout.b_2.f_2 arrangement = androidx.compose.foundation.layout.b_2.a.l(PaddingSmall);
-            androidx.compose.ui.d_2.a_2 listModifier = androidx.compose.ui.d_2.c;
-            g0_2 columnPolicy = androidx.compose.foundation.layout.g_2.a(arrangement, e_2.a.j(), composer, 6);
+            Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.b_2.a.l(PaddingSmall);
+            Modifier.Companion listModifier = androidx.compose.ui.d_2.c;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g_2.a(arrangement, e_2.a.j(), composer, 6);
             int columnKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
-            k0_2 columnLocals = composer.F();
-            androidx.compose.ui.d_2 columnModifier = androidx.compose.ui.c_2.e(composer, listModifier);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = androidx.compose.ui.c_2.e(composer, listModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> columnFactory = node.a();
-            if (!(composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> columnFactory = node.a();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            composer.q();
-            if (composer.l()) {
-                composer.w(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.H();
+                composer.useNode();
             }
-            o_2 columnUpdater = r5_2.a(composer);
+            Composer columnUpdater = r5_2.a(composer);
             r5_2.b(columnUpdater, columnPolicy, node.c());
             r5_2.b(columnUpdater, columnLocals, node.e());
-            p_2 columnSetKeyHash = node.b();
-            if (columnUpdater.l() || !pc.p_2.a(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.K(columnKeyHash);
-                columnUpdater.C(columnKeyHash, columnSetKeyHash);
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.getInserting() || !pc.p_2.a(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             r5_2.b(columnUpdater, columnModifier, node.d());
-            a0.j_2 columnScope = a0.j_2.a;
-            composer.U(-1163971046);
+            ColumnScopeInstance columnScope = a0.j_2.a;
+            composer.startReplaceGroup(-1163971046);
             int index = 0;
             // index and number advance together: the item at index 0 shows "1.", and index is set
             // to number at the end of each pass.
@@ -112,57 +126,57 @@ public final class PrivacyPolicyDialogKt {
                 }
                 PolicyBlock.NumberedList.Item item = (PolicyBlock.NumberedList.Item) element;
                 String label = f_2.a(item.getLabel(), composer, 0);
-                androidx.compose.ui.d_2.a_2 emptyModifier = androidx.compose.ui.d_2.c;
+                Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
                 // the whole row is read out as "number，label"
-                androidx.compose.ui.d_2 rowModifier = AccessibilityModifiersKt.accessibilityLabel$default(
+                Modifier rowModifier = AccessibilityModifiersKt.accessibilityLabel$default(
                         z_2.m(emptyModifier, 0.0F, PaddingSmall, 0.0F, 0.0F, 13, null), number + "\uff0c" + label, false,
                         null, null, 14, null);
-                g0_2 rowPolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.l(i_2.h(6)), e_2.a.k(), composer, 6);
+                MeasurePolicy rowPolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.l(i_2.h(6)), e_2.a.k(), composer, 6);
                 int rowKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
-                k0_2 rowLocals = composer.F();
-                androidx.compose.ui.d_2 rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                Modifier rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
                 b2.g_2.a_2 rowNode = b2.g_2.m;
-                oc.a_2<b2.g_2> rowFactory = rowNode.a();
-                if (!(composer.t() instanceof androidx.compose.runtime.e_2)) {
+                Function0<ComposeUiNode> rowFactory = rowNode.a();
+                if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     androidx.compose.runtime.i_2.d();
                 }
-                composer.q();
-                if (composer.l()) {
-                    composer.w(rowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(rowFactory);
                 } else {
-                    composer.H();
+                    composer.useNode();
                 }
-                o_2 rowUpdater = r5_2.a(composer);
+                Composer rowUpdater = r5_2.a(composer);
                 r5_2.b(rowUpdater, rowPolicy, rowNode.c());
                 r5_2.b(rowUpdater, rowLocals, rowNode.e());
-                p_2 rowSetKeyHash = rowNode.b();
-                if (rowUpdater.l() || !pc.p_2.a(rowUpdater.f(), rowKeyHash)) {
-                    rowUpdater.K(rowKeyHash);
-                    rowUpdater.C(rowKeyHash, rowSetKeyHash);
+                Function2 rowSetKeyHash = rowNode.b();
+                if (rowUpdater.getInserting() || !pc.p_2.a(rowUpdater.rememberedValue(), rowKeyHash)) {
+                    rowUpdater.updateRememberedValue(rowKeyHash);
+                    rowUpdater.apply(rowKeyHash, rowSetKeyHash);
                 }
                 r5_2.b(rowUpdater, rowMaterialized, rowNode.d());
-                a0.k0_2 rowScope = l0_2.a;
+                RowScope rowScope = l0_2.a;
                 // The visible row is the number with a period, then the label followed by a
                 // fullwidth colon. The spoken label set above uses a fullwidth comma and has
                 // neither the period nor the colon.
                 String numberText = number + ".";
                 w_2 typography = w_2.a;
                 int typographyKey = w_2.b;
-                h3_2 numberStyle = typography.c(composer, typographyKey).n();
+                TextStyle numberStyle = typography.c(composer, typographyKey).getTitleMedium();
                 AppTheme theme = AppTheme.INSTANCE;
                 long numberColor = theme.getColors(composer, 6).getBodyText();
-                u0_2.b(numberText, rowScope.b(emptyModifier), numberColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                u0_2.b(numberText, rowScope.alignByBaseline(emptyModifier), numberColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, numberStyle, composer, 0, 0, 65528);
                 String labelText = label + "\uff1a";
-                o_2 labelComposer = composer;
-                h3_2 labelStyle = typography.c(labelComposer, typographyKey).n();
+                Composer labelComposer = composer;
+                TextStyle labelStyle = typography.c(labelComposer, typographyKey).getTitleMedium();
                 long labelColor = theme.getColors(labelComposer, 6).getBodyText();
-                u0_2.b(labelText, rowScope.b(emptyModifier), labelColor, 0L, null, null, null, 0L, null, null, 0L, 0,
+                u0_2.b(labelText, rowScope.alignByBaseline(emptyModifier), labelColor, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, labelStyle, composer, 0, 0, 65528);
                 // The row is closed before the details, so the detail paragraphs become column
                 // children below the row rather than items inside it.
-                composer.R();
-                composer.U(-1163931066);
+                composer.endNode();
+                composer.startReplaceGroup(-1163931066);
                 // Each detail int goes through the same lookup as the label and is drawn as a
                 // paragraph indented 20 from the start. An item with no details shows only its
                 // row.
@@ -170,18 +184,18 @@ public final class PrivacyPolicyDialogKt {
                     PolicyParagraph(f_2.a(detail.intValue(), composer, 0),
                             z_2.m(androidx.compose.ui.d_2.c, PaddingLarge, 0.0F, 0.0F, 0.0F, 14, null), composer, 48, 0);
                 }
-                composer.J();
+                composer.endReplaceGroup();
                 index = number;
             }
-            composer.J();
-            composer.R();
+            composer.endReplaceGroup();
+            composer.endNode();
             if (y_2.P()) {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> NumberedListUpdate(numberedList, changed, nextComposer, (int) force));
+            scope.updateScope((nextComposer, force) -> NumberedListUpdate(numberedList, changed, nextComposer, (int) force));
         }
     }
 
@@ -189,7 +203,7 @@ public final class PrivacyPolicyDialogKt {
      * Re-invokes the list with the captured arguments, with bit 0 of changed set before it passes
      * through k3_2.a. The other Update functions follow the same pattern.
      */
-    private static final d0_2 NumberedListUpdate(PolicyBlock.NumberedList numberedList, int changed, o_2 composer,
+    private static final Unit NumberedListUpdate(PolicyBlock.NumberedList numberedList, int changed, Composer composer,
             int force) {
         NumberedList(numberedList, composer, k3_2.a(changed | 1));
         return d0_2.a;
@@ -198,12 +212,12 @@ public final class PrivacyPolicyDialogKt {
     /**
      * Shows the full name inside fullwidth lenticular brackets, but the spoken label is the bare
      * name. There are no parameters, so the body is skipped only when changed is 0 and
-     * composer.r() holds.
+     * composer.getSkipping() holds.
      */
-    private static final void PolicyFullName(o_2 outerComposer, int changed) {
-        o_2 composer = outerComposer.o(-1648909380);
-        if (changed == 0 && composer.r()) {
-            composer.y();
+    private static final void PolicyFullName(Composer outerComposer, int changed) {
+        Composer composer = outerComposer.startRestartGroup(-1648909380);
+        if (changed == 0 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(-1648909380, changed, -1,
@@ -211,7 +225,7 @@ public final class PrivacyPolicyDialogKt {
             }
             String fullName = f_2.a(com.PoliceAPP.R.string.privacy_full_name, composer, 6);
             String fullNameText = "\u3010" + fullName + "\u3011";
-            h3_2 style = w_2.a.c(composer, w_2.b).n();
+            TextStyle style = w_2.a.c(composer, w_2.b).getTitleMedium();
             long color = AppTheme.INSTANCE.getColors(composer, 6).getBodyText();
             u0_2.b(fullNameText,
                     AccessibilityModifiersKt.accessibilityLabel$default(
@@ -222,13 +236,13 @@ public final class PrivacyPolicyDialogKt {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> PolicyFullNameUpdate(changed, nextComposer, (int) force));
+            scope.updateScope((nextComposer, force) -> PolicyFullNameUpdate(changed, nextComposer, (int) force));
         }
     }
 
-    private static final d0_2 PolicyFullNameUpdate(int changed, o_2 composer, int force) {
+    private static final Unit PolicyFullNameUpdate(int changed, Composer composer, int force) {
         PolicyFullName(composer, k3_2.a(changed | 1));
         return d0_2.a;
     }
@@ -237,17 +251,17 @@ public final class PrivacyPolicyDialogKt {
      * Bit 1 of defaults means text was omitted and bit 2 means modifier was omitted; an omitted
      * modifier becomes the empty modifier.
      */
-    private static final void PolicyParagraph(String text, androidx.compose.ui.d_2 modifier, o_2 outerComposer,
+    private static final void PolicyParagraph(String text, Modifier modifier, Composer outerComposer,
             int changed, int defaults) {
         int dirty = changed;
-        o_2 composer = outerComposer.o(-1548642350);
+        Composer composer = outerComposer.startRestartGroup(-1548642350);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composer.T(text) ? 4 : 2) | changed;
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         }
         int modifierDefault = defaults & 2;
-        androidx.compose.ui.d_2 paragraphModifier;
+        Modifier paragraphModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             // The caller's modifier is kept in every branch. The default replaces it only inside
@@ -256,14 +270,14 @@ public final class PrivacyPolicyDialogKt {
             paragraphModifier = modifier;
         } else if ((changed & 0x30) == 0) {
             paragraphModifier = modifier;
-            dirty |= composer.T(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             paragraphModifier = modifier;
         }
         // As in the body composable, a defaulted modifier sets 0x30 in its slot, so only an
         // explicitly passed, unchanged modifier together with unchanged text can skip.
-        if ((dirty & 0x13) == 18 && composer.r()) {
-            composer.y();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 paragraphModifier = androidx.compose.ui.d_2.c;
@@ -272,23 +286,23 @@ public final class PrivacyPolicyDialogKt {
                 y_2.Y(-1548642350, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PolicyParagraph (PrivacyPolicyDialog.kt:261)");
             }
-            h3_2 style = w_2.a.c(composer, w_2.b).b();
+            TextStyle style = w_2.a.c(composer, w_2.b).getBodyMedium();
             u0_2.b(text, paragraphModifier, AppTheme.INSTANCE.getColors(composer, 6).getBodyText(), 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, dirty & 0x7e, 0, 65528);
             if (y_2.P()) {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.d_2 finalModifier = paragraphModifier;
-            scope.a((nextComposer, force) -> PolicyParagraphUpdate(text, finalModifier, changed, defaults, nextComposer,
+            Modifier finalModifier = paragraphModifier;
+            scope.updateScope((nextComposer, force) -> PolicyParagraphUpdate(text, finalModifier, changed, defaults, nextComposer,
                     (int) force));
         }
     }
 
-    private static final d0_2 PolicyParagraphUpdate(String text, androidx.compose.ui.d_2 modifier, int changed,
-            int defaults, o_2 composer, int force) {
+    private static final Unit PolicyParagraphUpdate(String text, Modifier modifier, int changed,
+            int defaults, Composer composer, int force) {
         PolicyParagraph(text, modifier, composer, k3_2.a(changed | 1), defaults);
         return d0_2.a;
     }
@@ -297,70 +311,70 @@ public final class PrivacyPolicyDialogKt {
      * A full-width row of two equal buttons with 12 between them, padded by the dialog content
      * padding.
      */
-    private static final void PrivacyPolicyActions(oc.a_2<d0_2> onAgree, oc.a_2<d0_2> onDisagree, o_2 outerComposer,
+    private static final void PrivacyPolicyActions(Function0<Unit> onAgree, Function0<Unit> onDisagree, Composer outerComposer,
             int changed) {
         int dirty = changed;
-        o_2 composer = outerComposer.o(1892565117);
+        Composer composer = outerComposer.startRestartGroup(1892565117);
         if ((changed & 6) == 0) {
-            dirty = (composer.k(onAgree) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onAgree) ? 4 : 2) | changed;
         }
-        int dirtyAll = (changed & 0x30) == 0 ? dirty | (composer.k(onDisagree) ? 32 : 16) : dirty;
+        int dirtyAll = (changed & 0x30) == 0 ? dirty | (composer.changedInstance(onDisagree) ? 32 : 16) : dirty;
         // Skipped only when onAgree's bits are 2 and onDisagree's are 16 (18 within mask 0x13) and
         // bit 0 is clear.
-        if ((dirtyAll & 0x13) == 18 && composer.r()) {
-            composer.y();
+        if ((dirtyAll & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(1892565117, dirtyAll, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyActions (PrivacyPolicyDialog.kt:421)");
             }
-            androidx.compose.ui.d_2.a_2 emptyModifier = androidx.compose.ui.d_2.c;
-            androidx.compose.ui.d_2 rowModifier = z_2.i(f0_2.g(emptyModifier, 0.0F, 1, null),
+            Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
+            Modifier rowModifier = z_2.i(f0_2.g(emptyModifier, 0.0F, 1, null),
                     ModalDialogKt.getContentPadding());
-            g0_2 rowPolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.l(i_2.h(12)), e_2.a.k(), composer, 6);
+            MeasurePolicy rowPolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.l(i_2.h(12)), e_2.a.k(), composer, 6);
             int rowKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
-            k0_2 rowLocals = composer.F();
-            androidx.compose.ui.d_2 rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> rowFactory = node.a();
-            if (!(composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> rowFactory = node.a();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            composer.q();
-            if (composer.l()) {
-                composer.w(rowFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(rowFactory);
             } else {
-                composer.H();
+                composer.useNode();
             }
-            o_2 rowUpdater = r5_2.a(composer);
+            Composer rowUpdater = r5_2.a(composer);
             r5_2.b(rowUpdater, rowPolicy, node.c());
             r5_2.b(rowUpdater, rowLocals, node.e());
-            p_2 rowSetKeyHash = node.b();
-            if (rowUpdater.l() || !pc.p_2.a(rowUpdater.f(), rowKeyHash)) {
-                rowUpdater.K(rowKeyHash);
-                rowUpdater.C(rowKeyHash, rowSetKeyHash);
+            Function2 rowSetKeyHash = node.b();
+            if (rowUpdater.getInserting() || !pc.p_2.a(rowUpdater.rememberedValue(), rowKeyHash)) {
+                rowUpdater.updateRememberedValue(rowKeyHash);
+                rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
             r5_2.b(rowUpdater, rowMaterialized, node.d());
-            l0_2 rowScope = l0_2.a;
+            RowScopeInstance rowScope = l0_2.a;
             ModalDialogKt.ModalActionButton(f_2.a(com.PoliceAPP.R.string.disagree, composer, 6),
                     f_2.a(com.PoliceAPP.R.string.privacy_disagree_hint, composer, 6), onDisagree,
                     j0_2.a(rowScope, emptyModifier, 1.0F, false, 2, null), composer, dirtyAll << 3 & 0x380, 0);
             ModalDialogKt.ModalActionButton(f_2.a(com.PoliceAPP.R.string.agree, composer, 6), null, onAgree,
                     j0_2.a(rowScope, emptyModifier, 1.0F, false, 2, null), composer, dirtyAll << 6 & 0x380 | 0x30, 0);
-            composer.R();
+            composer.endNode();
             if (y_2.P()) {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> PrivacyPolicyActionsUpdate(onAgree, onDisagree, changed, nextComposer,
+            scope.updateScope((nextComposer, force) -> PrivacyPolicyActionsUpdate(onAgree, onDisagree, changed, nextComposer,
                     (int) force));
         }
     }
 
-    private static final d0_2 PrivacyPolicyActionsUpdate(oc.a_2 onAgree, oc.a_2 onDisagree, int changed,
-            o_2 composer, int force) {
+    private static final Unit PrivacyPolicyActionsUpdate(Function0 onAgree, Function0 onDisagree, int changed,
+            Composer composer, int force) {
         PrivacyPolicyActions(onAgree, onDisagree, composer, k3_2.a(changed | 1));
         return d0_2.a;
     }
@@ -369,7 +383,7 @@ public final class PrivacyPolicyDialogKt {
      * A public pass-through used from the dialog content; it adds no logic. The body and title bar
      * Entry functions are the same.
      */
-    public static final void PrivacyPolicyActionsEntry(oc.a_2 onAgree, oc.a_2 onDisagree, o_2 composer, int changed) {
+    public static final void PrivacyPolicyActionsEntry(Function0 onAgree, Function0 onDisagree, Composer composer, int changed) {
         PrivacyPolicyActions(onAgree, onDisagree, composer, changed);
     }
 
@@ -377,14 +391,14 @@ public final class PrivacyPolicyDialogKt {
      * Draws the full name first, then each section's heading followed by its blocks, in the order
      * PolicyContent.getSections() returns them, as a column with 8 spacing.
      */
-    private static final void PrivacyPolicyBody(l_2<? super String, d0_2> onDialPhone, androidx.compose.ui.d_2 modifier,
-            o_2 outerComposer, int changed, int defaults) {
-        o_2 composer = outerComposer.o(929303142);
+    private static final void PrivacyPolicyBody(Function1<? super String, Unit> onDialPhone, Modifier modifier,
+            Composer outerComposer, int changed, int defaults) {
+        Composer composer = outerComposer.startRestartGroup(929303142);
         int dirty;
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (composer.k(onDialPhone) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onDialPhone) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -392,13 +406,13 @@ public final class PrivacyPolicyDialogKt {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= composer.T(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         }
         // Skipped only when onDialPhone reads 2 and the modifier slot reads 16 with bit 0 clear.
         // When the modifier was defaulted, 0x30 was put in its slot, which can never equal 16, so
         // a defaulted modifier never allows a skip.
-        if ((dirty & 0x13) == 18 && composer.r()) {
-            composer.y();
+        if ((dirty & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.d_2.c;
@@ -407,91 +421,91 @@ public final class PrivacyPolicyDialogKt {
                 y_2.Y(929303142, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyBody (PrivacyPolicyDialog.kt:200)");
             }
-            g0_2 columnPolicy = androidx.compose.foundation.layout.g_2.a(
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g_2.a(
                     androidx.compose.foundation.layout.b_2.a.l(PaddingSmall), e_2.a.j(), composer, 6);
             int columnKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
-            k0_2 columnLocals = composer.F();
-            androidx.compose.ui.d_2 columnModifier = androidx.compose.ui.c_2.e(composer, modifier);
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = androidx.compose.ui.c_2.e(composer, modifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> columnFactory = node.a();
-            if (!(composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> columnFactory = node.a();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            composer.q();
-            if (composer.l()) {
-                composer.w(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.H();
+                composer.useNode();
             }
-            o_2 columnUpdater = r5_2.a(composer);
+            Composer columnUpdater = r5_2.a(composer);
             r5_2.b(columnUpdater, columnPolicy, node.c());
             r5_2.b(columnUpdater, columnLocals, node.e());
-            p_2 columnSetKeyHash = node.b();
-            if (columnUpdater.l() || !pc.p_2.a(columnUpdater.f(), columnKeyHash)) {
-                columnUpdater.K(columnKeyHash);
-                columnUpdater.C(columnKeyHash, columnSetKeyHash);
+            Function2 columnSetKeyHash = node.b();
+            if (columnUpdater.getInserting() || !pc.p_2.a(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             r5_2.b(columnUpdater, columnModifier, node.d());
-            a0.j_2 columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = a0.j_2.a;
             PolicyFullName(composer, 0);
-            // Every composer.U in this loop is matched by a composer.J on each path. There is one
+            // Every composer.startReplaceGroup in this loop is matched by a composer.endReplaceGroup on each path. There is one
             // group around the section list and one around each section's blocks, and each block
             // kind opens its own group with a distinct key, so the three kinds are kept apart.
-            composer.U(1173428519);
+            composer.startReplaceGroup(1173428519);
             for (PolicySection section : PolicyContent.getSections()) {
                 SectionHeading(section, composer, 0);
-                composer.U(1173431113);
+                composer.startReplaceGroup(1173431113);
                 for (PolicyBlock block : section.getBlocks()) {
                     if (block instanceof PolicyBlock.Paragraph) {
-                        composer.U(636403623);
+                        composer.startReplaceGroup(636403623);
                         PolicyParagraph(f_2.a(((PolicyBlock.Paragraph) block).getText(), composer, 0), null, composer, 0,
                                 2);
-                        composer.J();
+                        composer.endReplaceGroup();
                         continue;
                     }
                     if (block instanceof PolicyBlock.NumberedList) {
-                        composer.U(636406639);
+                        composer.startReplaceGroup(636406639);
                         NumberedList((PolicyBlock.NumberedList) block, composer, 0);
-                        composer.J();
+                        composer.endReplaceGroup();
                         continue;
                     }
                     // Any block that is not a Paragraph, a NumberedList or the ServicePhone
-                    // singleton throws ac.o_2. The group opened just before is closed first, so
-                    // every U call stays paired with a J call even on this path.
+                    // singleton throws NoWhenBranchMatchedException. The group opened just before is closed first, so
+                    // every startReplaceGroup call stays paired with an endReplaceGroup call even on this path.
                     if (!pc.p_2.a(block, PolicyBlock.ServicePhone.INSTANCE)) {
-                        composer.U(636401848);
-                        composer.J();
-                        throw new ac.o_2();
+                        composer.startReplaceGroup(636401848);
+                        composer.endReplaceGroup();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
-                    composer.U(636408836);
+                    composer.startReplaceGroup(636408836);
                     // dirty & 0xe moves onDialPhone's bits from this function's first slot into
                     // the callee's first slot unchanged; for example, 4 stays 4.
                     ServicePhoneButton(onDialPhone, composer, dirty & 0xe);
-                    composer.J();
+                    composer.endReplaceGroup();
                 }
-                composer.J();
+                composer.endReplaceGroup();
             }
-            composer.J();
-            composer.R();
+            composer.endReplaceGroup();
+            composer.endNode();
             if (y_2.P()) {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.d_2 finalModifier = modifier;
-            scope.a((nextComposer, force) -> PrivacyPolicyBodyUpdate(onDialPhone, finalModifier, changed, defaults,
+            Modifier finalModifier = modifier;
+            scope.updateScope((nextComposer, force) -> PrivacyPolicyBodyUpdate(onDialPhone, finalModifier, changed, defaults,
                     nextComposer, (int) force));
         }
     }
 
-    private static final d0_2 PrivacyPolicyBodyUpdate(l_2 onDialPhone, androidx.compose.ui.d_2 modifier, int changed,
-            int defaults, o_2 composer, int force) {
+    private static final Unit PrivacyPolicyBodyUpdate(Function1 onDialPhone, Modifier modifier, int changed,
+            int defaults, Composer composer, int force) {
         PrivacyPolicyBody(onDialPhone, modifier, composer, k3_2.a(changed | 1), defaults);
         return d0_2.a;
     }
 
-    public static final void PrivacyPolicyBodyEntry(l_2 onDialPhone, androidx.compose.ui.d_2 modifier, o_2 composer,
+    public static final void PrivacyPolicyBodyEntry(Function1 onDialPhone, Modifier modifier, Composer composer,
             int changed, int defaults) {
         PrivacyPolicyBody(onDialPhone, modifier, composer, changed, defaults);
     }
@@ -500,181 +514,181 @@ public final class PrivacyPolicyDialogKt {
      * Shows the policy in a full-screen scrim with a centred card. The three callbacks are the
      * only way to act on it, since dismissing is a no-op.
      */
-    public static final void PrivacyPolicyDialog(oc.a_2<d0_2> onAgree, oc.a_2<d0_2> onDisagree,
-            l_2<? super String, d0_2> onDialPhone, o_2 outerComposer, int changed) {
+    public static final void PrivacyPolicyDialog(Function0<Unit> onAgree, Function0<Unit> onDisagree,
+            Function1<? super String, Unit> onDialPhone, Composer outerComposer, int changed) {
         pc.p_2.f(onAgree, "onAgree");
         pc.p_2.f(onDisagree, "onDisagree");
         pc.p_2.f(onDialPhone, "onDialPhone");
-        o_2 composer = outerComposer.o(1170712205);
+        Composer composer = outerComposer.startRestartGroup(1170712205);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.k(onAgree) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onAgree) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.k(onDisagree) ? 32 : 16;
+            dirty |= composer.changedInstance(onDisagree) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.k(onDialPhone) ? 256 : 128;
+            dirty |= composer.changedInstance(onDialPhone) ? 256 : 128;
         }
         // The body is skipped only when all three callbacks carry their unchanged codes (2, 16 and
-        // 128, which sum to 146 = 0x92), bit 0 is clear within mask 0x93, and composer.r() holds.
+        // 128, which sum to 146 = 0x92), bit 0 is clear within mask 0x93, and composer.getSkipping() holds.
         // Any other combination runs the body.
-        if ((dirty & 0x93) == 146 && composer.r()) {
-            composer.y();
+        if ((dirty & 0x93) == 146 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(1170712205, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyDialog (PrivacyPolicyDialog.kt:109)");
             }
             String dialogTitle = f_2.a(com.PoliceAPP.R.string.privacy_dialog_a11y_title, composer, 6);
-            composer.U(1849434622);
+            composer.startReplaceGroup(1849434622);
             // The dismiss callback is created only when nothing is stored yet, as signalled by the
             // sentinel value. Every later pass reuses the stored no-op, so the dialog always
             // receives the same instance.
-            Object cachedDismiss = composer.f();
+            Object cachedDismiss = composer.rememberedValue();
             if (cachedDismiss == o_2.a.a()) {
-                cachedDismiss = (oc.a_2<d0_2>) () -> doNothing();
-                composer.K(cachedDismiss);
+                cachedDismiss = (Function0<Unit>) () -> doNothing();
+                composer.updateRememberedValue(cachedDismiss);
             }
-            oc.a_2 onDismissRequest = (oc.a_2) cachedDismiss;
-            composer.J();
+            Function0 onDismissRequest = (Function0) cachedDismiss;
+            composer.endReplaceGroup();
             // the dialog cannot be dismissed; the user has to agree or disagree
-            androidx.compose.ui.window.a_2.a(onDismissRequest, new androidx.compose.ui.window.k_2(false, false, false),
-                    (p_2) x0.f_2.d(348872982, true, new p_2() {
-                private static final d0_2 applyTitleSemantics(String title, i2.f0_2 semantics) {
+            androidx.compose.ui.window.a_2.a(onDismissRequest, new androidx.compose.ui.window.DialogProperties(false, false, false),
+                    (Function2) x0.f_2.d(348872982, true, new Function2() {
+                private static final Unit applyTitleSemantics(String title, SemanticsPropertyReceiver semantics) {
                     pc.p_2.f(semantics, "$this$semantics");
                     i2.d0_2.Y(semantics, title);
                     return d0_2.a;
                 }
 
-                public final void invoke(o_2 dialogComposer, int groupChanged) {
-                    if ((groupChanged & 3) == 2 && dialogComposer.r()) {
-                        dialogComposer.y();
+                public final void invoke(Composer dialogComposer, int groupChanged) {
+                    if ((groupChanged & 3) == 2 && dialogComposer.getSkipping()) {
+                        dialogComposer.skipToGroupEnd();
                     } else {
                         if (y_2.P()) {
                             y_2.Y(348872982, groupChanged, -1,
                                     "gov.alvavo.police.feature.privacy.PrivacyPolicyDialog.<anonymous> (PrivacyPolicyDialog.kt:122)");
                         }
-                        androidx.compose.ui.d_2.a_2 emptyModifier = androidx.compose.ui.d_2.c;
-                        androidx.compose.ui.d_2 fullSize = f0_2.e(emptyModifier, 0.0F, 1, null);
+                        Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
+                        Modifier fullSize = f0_2.e(emptyModifier, 0.0F, 1, null);
                         AppTheme theme = AppTheme.INSTANCE;
                         // The scrim fills the whole window behind the card, and the box centres
                         // the card within it.
-                        androidx.compose.ui.d_2 scrimModifier = androidx.compose.foundation.b_2.b(fullSize,
+                        Modifier scrimModifier = androidx.compose.foundation.b_2.b(fullSize,
                                 theme.getColors(dialogComposer, 6).getScrim(), null, 2, null);
                         e_2.a_2 alignments = e_2.a;
-                        e_2 center = alignments.d();
+                        Alignment center = alignments.d();
                         String title = dialogTitle;
-                        l_2<? super String, d0_2> dialPhone = onDialPhone;
-                        oc.a_2<d0_2> agree = onAgree;
-                        oc.a_2<d0_2> disagree = onDisagree;
-                        g0_2 boxPolicy = androidx.compose.foundation.layout.d_2.g(center, false);
+                        Function1<? super String, Unit> dialPhone = onDialPhone;
+                        Function0<Unit> agree = onAgree;
+                        Function0<Unit> disagree = onDisagree;
+                        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(center, false);
                         int boxKeyHash = androidx.compose.runtime.i_2.a(dialogComposer, 0);
-                        k0_2 boxLocals = dialogComposer.F();
-                        androidx.compose.ui.d_2 boxMaterialized = androidx.compose.ui.c_2.e(dialogComposer, scrimModifier);
+                        CompositionLocalMap boxLocals = dialogComposer.getCurrentCompositionLocalMap();
+                        Modifier boxMaterialized = androidx.compose.ui.c_2.e(dialogComposer, scrimModifier);
                         b2.g_2.a_2 node = b2.g_2.m;
-                        oc.a_2<b2.g_2> boxFactory = node.a();
-                        if (!(dialogComposer.t() instanceof androidx.compose.runtime.e_2)) {
+                        Function0<ComposeUiNode> boxFactory = node.a();
+                        if (!(dialogComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             androidx.compose.runtime.i_2.d();
                         }
-                        dialogComposer.q();
-                        if (dialogComposer.l()) {
-                            dialogComposer.w(boxFactory);
+                        dialogComposer.startReusableNode();
+                        if (dialogComposer.getInserting()) {
+                            dialogComposer.createNode(boxFactory);
                         } else {
-                            dialogComposer.H();
+                            dialogComposer.useNode();
                         }
-                        o_2 boxUpdater = r5_2.a(dialogComposer);
+                        Composer boxUpdater = r5_2.a(dialogComposer);
                         r5_2.b(boxUpdater, boxPolicy, node.c());
                         r5_2.b(boxUpdater, boxLocals, node.e());
-                        p_2 boxSetKeyHash = node.b();
-                        if (boxUpdater.l() || !pc.p_2.a(boxUpdater.f(), boxKeyHash)) {
-                            boxUpdater.K(boxKeyHash);
-                            boxUpdater.C(boxKeyHash, boxSetKeyHash);
+                        Function2 boxSetKeyHash = node.b();
+                        if (boxUpdater.getInserting() || !pc.p_2.a(boxUpdater.rememberedValue(), boxKeyHash)) {
+                            boxUpdater.updateRememberedValue(boxKeyHash);
+                            boxUpdater.apply(boxKeyHash, boxSetKeyHash);
                         }
                         r5_2.b(boxUpdater, boxMaterialized, node.d());
-                        androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
+                        BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
                         // Order matters here: dialog padding goes outside the clip, and the
                         // background and then a 1 unit border are drawn in the same dialog shape,
                         // so the border follows the clipped outline.
-                        androidx.compose.ui.d_2 cardModifier = u.f_2.f(androidx.compose.foundation.b_2.b(
+                        Modifier cardModifier = u.f_2.f(androidx.compose.foundation.b_2.b(
                                 g1.e_2.a(z_2.j(a0.u0_2.b(emptyModifier), ModalDialogKt.getDialogPadding(),
                                         ModalDialogKt.getDialogPadding()), ModalDialogKt.getDialogShape()),
-                                w_2.a.a(dialogComposer, w_2.b).D(), null, 2, null), i_2.h(1),
+                                PrivacyDialogCalls.surface(w_2.a.a(dialogComposer, w_2.b)), null, 2, null), i_2.h(1),
                                 theme.getColors(dialogComposer, 6).getDialogBorder(), ModalDialogKt.getDialogShape());
-                        dialogComposer.U(5004770);
-                        boolean titleChanged = dialogComposer.T(title);
-                        Object cachedSemantics = dialogComposer.f();
+                        dialogComposer.startReplaceGroup(5004770);
+                        boolean titleChanged = dialogComposer.changed(title);
+                        Object cachedSemantics = dialogComposer.rememberedValue();
                         // The semantics lambda captures title, so it is rebuilt whenever title
                         // changes or nothing is stored yet; otherwise the stored one is kept.
                         if (titleChanged || cachedSemantics == o_2.a.a()) {
-                            cachedSemantics = (l_2<i2.f0_2, d0_2>) semantics -> applyTitleSemantics(title, semantics);
-                            dialogComposer.K(cachedSemantics);
+                            cachedSemantics = (Function1<SemanticsPropertyReceiver, Unit>) semantics -> applyTitleSemantics(title, semantics);
+                            dialogComposer.updateRememberedValue(cachedSemantics);
                         }
-                        l_2 titleSemantics = (l_2) cachedSemantics;
-                        dialogComposer.J();
+                        Function1 titleSemantics = (Function1) cachedSemantics;
+                        dialogComposer.endReplaceGroup();
                         // The card carries the dialog title, taken from privacy_dialog_a11y_title,
                         // as its semantics.
-                        androidx.compose.ui.d_2 semanticModifier = i2.u_2.d(cardModifier, false, titleSemantics, 1, null);
+                        Modifier semanticModifier = i2.u_2.d(cardModifier, false, titleSemantics, 1, null);
                         androidx.compose.foundation.layout.b_2 arrangements = androidx.compose.foundation.layout.b_2.a;
-                        g0_2 cardPolicy = androidx.compose.foundation.layout.g_2.a(arrangements.e(), alignments.j(),
+                        MeasurePolicy cardPolicy = androidx.compose.foundation.layout.g_2.a(arrangements.e(), alignments.j(),
                                 dialogComposer, 0);
                         int cardKeyHash = androidx.compose.runtime.i_2.a(dialogComposer, 0);
-                        k0_2 cardLocals = dialogComposer.F();
-                        androidx.compose.ui.d_2 cardMaterialized = androidx.compose.ui.c_2.e(dialogComposer,
+                        CompositionLocalMap cardLocals = dialogComposer.getCurrentCompositionLocalMap();
+                        Modifier cardMaterialized = androidx.compose.ui.c_2.e(dialogComposer,
                                 semanticModifier);
-                        oc.a_2<b2.g_2> cardFactory = node.a();
-                        if (!(dialogComposer.t() instanceof androidx.compose.runtime.e_2)) {
+                        Function0<ComposeUiNode> cardFactory = node.a();
+                        if (!(dialogComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             androidx.compose.runtime.i_2.d();
                         }
-                        dialogComposer.q();
-                        if (dialogComposer.l()) {
-                            dialogComposer.w(cardFactory);
+                        dialogComposer.startReusableNode();
+                        if (dialogComposer.getInserting()) {
+                            dialogComposer.createNode(cardFactory);
                         } else {
-                            dialogComposer.H();
+                            dialogComposer.useNode();
                         }
-                        o_2 cardUpdater = r5_2.a(dialogComposer);
+                        Composer cardUpdater = r5_2.a(dialogComposer);
                         r5_2.b(cardUpdater, cardPolicy, node.c());
                         r5_2.b(cardUpdater, cardLocals, node.e());
-                        p_2 cardSetKeyHash = node.b();
-                        if (cardUpdater.l() || !pc.p_2.a(cardUpdater.f(), cardKeyHash)) {
-                            cardUpdater.K(cardKeyHash);
-                            cardUpdater.C(cardKeyHash, cardSetKeyHash);
+                        Function2 cardSetKeyHash = node.b();
+                        if (cardUpdater.getInserting() || !pc.p_2.a(cardUpdater.rememberedValue(), cardKeyHash)) {
+                            cardUpdater.updateRememberedValue(cardKeyHash);
+                            cardUpdater.apply(cardKeyHash, cardSetKeyHash);
                         }
                         r5_2.b(cardUpdater, cardMaterialized, node.d());
-                        a0.j_2 cardScope = a0.j_2.a;
+                        ColumnScopeInstance cardScope = a0.j_2.a;
                         // Inside the card column the order is fixed: title bar, then the weighted
                         // scroll region, then the action row. This keeps the buttons visible
                         // however long the policy is.
                         PrivacyPolicyDialogKt.PrivacyPolicyTitleBarEntry(title, dialogComposer, 0);
                         // the policy text scrolls between the fixed title bar and the action buttons
-                        androidx.compose.ui.d_2 scrollModifier = r0_2.e(
+                        Modifier scrollModifier = r0_2.e(
                                 a0.h_2.a(cardScope, emptyModifier, 1.0F, false, 2, null),
                                 r0_2.a(0, dialogComposer, 0, 1), false, null, false, 14, null);
-                        g0_2 scrollPolicy = androidx.compose.foundation.layout.g_2.a(arrangements.e(), alignments.j(),
+                        MeasurePolicy scrollPolicy = androidx.compose.foundation.layout.g_2.a(arrangements.e(), alignments.j(),
                                 dialogComposer, 0);
                         int scrollKeyHash = androidx.compose.runtime.i_2.a(dialogComposer, 0);
-                        k0_2 scrollLocals = dialogComposer.F();
-                        androidx.compose.ui.d_2 scrollMaterialized = androidx.compose.ui.c_2.e(dialogComposer,
+                        CompositionLocalMap scrollLocals = dialogComposer.getCurrentCompositionLocalMap();
+                        Modifier scrollMaterialized = androidx.compose.ui.c_2.e(dialogComposer,
                                 scrollModifier);
-                        oc.a_2<b2.g_2> scrollFactory = node.a();
-                        if (!(dialogComposer.t() instanceof androidx.compose.runtime.e_2)) {
+                        Function0<ComposeUiNode> scrollFactory = node.a();
+                        if (!(dialogComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                             androidx.compose.runtime.i_2.d();
                         }
-                        dialogComposer.q();
-                        if (dialogComposer.l()) {
-                            dialogComposer.w(scrollFactory);
+                        dialogComposer.startReusableNode();
+                        if (dialogComposer.getInserting()) {
+                            dialogComposer.createNode(scrollFactory);
                         } else {
-                            dialogComposer.H();
+                            dialogComposer.useNode();
                         }
-                        o_2 scrollUpdater = r5_2.a(dialogComposer);
+                        Composer scrollUpdater = r5_2.a(dialogComposer);
                         r5_2.b(scrollUpdater, scrollPolicy, node.c());
                         r5_2.b(scrollUpdater, scrollLocals, node.e());
-                        p_2 scrollSetKeyHash = node.b();
-                        if (scrollUpdater.l() || !pc.p_2.a(scrollUpdater.f(), scrollKeyHash)) {
-                            scrollUpdater.K(scrollKeyHash);
-                            scrollUpdater.C(scrollKeyHash, scrollSetKeyHash);
+                        Function2 scrollSetKeyHash = node.b();
+                        if (scrollUpdater.getInserting() || !pc.p_2.a(scrollUpdater.rememberedValue(), scrollKeyHash)) {
+                            scrollUpdater.updateRememberedValue(scrollKeyHash);
+                            scrollUpdater.apply(scrollKeyHash, scrollSetKeyHash);
                         }
                         r5_2.b(scrollUpdater, scrollMaterialized, node.d());
                         // 48 (0x30) fills the body's second slot for the given padding modifier
@@ -683,11 +697,11 @@ public final class PrivacyPolicyDialogKt {
                                 z_2.k(emptyModifier, ModalDialogKt.getContentPadding(), 0.0F, 2, null), dialogComposer,
                                 48, 0);
                         PrivacyPolicyDialogKt.PrivacyPolicyActionsEntry(agree, disagree, dialogComposer, 0);
-                        // The three R calls close, in reverse order of opening, the scroll column,
+                        // The three endNode calls close, in reverse order of opening, the scroll column,
                         // the card column and the scrim box.
-                        dialogComposer.R();
-                        dialogComposer.R();
-                        dialogComposer.R();
+                        dialogComposer.endNode();
+                        dialogComposer.endNode();
+                        dialogComposer.endNode();
                         if (y_2.P()) {
                             y_2.X();
                         }
@@ -696,7 +710,7 @@ public final class PrivacyPolicyDialogKt {
 
                 @Override
                 public Object invoke(Object dialogComposer, Object groupChanged) {
-                    invoke((o_2) dialogComposer, ((Number) groupChanged).intValue());
+                    invoke((Composer) dialogComposer, ((Number) groupChanged).intValue());
                     return d0_2.a;
                 }
             }, composer, 54), composer, 438, 0);
@@ -704,24 +718,24 @@ public final class PrivacyPolicyDialogKt {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> PrivacyPolicyDialogUpdate(onAgree, onDisagree, onDialPhone, changed,
+            scope.updateScope((nextComposer, force) -> PrivacyPolicyDialogUpdate(onAgree, onDisagree, onDialPhone, changed,
                     nextComposer, (int) force));
         }
     }
 
-    private static final d0_2 doNothing() {
+    private static final Unit doNothing() {
         return d0_2.a;
     }
 
-    private static final d0_2 PrivacyPolicyDialogUpdate(oc.a_2 onAgree, oc.a_2 onDisagree, l_2 onDialPhone,
-            int changed, o_2 composer, int force) {
+    private static final Unit PrivacyPolicyDialogUpdate(Function0 onAgree, Function0 onDisagree, Function1 onDialPhone,
+            int changed, Composer composer, int force) {
         PrivacyPolicyDialog(onAgree, onDisagree, onDialPhone, composer, k3_2.a(changed | 1));
         return d0_2.a;
     }
 
-    public static final void PrivacyPolicyTitleBarEntry(String title, o_2 composer, int changed) {
+    public static final void PrivacyPolicyTitleBarEntry(String title, Composer composer, int changed) {
         PrivacyPolicyTitleBar(title, composer, changed);
     }
 
@@ -730,70 +744,70 @@ public final class PrivacyPolicyDialogKt {
      * as a heading. The bar is full width with its own background, a bottom border and padding:
      * content padding horizontally, 12 vertically.
      */
-    private static final void PrivacyPolicyTitleBar(String title, o_2 outerComposer, int changed) {
+    private static final void PrivacyPolicyTitleBar(String title, Composer outerComposer, int changed) {
         int dirty = changed;
-        o_2 composer = outerComposer.o(-2085118824);
+        Composer composer = outerComposer.startRestartGroup(-2085118824);
         if ((changed & 6) == 0) {
-            dirty = (composer.T(title) ? 4 : 2) | changed;
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
         }
-        if ((dirty & 3) == 2 && composer.r()) {
-            composer.y();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(-2085118824, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyTitleBar (PrivacyPolicyDialog.kt:168)");
             }
-            androidx.compose.ui.d_2.a_2 emptyModifier = androidx.compose.ui.d_2.c;
-            androidx.compose.ui.d_2 fullWidth = f0_2.g(emptyModifier, 0.0F, 1, null);
+            Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
+            Modifier fullWidth = f0_2.g(emptyModifier, 0.0F, 1, null);
             AppTheme theme = AppTheme.INSTANCE;
-            androidx.compose.ui.d_2 barModifier = z_2.j(u.f_2.g(androidx.compose.foundation.b_2.b(fullWidth,
+            Modifier barModifier = z_2.j(u.f_2.g(androidx.compose.foundation.b_2.b(fullWidth,
                     theme.getColors(composer, 6).getTitleBarBackground(), null, 2, null), i_2.h(1),
                     theme.getColors(composer, 6).getTitleBarBorder(), null, 4, null), ModalDialogKt.getContentPadding(),
                     i_2.h(12));
-            g0_2 boxPolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.d(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.d(), false);
             int boxKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
-            k0_2 boxLocals = composer.F();
-            androidx.compose.ui.d_2 boxMaterialized = androidx.compose.ui.c_2.e(composer, barModifier);
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+            Modifier boxMaterialized = androidx.compose.ui.c_2.e(composer, barModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> boxFactory = node.a();
-            if (!(composer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> boxFactory = node.a();
+            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            composer.q();
-            if (composer.l()) {
-                composer.w(boxFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(boxFactory);
             } else {
-                composer.H();
+                composer.useNode();
             }
-            o_2 boxUpdater = r5_2.a(composer);
+            Composer boxUpdater = r5_2.a(composer);
             r5_2.b(boxUpdater, boxPolicy, node.c());
             r5_2.b(boxUpdater, boxLocals, node.e());
-            p_2 boxSetKeyHash = node.b();
-            if (boxUpdater.l() || !pc.p_2.a(boxUpdater.f(), boxKeyHash)) {
-                boxUpdater.K(boxKeyHash);
-                boxUpdater.C(boxKeyHash, boxSetKeyHash);
+            Function2 boxSetKeyHash = node.b();
+            if (boxUpdater.getInserting() || !pc.p_2.a(boxUpdater.rememberedValue(), boxKeyHash)) {
+                boxUpdater.updateRememberedValue(boxKeyHash);
+                boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
             r5_2.b(boxUpdater, boxMaterialized, node.d());
-            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
+            BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
             String titleText = f_2.a(com.PoliceAPP.R.string.privacy_policy, composer, 6);
-            h3_2 style = w_2.a.c(composer, w_2.b).i();
+            TextStyle style = w_2.a.c(composer, w_2.b).getHeadlineSmall();
             long color = p1_2.b.f();
             int alignment = w2.j_2.b.a();
             u0_2.b(titleText, AccessibilityModifiersKt.accessibilityLabel$default(emptyModifier, title, true, null, null,
                     12, null), color, 0L, null, null, null, 0L, null, w2.j_2.h(alignment), 0L, 0, false, 0, 0, null,
                     style, composer, 384, 0, 65016);
-            composer.R();
+            composer.endNode();
             if (y_2.P()) {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> PrivacyPolicyTitleBarUpdate(title, changed, nextComposer, (int) force));
+            scope.updateScope((nextComposer, force) -> PrivacyPolicyTitleBarUpdate(title, changed, nextComposer, (int) force));
         }
     }
 
-    private static final d0_2 PrivacyPolicyTitleBarUpdate(String title, int changed, o_2 composer, int force) {
+    private static final Unit PrivacyPolicyTitleBarUpdate(String title, int changed, Composer composer, int force) {
         PrivacyPolicyTitleBar(title, composer, k3_2.a(changed | 1));
         return d0_2.a;
     }
@@ -802,14 +816,14 @@ public final class PrivacyPolicyDialogKt {
      * The heading is shown with a fullwidth colon and spoken without it, marked as a heading, with
      * 16 top padding to separate sections.
      */
-    private static final void SectionHeading(PolicySection section, o_2 outerComposer, int changed) {
+    private static final void SectionHeading(PolicySection section, Composer outerComposer, int changed) {
         int dirty = changed;
-        o_2 composer = outerComposer.o(964359828);
+        Composer composer = outerComposer.startRestartGroup(964359828);
         if ((changed & 6) == 0) {
-            dirty = (composer.k(section) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(section) ? 4 : 2) | changed;
         }
-        if ((dirty & 3) == 2 && composer.r()) {
-            composer.y();
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(964359828, dirty, -1,
@@ -817,7 +831,7 @@ public final class PrivacyPolicyDialogKt {
             }
             String heading = f_2.a(section.getHeading(), composer, 0);
             String headingText = heading + "\uff1a";
-            h3_2 style = w_2.a.c(composer, w_2.b).n();
+            TextStyle style = w_2.a.c(composer, w_2.b).getTitleMedium();
             long color = AppTheme.INSTANCE.getColors(composer, 6).getSectionHeading();
             u0_2.b(headingText,
                     AccessibilityModifiersKt.accessibilityLabel$default(
@@ -828,13 +842,13 @@ public final class PrivacyPolicyDialogKt {
                 y_2.X();
             }
         }
-        f4_2 scope = composer.v();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> SectionHeadingUpdate(section, changed, nextComposer, (int) force));
+            scope.updateScope((nextComposer, force) -> SectionHeadingUpdate(section, changed, nextComposer, (int) force));
         }
     }
 
-    private static final d0_2 SectionHeadingUpdate(PolicySection section, int changed, o_2 composer, int force) {
+    private static final Unit SectionHeadingUpdate(PolicySection section, int changed, Composer composer, int force) {
         SectionHeading(section, composer, k3_2.a(changed | 1));
         return d0_2.a;
     }
@@ -843,16 +857,16 @@ public final class PrivacyPolicyDialogKt {
      * A clickable phone number that passes only the digits of privacy_service_phone to
      * onDialPhone.
      */
-    private static final void ServicePhoneButton(l_2<? super String, d0_2> onDialPhone, o_2 outerComposer,
+    private static final void ServicePhoneButton(Function1<? super String, Unit> onDialPhone, Composer outerComposer,
             int changed) {
         try {
             int dirty = changed;
-            o_2 composer = outerComposer.o(560418848);
+            Composer composer = outerComposer.startRestartGroup(560418848);
             if ((changed & 6) == 0) {
-                dirty = (composer.k(onDialPhone) ? 4 : 2) | changed;
+                dirty = (composer.changedInstance(onDialPhone) ? 4 : 2) | changed;
             }
-            if ((dirty & 3) == 2 && composer.r()) {
-                composer.y();
+            if ((dirty & 3) == 2 && composer.getSkipping()) {
+                composer.skipToGroupEnd();
             } else {
                 if (y_2.P()) {
                     y_2.Y(560418848, dirty, -1,
@@ -873,68 +887,68 @@ public final class PrivacyPolicyDialogKt {
                 // not converted. A number with no digits at all yields an empty string, which is
                 // still passed to onDialPhone on click.
                 String digits = builder.toString();
-                androidx.compose.ui.d_2 minHeightModifier = f0_2.j(androidx.compose.ui.d_2.c,
+                Modifier minHeightModifier = f0_2.j(androidx.compose.ui.d_2.c,
                         ModalDialogKt.getMinButtonHeight(), 0.0F, 2, null);
                 int buttonRole = j_2.b.a();
                 String hint = f_2.a(com.PoliceAPP.R.string.privacy_service_phone_hint, composer, 6);
-                j_2 role = j_2.j(buttonRole);
-                composer.U(-1633490746);
+                Role role = j_2.j(buttonRole);
+                composer.startReplaceGroup(-1633490746);
                 // The cached click action is rebuilt in two cases: onDialPhone was reported
                 // changed (its first-slot bits equal 4), or digits differ from the stored value.
                 // Otherwise the lambda from the last build is kept, along with the digits it
                 // captured.
-                boolean invalid = (dirty & 0xe) == 4 | composer.T(digits);
-                Object cachedClick = composer.f();
+                boolean invalid = (dirty & 0xe) == 4 | composer.changed(digits);
+                Object cachedClick = composer.rememberedValue();
                 if (invalid || cachedClick == o_2.a.a()) {
-                    cachedClick = (oc.a_2<d0_2>) () -> dialPhoneNumber(onDialPhone, digits);
-                    composer.K(cachedClick);
+                    cachedClick = (Function0<Unit>) () -> dialPhoneNumber(onDialPhone, digits);
+                    composer.updateRememberedValue(cachedClick);
                 }
-                oc.a_2 onClick = (oc.a_2) cachedClick;
-                composer.J();
+                Function0 onClick = (Function0) cachedClick;
+                composer.endReplaceGroup();
                 // The visible text is phone itself, but the spoken label is
                 // privacy_service_phone_a11y formatted with phone, and the click hint is
                 // privacy_service_phone_hint. The whole box is the clickable target, at least
                 // getMinButtonHeight tall.
-                androidx.compose.ui.d_2 buttonModifier = AccessibilityModifiersKt.accessibilityLabel$default(
+                Modifier buttonModifier = AccessibilityModifiersKt.accessibilityLabel$default(
                         androidx.compose.foundation.d_2.f(minHeightModifier, false, hint, role, onClick, 1, null),
                         f_2.b(com.PoliceAPP.R.string.privacy_service_phone_a11y, new Object[]{phone}, composer, 6),
                         false, null, null, 14, null);
-                g0_2 boxPolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.g(), false);
+                MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.g(), false);
                 int boxKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
-                k0_2 boxLocals = composer.F();
-                androidx.compose.ui.d_2 boxMaterialized = androidx.compose.ui.c_2.e(composer, buttonModifier);
+                CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
+                Modifier boxMaterialized = androidx.compose.ui.c_2.e(composer, buttonModifier);
                 b2.g_2.a_2 node = b2.g_2.m;
-                oc.a_2<b2.g_2> boxFactory = node.a();
-                if (!(composer.t() instanceof androidx.compose.runtime.e_2)) {
+                Function0<ComposeUiNode> boxFactory = node.a();
+                if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     androidx.compose.runtime.i_2.d();
                 }
-                composer.q();
-                if (composer.l()) {
-                    composer.w(boxFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(boxFactory);
                 } else {
-                    composer.H();
+                    composer.useNode();
                 }
-                o_2 boxUpdater = r5_2.a(composer);
+                Composer boxUpdater = r5_2.a(composer);
                 r5_2.b(boxUpdater, boxPolicy, node.c());
                 r5_2.b(boxUpdater, boxLocals, node.e());
-                p_2 boxSetKeyHash = node.b();
-                if (boxUpdater.l() || !pc.p_2.a(boxUpdater.f(), boxKeyHash)) {
-                    boxUpdater.K(boxKeyHash);
-                    boxUpdater.C(boxKeyHash, boxSetKeyHash);
+                Function2 boxSetKeyHash = node.b();
+                if (boxUpdater.getInserting() || !pc.p_2.a(boxUpdater.rememberedValue(), boxKeyHash)) {
+                    boxUpdater.updateRememberedValue(boxKeyHash);
+                    boxUpdater.apply(boxKeyHash, boxSetKeyHash);
                 }
                 r5_2.b(boxUpdater, boxMaterialized, node.d());
-                androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-                h3_2 style = w_2.a.c(composer, w_2.b).b();
+                BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
+                TextStyle style = w_2.a.c(composer, w_2.b).getBodyMedium();
                 u0_2.b(phone, null, AppTheme.INSTANCE.getColors(composer, 6).getLink(), 0L, null, null, null, 0L,
                         k_2.b.d(), null, 0L, 0, false, 0, 0, null, style, composer, 100663296, 0, 65274);
-                composer.R();
+                composer.endNode();
                 if (y_2.P()) {
                     y_2.X();
                 }
             }
-            f4_2 scope = composer.v();
+            ScopeUpdateScope scope = composer.endRestartGroup();
             if (scope != null) {
-                scope.a((nextComposer, force) -> ServicePhoneButtonUpdate(onDialPhone, changed, nextComposer,
+                scope.updateScope((nextComposer, force) -> ServicePhoneButtonUpdate(onDialPhone, changed, nextComposer,
                         (int) force));
             }
         } catch (Throwable thrown) {
@@ -945,12 +959,12 @@ public final class PrivacyPolicyDialogKt {
         }
     }
 
-    private static final d0_2 dialPhoneNumber(l_2 onDialPhone, String digits) {
+    private static final Unit dialPhoneNumber(Function1 onDialPhone, String digits) {
         onDialPhone.invoke(digits);
         return d0_2.a;
     }
 
-    private static final d0_2 ServicePhoneButtonUpdate(l_2 onDialPhone, int changed, o_2 composer, int force) {
+    private static final Unit ServicePhoneButtonUpdate(Function1 onDialPhone, int changed, Composer composer, int force) {
         ServicePhoneButton(onDialPhone, composer, k3_2.a(changed | 1));
         return d0_2.a;
     }

@@ -2,7 +2,7 @@ package report;
 
 import mvi.UiState;
 
-import pc.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import pc.p_2;
 
 /**
@@ -27,7 +27,7 @@ public final class ReportDetailUiState implements UiState {
     }
 
     // Default-argument constructor: bit 0 of the mask leaves the record empty
-    public /* synthetic */ ReportDetailUiState(ReportDetailRecord reportDetailRecord, int mask, h_2 marker) {
+    public /* synthetic */ ReportDetailUiState(ReportDetailRecord reportDetailRecord, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : reportDetailRecord);
     }
 

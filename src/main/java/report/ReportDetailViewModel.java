@@ -1,6 +1,6 @@
 package report;
 
-import ec.e_2;
+import kotlin.coroutines.Continuation;
 
 import mvi.BaseViewModel;
 
@@ -23,7 +23,7 @@ public final class ReportDetailViewModel extends BaseViewModel<ReportDetailUiSta
     }
 
     @Override
-    protected Object reduce(ReportDetailIntent reportDetailIntent, ReportDetailUiState reportDetailUiState, e_2<? super ReportDetailUiState> continuation) {
+    protected Object reduce(ReportDetailIntent reportDetailIntent, ReportDetailUiState reportDetailUiState, Continuation<? super ReportDetailUiState> continuation) {
         return null;
     }
 

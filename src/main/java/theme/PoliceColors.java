@@ -2,11 +2,11 @@ package theme;
 
 import graphics.Loadable;
 
-import intrinsics.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable set of 31 theme colors. Outside code builds it only through the public constructors,
- * which take a ConstructorMarker. equals, hashCode and toString work by value over all 31 fields.
+ * which take a DefaultConstructorMarker. equals, hashCode and toString work by value over all 31 fields.
  */
 public final class PoliceColors {
     /**
@@ -99,7 +99,7 @@ public final class PoliceColors {
                         long dialogTitleBarBorder, long dialogCardBorder, long policySectionHeading, long noticeDocumentHeading,
                         long cyanButton, long dialogScrim, long listBackground, long fieldHighlight, long statusClosed,
                         long statusProcessing, long statusDismissed, long listItemDate, long tabSelected, long tabSelectedText,
-                        ConstructorMarker marker) {
+                        DefaultConstructorMarker marker) {
         this(titleBar, titleBarText, titleBarTextDisabled, required, badge, scrim, fieldBorder, sectionHeader,
                 accentBlue, accentTeal, accentGreen, cardBorder, cardLabel, quickHelp, quickRefuge, quickSos,
                 dialogTitleBar, dialogTitleBarBorder, dialogCardBorder, policySectionHeading, noticeDocumentHeading,
@@ -114,7 +114,7 @@ public final class PoliceColors {
                         long dialogTitleBar, long dialogTitleBarBorder, long dialogCardBorder, long policySectionHeading,
                         long noticeDocumentHeading, long cyanButton, long dialogScrim, long listBackground,
                         long fieldHighlight, long statusClosed, long statusProcessing, long statusDismissed,
-                        long listItemDate, long tabSelected, long tabSelectedText, int mask, ConstructorMarker defaultsMarker) {
+                        long listItemDate, long tabSelected, long tabSelectedText, int mask, DefaultConstructorMarker defaultsMarker) {
         // Bit n (value 1 << n) selects the n-th parameter, counting from 0 for titleBar up to 30
         // for tabSelectedText. Example: mask 5 sets bits 0 and 2, so titleBar and
         // titleBarTextDisabled take defaults and the other 29 keep their arguments.

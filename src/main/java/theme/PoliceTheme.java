@@ -1,35 +1,35 @@
 package theme;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.f3_2;
-import androidx.compose.runtime.f4_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.g3_2;
 import androidx.compose.runtime.j0_2;
 import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.y_2;
 
-import composition.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import material.MaterialColors;
+import androidx.compose.material3.ColorScheme;
 import material.MaterialColorsFactory;
-import material.MaterialThemeProvider;
+import androidx.compose.material3.MaterialThemeKt;
 
 public final class PoliceTheme {
     /**
      * Created once, with defaultColors passed as its factory argument.
      */
-    private static final f3_2<PoliceColors> localColors = j0_2.j(PoliceTheme::defaultColors);
+    private static final ProvidableCompositionLocal<PoliceColors> localColors = j0_2.j(PoliceTheme::defaultColors);
     /**
      * Built once at class load from ColorDefaults. The 0L arguments and the trailing numbers are
      * passed as written and do not come from any color here.
      */
-    private static final MaterialColors materialColorScheme = MaterialColorsFactory.create(ColorDefaults.getTitleBarTextColor(),
+    private static final ColorScheme materialColorScheme = MaterialColorsFactory.create(ColorDefaults.getTitleBarTextColor(),
             ColorDefaults.getBadgeColor(), ColorDefaults.getTitleBarColor(), ColorDefaults.getTitleBarTextColor(), 0L, ColorDefaults.getCardBorderColor(), ColorDefaults.getBadgeColor(), 0L, 0L, ColorDefaults.getAccentBlueColor(),
             ColorDefaults.getBadgeColor(), 0L, 0L, ColorDefaults.getBadgeColor(), ColorDefaults.getStatusDismissedColor(), ColorDefaults.getBadgeColor(), ColorDefaults.getStatusDismissedColor(),
             ColorDefaults.getScrimColor(), ColorDefaults.getStatusDismissedColor(), 0L, 0L, 0L,
@@ -42,37 +42,37 @@ public final class PoliceTheme {
                 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                 Integer.MAX_VALUE, null);
     }
-    public static final void PoliceThemeContent(BinaryFunction<? super Composer, ? super Integer, UnitValue> content, Composer composer, int changed) {
+    public static final void PoliceThemeContent(Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
         int dirty = changed;
         // Null content is rejected before any composer call, with "content" as the parameter name.
-        ParameterChecks.checkNotNull(content, "content");
-        Composer restartComposer = composer.o(333967921);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer restartComposer = composer.startRestartGroup(333967921);
         // When bits 1 and 2 of changed (mask 6) are both clear, dirty gets 4 or 2 depending on
-        // k(content). If either bit is already set, the caller's value is kept.
+        // changedInstance(content). If either bit is already set, the caller's value is kept.
         if ((changed & 6) == 0) {
-            dirty |= restartComposer.k(content) ? 4 : 2;
+            dirty |= restartComposer.changedInstance(content) ? 4 : 2;
         }
-        // When dirty's low two bits equal 2 and r() is true, the body is skipped through y()
+        // When dirty's low two bits equal 2 and getSkipping() is true, the body is skipped through skipToGroupEnd()
         // instead of running.
-        if ((dirty & 3) == 2 && restartComposer.r()) {
-            restartComposer.y();
+        if ((dirty & 3) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(333967921, dirty, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme (Theme.kt:63)");
             }
             // A fresh all-defaults PoliceColors is supplied on every pass; because equality is by
             // value, each one compares equal to the previous one.
-            j0_2.c(localColors.d(new PoliceColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+            j0_2.c(localColors.provides(new PoliceColors(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                     0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, Integer.MAX_VALUE, null)),
-                    (BinaryFunction) ComposableLambdas.rememberLambda(1915917681, true, new BinaryFunction() {
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(1915917681, true, new Function2() {
                 public final void drawContent(Composer composer2, int changed2) {
-                    if ((changed2 & 3) == 2 && composer2.r()) {
-                        composer2.y();
+                    if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         if (y_2.P()) {
                             y_2.Y(1915917681, changed2, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<anonymous> (Theme.kt:65)");
                         }
-                        MaterialThemeProvider.provide(getMaterialColorScheme(), null, ThemeTypography.getTypography(), content, composer2, 390, 2);
+                        MaterialThemeKt.MaterialTheme(getMaterialColorScheme(), null, ThemeTypography.getTypography(), content, composer2, 390, 2);
                         if (y_2.P()) {
                             y_2.X();
                         }
@@ -84,31 +84,31 @@ public final class PoliceTheme {
                     // Adapts the untyped two-argument call. The second argument must be a Number,
                     // or the cast throws.
                     drawContent((Composer) first, ((Number) second).intValue());
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, g3_2.i | 48);
             if (y_2.P()) {
                 y_2.X();
             }
         }
-        f4_2 scope = restartComposer.v();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             // Re-entry passes the original changed value with bit 0 set, not dirty; for example,
             // changed 6 becomes 7.
-            scope.a((composer1, changed1) -> updateContent(content, changed, composer1, (int) changed1));
+            scope.updateScope((composer1, changed1) -> updateContent(content, changed, composer1, (int) changed1));
         }
     }
 
-    private static final UnitValue updateContent(BinaryFunction<? super Composer, ? super Integer, UnitValue> content, int changed, Composer composer, int changed1) {
+    private static final Unit updateContent(Function2<? super Composer, ? super Integer, Unit> content, int changed, Composer composer, int changed1) {
         PoliceThemeContent(content, composer, k3_2.a(changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public static final MaterialColors getMaterialColorScheme() {
+    public static final ColorScheme getMaterialColorScheme() {
         return materialColorScheme;
     }
 
-    public static final f3_2<PoliceColors> getLocalColors() {
+    public static final ProvidableCompositionLocal<PoliceColors> getLocalColors() {
         return localColors;
     }
 }

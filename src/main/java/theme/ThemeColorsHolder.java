@@ -16,7 +16,7 @@ public final class ThemeColorsHolder {
         if (y_2.P()) {
             y_2.Y(-1097581127, changed, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<get-colors> (Theme.kt:80)");
         }
-        PoliceColors colors = composer.z(PoliceTheme.getLocalColors());
+        PoliceColors colors = composer.consume(PoliceTheme.getLocalColors());
         if (y_2.P()) {
             y_2.X();
         }

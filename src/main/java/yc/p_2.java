@@ -83,4 +83,13 @@ public final class p_2 {
     public static boolean w(String text, String suffix, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.endsWith(text, suffix, (mask & 2) != 0 ? false : ignoreCase);
     }
+
+    /**
+     * Not a StringsKt member: the report form's own helper that R8 merged into this class. The
+     * text with the bracket characters open and close taken out (what lies between them stays),
+     * as a screen reader should read it: ("系統【連結】", '【', '】') gives "系統連結".
+     */
+    public static String V0(String text, char open, char close) {
+        return text.replace(String.valueOf(open), "").replace(String.valueOf(close), "");
+    }
 }

@@ -31,7 +31,7 @@ public class AccidentApplyTipPage extends BaseFragment<ApplyPage>
 			{
 				// 必須處理inDetailPage
 				getAppPage().inDetailPage = false;
-				getFragmentManager().b1();
+				getFragmentManager().popBackStack();
 			}
 		};
 		findViewInRoot(R.id.view_frame).setOnClickListener(listener);

@@ -54,28 +54,28 @@ public class AccidentInquiryFragment extends BaseFragment<ApplyPage> {
   }
 
   @Override protected void initViews() {
-    snEdit = (EditText) findViewInRoot(R.IdRes.edit_sn);
-    idEdit = (EditText) findViewInRoot(R.IdRes.edit_id);
-    carFirstEdit = (EditText) findViewInRoot(R.IdRes.edit_car_first);
-    carLastEdit = (EditText) findViewInRoot(R.IdRes.edit_car_last);
-    dateText = (TextView) findViewInRoot(R.IdRes.sp_date);
-    descriptionView = findViewInRoot(R.IdRes.view_description);
-    resultView = findViewInRoot(R.IdRes.view_result);
+    snEdit = (EditText) findViewInRoot(R.id.edit_sn);
+    idEdit = (EditText) findViewInRoot(R.id.edit_id);
+    carFirstEdit = (EditText) findViewInRoot(R.id.edit_car_first);
+    carLastEdit = (EditText) findViewInRoot(R.id.edit_car_last);
+    dateText = (TextView) findViewInRoot(R.id.sp_date);
+    descriptionView = findViewInRoot(R.id.view_description);
+    resultView = findViewInRoot(R.id.view_result);
 
-    findViewInRoot(R.IdRes.but_inquire).setOnClickListener(inquireClickListener);
-    subtitleText = (TextView) findViewInRoot(R.IdRes.txt_subtitle);
-    resultText = (TextView) findViewInRoot(R.IdRes.txt_result);
+    findViewInRoot(R.id.but_inquire).setOnClickListener(inquireClickListener);
+    subtitleText = (TextView) findViewInRoot(R.id.txt_subtitle);
+    resultText = (TextView) findViewInRoot(R.id.txt_result);
 
     // Form height is the content height minus one m5 and two m10 dimensions, e.g. 1000 - 100 - 2 *
     // 80 = 740.
     int totalH = RecyclerUtils.getContentHeight(getAppPage());
-    RecyclerUtils.measureHeight(findViewInRoot(R.IdRes.subtitle));
+    RecyclerUtils.measureHeight(findViewInRoot(R.id.subtitle));
     int zoneAH = (int) getResources().getDimension(R.dimen.m5);
     int buttonH = (int) getResources().getDimension(R.dimen.m10);
-    findViewInRoot(R.IdRes.view_accident_inquiry).setOnClickListener(getAppPage().emptyClickListener);
-    findViewInRoot(R.IdRes.view_accident_inquiry).getLayoutParams().height =
+    findViewInRoot(R.id.view_accident_inquiry).setOnClickListener(getAppPage().emptyClickListener);
+    findViewInRoot(R.id.view_accident_inquiry).getLayoutParams().height =
         totalH - zoneAH - 2 * buttonH;
-    findViewInRoot(R.IdRes.view_accident_inquiry).requestLayout();
+    findViewInRoot(R.id.view_accident_inquiry).requestLayout();
 
     dateText.setOnClickListener(dateClickListener);
     // Serial is upper-cased and capped at 9 characters.

@@ -68,6 +68,7 @@ class PoliceStationData {
 
   boolean isSelectionInvalid() {
 
-    return selectedIndex == -1 || selectedIndex > stations.length();
+    return selectedIndex == -1 || selectedIndex >= stations.length();
+
   }
 }

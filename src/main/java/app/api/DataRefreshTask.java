@@ -78,4 +78,14 @@ public class DataRefreshTask extends UploadService {
         resultCallback = cb;
         return this;
     }
+
+    /** ReportTraffic sets the callback under this name. */
+    public DataRefreshTask setListener(ResultCallback2<CarTypeTable> cb) {
+        return setResultCallback(cb);
+    }
+
+    /** ReportTraffic starts the refresh under this name. */
+    public void execute2() {
+        refresh();
+    }
 }

@@ -103,4 +103,7 @@ public class FileUploadTask extends UploadService {
         resultCallback = cb;
         return this;
     }
+
+    // The name FeedbackPage uses for setResultCallback.
+    public FileUploadTask setListener(ResultCallback2<String> cb) { return setResultCallback(cb); }
 }

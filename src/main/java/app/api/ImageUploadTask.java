@@ -114,4 +114,8 @@ public class ImageUploadTask extends UploadService {
         resultCallback = cb;
         return this;
     }
+
+    // Names the callers use for the members above.
+    public ImageUploadTask setCallback(ResultCallback2<ApiResponse> cb) { return setResultCallback(cb); }
+    public void upload(Context context, DataMap2 params, MultipartUploader.ProgressListener progressListener, DataMap2[] items) { uploadFiles(context, params, progressListener, items); }
 }

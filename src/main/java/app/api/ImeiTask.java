@@ -100,4 +100,9 @@ public class ImeiTask extends UploadService {
         this.listener8 = listener8;
         return this;
     }
+
+    /** The report history repository sets its listener under this name. */
+    public ImeiTask listener(ResultCallback2<ReportRecordTable> listener) {
+        return setListener(listener);
+    }
 }

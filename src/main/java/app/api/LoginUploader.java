@@ -27,7 +27,7 @@ public class LoginUploader extends UploadService {
 				DataMap2 dataMap = DataMap2.create();
 				dataMap.put("Account", CryptoUtil.getInstance().encrypt(account));
 				dataMap.put("pwd", CryptoUtil.getInstance().encrypt(pwd));
-				// callback is read only when the thread runs. Set it with withListener before
+				// callback is read only when the thread runs. Set it with setListener2 before
 				// calling sendLogin.
 				LoginUploader.this.setListener(callback);
 				LoginUploader.this.send(dataMap);
@@ -39,7 +39,7 @@ public class LoginUploader extends UploadService {
 	UploadResultListener callback;
 
 
-	public LoginUploader withListener(UploadResultListener l) {
+	public LoginUploader setListener2(UploadResultListener l) {
 		callback = l;
 		return this;
 	}

@@ -40,7 +40,7 @@ public class RoadBoxUploader extends UploadService {
 				dataMap.put("BoxNo", CryptoUtil.getInstance().encrypt(boxNo));
 				dataMap.put("BoxName", CryptoUtil.getInstance().encrypt(boxName));
 				dataMap.put("BoxAddress", CryptoUtil.getInstance().encrypt(boxAddress));
-				// callback is read only when the thread runs. Set it with withListener before
+				// callback is read only when the thread runs. Set it with setListener3 before
 				// calling sendBoxInfo.
 				RoadBoxUploader.this.setListener(callback);
 				RoadBoxUploader.this.send(dataMap);
@@ -53,7 +53,7 @@ public class RoadBoxUploader extends UploadService {
 	UploadResultListener callback;
 
 
-	public RoadBoxUploader withListener(UploadResultListener l) {
+	public RoadBoxUploader setListener3(UploadResultListener l) {
 		callback = l;
 		return this;
 	}

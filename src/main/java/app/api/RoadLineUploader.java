@@ -32,7 +32,7 @@ public class RoadLineUploader extends UploadService {
 				// fields.
 				String token = TextStore.getInstance().getText();
 				dataMap.put("token", CryptoUtil.getInstance().encrypt(token));
-				// callback is read only when the thread runs. Call withListener before
+				// callback is read only when the thread runs. Call setListener4 before
 				// sendBoxQuery.
 				RoadLineUploader.this.setListener(callback);
 				RoadLineUploader.this.send(dataMap);
@@ -45,7 +45,7 @@ public class RoadLineUploader extends UploadService {
 	UploadResultListener callback;
 
 
-	public RoadLineUploader withListener(UploadResultListener l) {
+	public RoadLineUploader setListener4(UploadResultListener l) {
 		callback = l;
 		return this;
 	}

@@ -32,13 +32,13 @@ class SecurityHotspotTask extends BaseRequest implements PageLoadable {
     @Override
     public UploadResultListener createCallback() {
         return new UploadResultListener() {
-            // Nothing is stored on success. The text is read only in onFailure.
+            // UploadService passes every parseable A18 reply to onSuccess, so the text is read here.
             @Override
-            public void onSuccess(String timestamp, JSONObject json) {
+            public void onFailure(String timestamp, JSONObject json) {
             }
 
             @Override
-            public void onFailure(String timestamp, JSONObject json) {
+            public void onSuccess(String timestamp, JSONObject json) {
                 try {
                     // If "month" is missing, the preference keeps its previous value.
                     String month = CryptoUtil.getInstance().decrypt(json.getString("month"));

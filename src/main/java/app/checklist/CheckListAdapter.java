@@ -55,7 +55,7 @@ public class CheckListAdapter extends BaseAdapter {
     // Reuses the recycled row when one is given.
     if (convertView == null) view = inflater.inflate(R.layout.check_item, null);
 
-    CheckedTextView ctv = (CheckedTextView) view.findViewById(R.IdRes.check1);
+    CheckedTextView ctv = (CheckedTextView) view.findViewById(R.id.check1);
 
     ctv.setText(labels.get(position));
     ctv.setChecked((Boolean) checkedStates.get(position));

@@ -146,4 +146,6 @@ public class BaseTable {
     public void updateTimeLast(String lastUpdated) { markUpdated(lastUpdated); }
     public void delete(String id) { deleteById(id); }
     public void insertAll(DataMap2... maps) { upsertAll(maps); }
+
+    public List<DataMap2> query(String order) { return queryAllOrdered(order); }
 }

@@ -156,4 +156,10 @@ public class NewsTable extends BaseTable
     {
         db.execSQL("UPDATE news set read=1 WHERE read=0 AND cateid=1");
     }
+
+    /** The name HomePrefs uses for countUnread2. */
+    public int countUnreadItems() { return countUnread2(); }
+
+    /** The name NewsDetailFragment uses to store one fetched item. */
+    public void saveItem(DataMap2 item) { upsertAll(item); }
 }

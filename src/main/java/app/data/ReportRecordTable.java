@@ -95,4 +95,9 @@ public class ReportRecordTable extends BaseTable {
         if (list.isEmpty()) return null;
         return list.get(0);
     }
+
+    /** The report history reads the stored reports under this name (ordered by orderBy, newest first). */
+    public List<DataMap2> loadASC(String orderBy) {
+        return queryAllOrdered(orderBy);
+    }
 }

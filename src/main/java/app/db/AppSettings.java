@@ -85,7 +85,8 @@ public class AppSettings extends SharedPrefsStore {
     }
 
     //update the pref and return its old value is 0
-    public boolean advancePatrolStar() {
+    public boolean isEnabled() {
+
         // Returns true only when the stored value was 0. With patrolStarLimit 15 the value cycles
         // 0→1→…→14→0, so true comes once every 15 calls.
         int cur = this.getPatrolStar();

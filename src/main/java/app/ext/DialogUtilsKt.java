@@ -1,6 +1,6 @@
 package app.ext;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 import com.PoliceAPP.R;
 
-import app.function.IndexCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class DialogUtilsKt {
    /**
@@ -22,13 +22,13 @@ public final class DialogUtilsKt {
     * completed receives the tapped item's zero-based index. Cancelling closes the dialog without
     * calling it.
     */
-   public static final void showChoiceDialog(Context context, int title, String[] items, IndexCallback<? super Integer, UnitValue> completed) {
+   public static final void showChoiceDialog(Context context, int title, String[] items, Function1<? super Integer, Unit> completed) {
       (new AlertDialog.Builder(context)).setTitle(title)
               .setItems(items, (dialog, index) -> onItemChosen(completed, dialog, index))
               .setNegativeButton(R.string.cancel, null).show();
    }
 
-   private static final void onItemChosen(IndexCallback<? super Integer, UnitValue> completed, DialogInterface dialog, int index) {
+   private static final void onItemChosen(Function1<? super Integer, Unit> completed, DialogInterface dialog, int index) {
       new StringBuilder().append("index=").append(index);
       completed.invoke(index);
    }

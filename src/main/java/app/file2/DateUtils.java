@@ -81,4 +81,7 @@ public class DateUtils {
 
         return date;
     }
+
+    /** The report form reads the violation date aloud under this name. */
+    public static String toSpokenRocDate(String date) { return toChineseDate(date); }
 }

@@ -29,6 +29,9 @@ import app.preview2.PreviewIntents;
 import gov.alvavo.police.component.AppPage;
 import image.loader.BitmapLoader;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -201,7 +204,7 @@ class AttachmentManager {
                         bitmap = ThumbnailUtils.extractThumbnail(ThumbnailUtils.createVideoThumbnail(file.getPath(), MediaStore.Images.Thumbnails.MINI_KIND), 260, 240);
                     holder.thumbnail.setImageBitmap(bitmap);
                 } else if ((holder.item.getStringOrNull("file_uri") != null)) {
-                    x7.d_2.i().e(holder.item.getStringOrNull("file_uri"), holder.thumbnail, new y7.e_2(472, 340));
+                    ImageLoader.getInstance().displayImage(holder.item.getStringOrNull("file_uri"), holder.thumbnail, new ImageSize(472, 340));
                 }
             }
 

@@ -23,6 +23,7 @@ import app.api.util.ErrorLogger;
 import app.api.util.Prefs;
 import app.apply.order.CodeInputFilter;
 import app.debug.DebugLog;
+import app.log.LoggerFactory;
 import app.media.Gender;
 import app.media.IpAddresses;
 import app.media.PhotoPicker;
@@ -47,6 +48,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import org.json.JSONObject;
 
 public class NetworkHelpFragment extends BaseFragment {
@@ -66,7 +70,7 @@ public class NetworkHelpFragment extends BaseFragment {
     private EditText summaryField;
     private RecyclerView attachList;
 
-    private final lb.a_2 requests = new lb.a_2();
+    private final CompositeDisposable requests = new CompositeDisposable();
 
     private Calendar calendar;
     private File attachedFile;
@@ -205,7 +209,7 @@ public class NetworkHelpFragment extends BaseFragment {
                 } else if (!Pattern.compile(".+[@].+[\\.].+").matcher(obj4).matches()) {
                     i = R.string.email_error;
                 }
-                if (obj5.isEmpty()) {
+                else if (obj5.isEmpty()) {
                     i = R.string.living_address_hint;
                 } else if (obj6.isEmpty()) {
                     i = R.string.home_tel_tip;
@@ -262,7 +266,7 @@ public class NetworkHelpFragment extends BaseFragment {
                 // The public IP is fetched asynchronously and both outcomes submit, the failure
                 // path using the device's own address instead. The subscription goes to requests
                 // so releaseRequests in onDestroy can let go of it.
-                requests.b(IpAddresses.fetchPublicIpAsync().c(wb.a_2.a()).d(str -> {
+                requests.add(IpAddresses.fetchPublicIpAsync(requireContext()).observeOn(Schedulers.io()).subscribe(str -> {
                     submitWithIp(dataMap2, str);
                 }, th -> {
                     submitWithFallbackIp(dataMap2, th);
@@ -356,7 +360,7 @@ public class NetworkHelpFragment extends BaseFragment {
             public void onError(String str, Exception e) {}
 
             @Override
-            public void onJson(String str, JSONObject jSONObject) {}
+            public void onSuccess(String str, JSONObject jSONObject) {}
 
             @Override
             public void onResult(final ApiResponse response) {
@@ -465,7 +469,7 @@ public class NetworkHelpFragment extends BaseFragment {
     }
 
     private void showGenderPicker(final TextView textView) {
-        StringPicker newInstance = StringPicker.newInstance("選擇性別", Gender.FileTypeList.labels());
+        StringPicker newInstance = StringPicker.newInstance("選擇性別", Gender.Companion.getLabels());
         newInstance.useLocationMode(new StringPicker.SelectionListener() {
             @Override
             public void onSelected(DataMap2 dataMap2) {
@@ -629,7 +633,7 @@ public class NetworkHelpFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        h8.b_2.a(tag).f("onCreate");
+        LoggerFactory.getLogger(tag).debug("onCreate");
         attachmentPicker = new PhotoPicker(this, new PhotoPicker.PickCallback() {
             @Override
             public void onPicked(List<Uri> list) {
@@ -652,7 +656,7 @@ public class NetworkHelpFragment extends BaseFragment {
         // Removes the more button set in onActivityCreated so it does not remain on the page.
         getAppPage().setMoreButton(0, null);
         releaseRequests();
-        h8.b_2.a(tag).f("onDestroy");
+        LoggerFactory.getLogger(tag).debug("onDestroy");
     }
 
     @Override
@@ -688,7 +692,7 @@ public class NetworkHelpFragment extends BaseFragment {
     @Override
     public void onStart() {
         super.onStart();
-        h8.b_2.a(tag).f("onStart");
+        LoggerFactory.getLogger(tag).debug("onStart");
     }
 
     @Override
@@ -721,6 +725,6 @@ public class NetworkHelpFragment extends BaseFragment {
     }
 
     public void releaseRequests() {
-        requests.f();
+        requests.dispose();
     }
 }

@@ -43,7 +43,7 @@ import app.api.util.CryptoUtil;
 import app.api.util.JsonArrayUtil;
 import app.api.util.Prefs;
 import app.log.LogProvider;
-import image.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -362,7 +362,7 @@ public class HelpFragment extends BaseFragment {
                         ImageView imageView = new ImageView(getContext());
                         TextView textView=new TextView(getContext());
                         String url=node.getString("image");
-                        ImageDisplayer.getInstance().display(url,imageView);
+                        ImageLoader.getInstance().displayImage(url,imageView);
 
                         CharSequence htmlSpan;
                         // FROM_HTML_MODE_LEGACY exists from API 24; older releases use the
@@ -411,7 +411,7 @@ public class HelpFragment extends BaseFragment {
             // Dropping the listener makes a second tap on the same button do nothing.
             v.setOnClickListener(null);
 
-            getFragmentManager().b1();
+            getFragmentManager().popBackStack();
 
             // This is saved for either button. If no phone row was ever bound, phone is still the
             // empty string set in the constructor.

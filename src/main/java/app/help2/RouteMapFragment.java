@@ -8,15 +8,15 @@ import android.location.Location;
 import android.os.Bundle;
 
 import app.api.model.DataMap2;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.direction.DirectionClient;
 import app.direction.DirectionConfig;
-import app.direction.DirectionRequest;
+import kotlinx.coroutines.CoroutineScope;
 import app.ext.CrimeIconMapKt;
 import app.map.CustomInfoWindowAdapter;
 import app.net.DirectionsRequests;
 import app.polyline.PolylineFactory;
-import app.route.RouteLeg;
+import com.akexorcist.googledirection.model.Leg;
 
 import com.PoliceAPP.R;
 import com.akexorcist.googledirection.model.Direction;
@@ -249,12 +249,12 @@ public abstract class RouteMapFragment extends BaseFragment
                     // build bound for display
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
-                    List<RouteLeg> legList = route.getLegList();
+                    List<Leg> legList = route.getLegList();
 
                     // draw all routes
-                    for (RouteLeg leg : legList) {
+                    for (Leg leg : legList) {
                         List<Step> stepList = leg.getStepList();
-                        leg.getDirectionPoints();
+                        leg.getDirectionPoint();
 
                         // Each leg's steps become polylines in a single color, rgb(0, 179, 235).
                         for (PolylineOptions options : PolylineFactory.createPolylines(getContext(), stepList, 5, Color.rgb(0, 179, 235), 3, Color.rgb(0, 179, 235))) {
@@ -264,8 +264,8 @@ public abstract class RouteMapFragment extends BaseFragment
                     }
 
                     // add maximum bound
-                    builder.include(route.getBound().getNortheast().getLatLng());
-                    builder.include(route.getBound().getSouthwest().getLatLng());
+                    builder.include(route.getBound().getNortheastCoordination().getCoordination());
+                    builder.include(route.getBound().getSouthwestCoordination().getCoordination());
 
                     // The camera fits the route's bounds with 100 px padding.
                     map.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
@@ -288,7 +288,7 @@ public abstract class RouteMapFragment extends BaseFragment
 
     }
 
-    private Object requestDirections(DirectionRequest req, CoroutineContinuation c) {
+    private Object requestDirections(CoroutineScope req, Continuation c) {
 
         // The route is always a walking route.
         String mode = "walking";

@@ -1,8 +1,8 @@
 package app.home;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import x0.f_2;
 
@@ -13,9 +13,9 @@ public final class HomeComposables {
      * The key matches the one traced in SettingsIconContent, and the lambda is built once when the
      * class loads.
      */
-    private static p_2<o_2, Integer, ac.d0_2> settingsIconLambda = (p_2) f_2.b(-677357217, false, SettingsIconContent.INSTANCE);
+    private static Function2<Composer, Integer, kotlin.Unit> settingsIconLambda = (Function2) f_2.b(-677357217, false, SettingsIconContent.INSTANCE);
 
-    public final p_2<o_2, Integer, ac.d0_2> getSettingsIconLambda() {
+    public final Function2<Composer, Integer, kotlin.Unit> getSettingsIconLambda() {
         return settingsIconLambda;
     }
 }

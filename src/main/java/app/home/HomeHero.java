@@ -1,10 +1,10 @@
 package app.home;
 
-import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.ui.unit.Density;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
@@ -16,6 +16,14 @@ import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.r5_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.a2_2;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
 
 import c1.e_2;
 
@@ -24,13 +32,13 @@ import j1.q1_2;
 import l2.b3_2;
 import l2.c3_2;
 import l2.h3_2;
-import l2.z2_2;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import n0.u0_2;
 import n0.w_2;
 
-import oc.p_2;
-import oc.q_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import u.x_2;
 
@@ -38,7 +46,7 @@ import ui.ModifierExt;
 
 import x2.i_2;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import z1.h_2;
 
 /**
@@ -53,8 +61,8 @@ public final class HomeHero {
     private static final float SmallGap = i_2.h(12);
 
     /** Draws the banner artwork. */
-    private static final void HeroArtwork(n1.c_2 painter, Modifier modifier, Composer composer, int changed, int defaultFlags) {
-        Composer restartComposer = composer.o(-953824396);
+    private static final void HeroArtwork(Painter painter, Modifier modifier, Composer composer, int changed, int defaultFlags) {
+        Composer restartComposer = composer.startRestartGroup(-953824396);
         int dirty;
         // Each parameter owns a slot in dirty: 6 for painter and 0x30 for modifier. A slot holds 4
         // when the check on the argument returns true, 2 when it returns false, or all its bits
@@ -62,7 +70,7 @@ public final class HomeHero {
         if ((defaultFlags & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.k(painter) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(painter) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -70,31 +78,31 @@ public final class HomeHero {
         if (modifierDefault != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.T(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
         // 18 is 0x12: value 2 in painter's slot and 16 in modifier's slot, with bit 0 clear. Only
         // that combination may skip.
-        if ((dirty & 0x13) == 18 && restartComposer.r()) {
-            restartComposer.y();
+        if ((dirty & 0x13) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.c;
+                modifier = Modifier.Companion;
             }
-            if (ComposerKt.P()) {
-                ComposerKt.Y(-953824396, dirty, -1, "org.example.app.feature.home.HeroArtwork (HomeHero.kt:235)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-953824396, dirty, -1, "org.example.app.feature.home.HeroArtwork (HomeHero.kt:235)");
             }
             Modifier artworkModifier = ModifierExt.artworkModifier(modifier);
-            h_2 contentScale = h_2.a.b();
+            ContentScale contentScale = h_2.a.b();
             x_2.a(painter, null, artworkModifier, e_2.a.a(), contentScale, 0.0F, null, restartComposer,
                     dirty & 0xe | 0x6c30, 96);
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.v();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = modifier;
-            scope.a((nextComposer, ignoredFlags) -> {
+            scope.updateScope((nextComposer, ignoredFlags) -> {
                 // changed | 1 sets bit 0 on the value handed back in. The skip tests above require
                 // bit 0 to be clear.
                 HeroArtwork(painter, finalModifier, (Composer) nextComposer, k3_2.a(changed | 1), defaultFlags);
@@ -106,7 +114,7 @@ public final class HomeHero {
     /** Displays the home banner. */
     public static final void HomeHero(Modifier modifier, Composer composer, int changed, int defaultFlags) {
         int dirty = changed;
-        Composer restartComposer = composer.o(470990768);
+        Composer restartComposer = composer.startRestartGroup(470990768);
         int modifierDefault = defaultFlags & 1;
         Modifier heroModifier;
         if (modifierDefault != 0) {
@@ -114,68 +122,68 @@ public final class HomeHero {
             heroModifier = modifier;
         } else if ((changed & 6) == 0) {
             heroModifier = modifier;
-            dirty = (restartComposer.T(modifier) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             heroModifier = modifier;
         }
-        if ((dirty & 3) == 2 && restartComposer.r()) {
-            restartComposer.y();
+        if ((dirty & 3) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                heroModifier = Modifier.c;
+                heroModifier = Modifier.Companion;
             }
-            if (ComposerKt.P()) {
-                ComposerKt.Y(470990768, dirty, -1, "org.example.app.feature.home.HomeHero (HomeHero.kt:92)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(470990768, dirty, -1, "org.example.app.feature.home.HomeHero (HomeHero.kt:92)");
             }
             // One painter is loaded here and shared by the size calculation and by whichever
             // layout branch is taken.
-            n1.c_2 painter = g2.c_2.c(com.PoliceAPP.R.drawable.img_home_banner, restartComposer, 6);
-            b3_2 measurer = c3_2.a(0, restartComposer, 0, 1);
-            x2.e_2 density = restartComposer.z(a2_2.e());
+            Painter painter = g2.c_2.c(com.PoliceAPP.R.drawable.img_home_banner, restartComposer, 6);
+            TextMeasurer measurer = c3_2.a(0, restartComposer, 0, 1);
+            Density density = restartComposer.consume(a2_2.e());
             String zhTitle = g2.f_2.a(com.PoliceAPP.R.string.home_hero_title_zh, restartComposer, 6);
             String enTitle = g2.f_2.a(com.PoliceAPP.R.string.home_hero_title_en, restartComposer, 6);
             w_2 theme = w_2.a;
             int themeStable = w_2.b;
-            h3_2 zhStyle = theme.c(restartComposer, themeStable).h();
-            h3_2 enStyle = h3_2.c(theme.c(restartComposer, themeStable).b(), 0L, 0L, p2.b0_2.b.a(), null, null, null,
+            TextStyle zhStyle = theme.c(restartComposer, themeStable).getHeadlineMedium();
+            TextStyle enStyle = h3_2.c(theme.c(restartComposer, themeStable).getBodyMedium(), 0L, 0L, p2.b0_2.b.a(), null, null, null,
                     null, x2.y_2.f(0.84), null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0,
                     null, 16777083, null);
-            // The content lambda reads constraintsScope.b() for both the title width and the
+            // The content lambda reads the scope's maxWidth for both the title width and the
             // banner height, so one width value drives both the fit decision and the layout.
-            a0.e_2.a(BackgroundKt.b(SizeKt.g(heroModifier, 0.0F, 1, null), BackgroundColor, null, 2, null), null,
-                    false, (q_2) x0.f_2.d(-951014886, true, (q_2) (scopeArg, composerArg, changedArg) -> {
-                        a0.f_2 constraintsScope = (a0.f_2) scopeArg;
+            a0.e_2.a(HomeHeroCalls.background(SizeKt.fillMaxWidth(heroModifier, 1.0F), BackgroundColor), null,
+                    false, (Function3) x0.f_2.d(-951014886, true, (Function3) (scopeArg, composerArg, changedArg) -> {
+                        BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) scopeArg;
                         Composer boxComposer = (Composer) composerArg;
                         int boxDirty = ((Number) changedArg).intValue();
                         pc.p_2.f(constraintsScope, "$this$BoxWithConstraints");
                         if ((boxDirty & 6) == 0) {
-                            boxDirty |= boxComposer.T(constraintsScope) ? 4 : 2;
+                            boxDirty |= boxComposer.changed(constraintsScope) ? 4 : 2;
                         }
-                        if ((boxDirty & 0x13) == 18 && boxComposer.r()) {
-                            boxComposer.y();
+                        if ((boxDirty & 0x13) == 18 && boxComposer.getSkipping()) {
+                            boxComposer.skipToGroupEnd();
                         } else {
-                            if (ComposerKt.P()) {
-                                ComposerKt.Y(-951014886, boxDirty, -1,
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventStart(-951014886, boxDirty, -1,
                                         "org.example.app.feature.home.HomeHero.<anonymous> (HomeHero.kt:115)");
                             }
                             // Titles may use 76% of the width, less the horizontal padding, never below zero.
                             float titleWidth = vc.j_2.g(
-                                    i_2.e(i_2.h(i_2.h(constraintsScope.b() * 0.76F) - getInnerPadding())),
-                                    i_2.e(i_2.h(0))).m();
+                                    i_2.e(i_2.h(i_2.h(HomeHeroCalls.maxWidth(constraintsScope) * 0.76F) - getInnerPadding())),
+                                    i_2.e(i_2.h(0))).getValue();
                             // This pixel bound is used to measure both titles. The overlay passes
                             // the same titleWidth to HeroTitle, so the measured heights match the
                             // width the titles are drawn at.
-                            int maxWidthPx = density.k1(titleWidth);
-                            z2_2 zhLayout = b3_2.b(measurer, zhTitle, zhStyle, 0, false, 0,
+                            int maxWidthPx = HomeHeroCalls.roundToPx(density, titleWidth);
+                            TextLayoutResult zhLayout = b3_2.b(measurer, zhTitle, zhStyle, 0, false, 0,
                                     x2.c_2.b(0, maxWidthPx, 0, 0, 13, null), null, null, null, false, 988, null);
-                            z2_2 enLayout = b3_2.b(measurer, enTitle, enStyle, 0, false, 0,
+                            TextLayoutResult enLayout = b3_2.b(measurer, enTitle, enStyle, 0, false, 0,
                                     x2.c_2.b(0, maxWidthPx, 0, 0, 13, null), null, null, null, false, 988, null);
-                            // Only the low 32 bits of each layout's B() value are added. The high
-                            // halves are dropped before the sum goes through density.E0.
-                            float textHeight = density.E0(
-                                    (int) (zhLayout.B() & 0xffffffffL) + (int) (enLayout.B() & 0xffffffffL));
+                            // Only the low 32 bits of each layout's packed size are added. The high
+                            // halves are dropped before the sum goes through toDp.
+                            float textHeight = HomeHeroCalls.toDp(density,
+                                    (int) (HomeHeroCalls.size(zhLayout) & 0xffffffffL) + (int) (HomeHeroCalls.size(enLayout) & 0xffffffffL));
                             // Banner height follows the artwork's aspect ratio when its size is known.
-                            long intrinsicSize = painter.k();
+                            long intrinsicSize = HomeHeroCalls.intrinsicSize(painter);
                             int widthBits = (int) (intrinsicSize >> 32);
                             int heightBits;
                             float bannerHeight;
@@ -186,25 +194,25 @@ public final class HomeHero {
                             if (Float.intBitsToFloat(widthBits) > 0.0F
                                     && Float.intBitsToFloat(heightBits = (int) (intrinsicSize & 0xffffffffL)) > 0.0F) {
                                 // The banner keeps the artwork's aspect ratio at the width from
-                                // constraintsScope.b(). For a 1080 by 540 artwork at width 360:
+                                // constraintsScope's maxWidth. For a 1080 by 540 artwork at width 360:
                                 // 360 * (540 / 1080) = 180.
-                                bannerHeight = i_2.h(constraintsScope.b()
+                                bannerHeight = i_2.h(HomeHeroCalls.maxWidth(constraintsScope)
                                         * (Float.intBitsToFloat(heightBits) / Float.intBitsToFloat(widthBits)));
                             } else {
                                 bannerHeight = getMinBannerHeight();
                             }
                             // Overlay the titles when they fit into 55% of the banner, else stack them above it.
                             if (i_2.g(i_2.h(textHeight + i_2.h(getSmallGap() * 2)), i_2.h(0.55F * bannerHeight)) <= 0) {
-                                boxComposer.U(-2079250533);
+                                boxComposer.startReplaceGroup(-2079250533);
                                 access$HeroOverlay(painter, bannerHeight,
-                                        x0.f_2.d(-1996522954, true, (p_2) (titleComposerArg, titleChangedArg) -> {
+                                        x0.f_2.d(-1996522954, true, (Function2) (titleComposerArg, titleChangedArg) -> {
                                             Composer titleComposer = (Composer) titleComposerArg;
                                             int titleChanged = ((Number) titleChangedArg).intValue();
-                                            if ((titleChanged & 3) == 2 && titleComposer.r()) {
-                                                titleComposer.y();
+                                            if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
+                                                titleComposer.skipToGroupEnd();
                                             } else {
-                                                if (ComposerKt.P()) {
-                                                    ComposerKt.Y(-1996522954, titleChanged, -1,
+                                                if (ComposerKt.isTraceInProgress()) {
+                                                    ComposerKt.traceEventStart(-1996522954, titleChanged, -1,
                                                             "org.example.app.feature.home.HomeHero.<anonymous>.<anonymous> (HomeHero.kt:138)");
                                                 }
                                                 // The overlaid title gets a fixed width of
@@ -212,56 +220,56 @@ public final class HomeHero {
                                                 // above must use the same width, or the fit test
                                                 // stops matching what is drawn.
                                                 access$HeroTitle(zhTitle, enTitle, zhStyle, enStyle,
-                                                        SizeKt.r(Modifier.c, titleWidth), titleComposer, 0, 0);
-                                                if (ComposerKt.P()) {
-                                                    ComposerKt.X();
+                                                        HomeHeroCalls.width(Modifier.Companion, titleWidth), titleComposer, 0, 0);
+                                                if (ComposerKt.isTraceInProgress()) {
+                                                    ComposerKt.traceEventEnd();
                                                 }
                                             }
                                             return ac.d0_2.a;
                                         }, boxComposer, 54),
                                         boxComposer, 384);
-                                boxComposer.J();
+                                boxComposer.endReplaceGroup();
                             } else {
-                                boxComposer.U(-2079011244);
+                                boxComposer.startReplaceGroup(-2079011244);
                                 access$HeroStacked(painter,
-                                        x0.f_2.d(493971349, true, (p_2) (titleComposerArg, titleChangedArg) -> {
+                                        x0.f_2.d(493971349, true, (Function2) (titleComposerArg, titleChangedArg) -> {
                                             Composer titleComposer = (Composer) titleComposerArg;
                                             int titleChanged = ((Number) titleChangedArg).intValue();
-                                            if ((titleChanged & 3) == 2 && titleComposer.r()) {
-                                                titleComposer.y();
+                                            if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
+                                                titleComposer.skipToGroupEnd();
                                             } else {
-                                                if (ComposerKt.P()) {
-                                                    ComposerKt.Y(493971349, titleChanged, -1,
+                                                if (ComposerKt.isTraceInProgress()) {
+                                                    ComposerKt.traceEventStart(493971349, titleChanged, -1,
                                                             "org.example.app.feature.home.HomeHero.<anonymous>.<anonymous> (HomeHero.kt:143)");
                                                 }
                                                 // defaultFlags 16 sets the modifier-default bit
                                                 // (0x10) in HeroTitle, so the stacked title uses
-                                                // Modifier.c and not titleWidth.
+                                                // Modifier.Companion and not titleWidth.
                                                 access$HeroTitle(zhTitle, enTitle, zhStyle, enStyle, null,
                                                         titleComposer, 0, 16);
-                                                if (ComposerKt.P()) {
-                                                    ComposerKt.X();
+                                                if (ComposerKt.isTraceInProgress()) {
+                                                    ComposerKt.traceEventEnd();
                                                 }
                                             }
                                             return ac.d0_2.a;
                                         }, boxComposer, 54),
                                         boxComposer, 48);
-                                boxComposer.J();
+                                boxComposer.endReplaceGroup();
                             }
-                            if (ComposerKt.P()) {
-                                ComposerKt.X();
+                            if (ComposerKt.isTraceInProgress()) {
+                                ComposerKt.traceEventEnd();
                             }
                         }
                         return ac.d0_2.a;
                     }, restartComposer, 54), restartComposer, 3072, 6);
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.v();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = heroModifier;
-            scope.a((nextComposer, ignoredFlags) -> {
+            scope.updateScope((nextComposer, ignoredFlags) -> {
                 HomeHero(finalModifier, (Composer) nextComposer, k3_2.a(changed | 1), defaultFlags);
                 return ac.d0_2.a;
             });
@@ -269,103 +277,103 @@ public final class HomeHero {
     }
 
     /** Places the title directly on top of the artwork. */
-    private static final void HeroOverlay(n1.c_2 painter, float height,
-            p_2<? super Composer, ? super Integer, ac.d0_2> content, Composer composer, int changed) {
-        Composer restartComposer = composer.o(-21429156);
+    private static final void HeroOverlay(Painter painter, float height,
+            Function2<? super Composer, ? super Integer, kotlin.Unit> content, Composer composer, int changed) {
+        Composer restartComposer = composer.startRestartGroup(-21429156);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.k(painter) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(painter) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.g(height) ? 32 : 16;
+            dirty |= restartComposer.changed(height) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.k(content) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(content) ? 256 : 128;
         }
         // 146 is 0x92: 2 + 16 + 128. That is the false-check value for painter, height and
         // content, with bit 0 clear.
-        if ((dirty & 0x93) == 146 && restartComposer.r()) {
-            restartComposer.y();
+        if ((dirty & 0x93) == 146 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (ComposerKt.P()) {
-                ComposerKt.Y(-21429156, dirty, -1, "org.example.app.feature.home.HeroOverlay (HomeHero.kt:159)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-21429156, dirty, -1, "org.example.app.feature.home.HeroOverlay (HomeHero.kt:159)");
             }
-            Modifier.a_2 companion = Modifier.c;
+            Modifier.Companion companion = Modifier.Companion;
             // Both MinBannerHeight and the computed height are applied to the box modifier, with
             // height applied last.
-            Modifier boxModifier = SizeKt.h(SizeKt.j(SizeKt.g(companion, 0.0F, 1, null), MinBannerHeight, 0.0F, 2,
-                    null), height);
+            Modifier boxModifier = HomeHeroCalls.height(HomeHeroCalls.heightIn(SizeKt.fillMaxWidth(companion, 1.0F),
+                    MinBannerHeight), height);
             e_2.a_2 alignments = e_2.a;
-            g0_2 boxPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
-            int keyHash = ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.F();
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.c_2.e(restartComposer, boxModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> factory = node.a();
-            if (!(restartComposer.t() instanceof Applier)) {
-                ComposablesKt.d();
+            Function0<ComposeUiNode> factory = node.a();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.q();
-            if (restartComposer.l()) {
-                restartComposer.w(factory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(factory);
             } else {
-                restartComposer.H();
+                restartComposer.useNode();
             }
             Composer updater = r5_2.a(restartComposer);
             r5_2.b(updater, boxPolicy, node.c());
             r5_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.l() || !pc.p_2.a(updater.f(), keyHash)) {
-                updater.K(keyHash);
-                updater.C(keyHash, setKeyHash);
+            Function2 setKeyHash = node.b();
+            if (updater.getInserting() || !pc.p_2.a(updater.rememberedValue(), keyHash)) {
+                updater.updateRememberedValue(keyHash);
+                updater.apply(keyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            a0.d_2 boxScope = BoxScopeInstance.a;
+            BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // The artwork is emitted first inside the box and the title box second. This order
             // layers the titles over the artwork. dirty & 0xe passes only painter's slot through.
-            HeroArtwork(painter, boxScope.a(companion), restartComposer, dirty & 0xe, 0);
+            HeroArtwork(painter, boxScope.matchParentSize(companion), restartComposer, dirty & 0xe, 0);
             // Content sits inside InnerPadding and SmallGap, and SmallGap is the gap counted twice
             // in the fit test in HomeHero.
-            Modifier contentModifier = PaddingKt.j(boxScope.c(companion, alignments.n()), InnerPadding, SmallGap);
-            g0_2 contentPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
-            int contentKeyHash = ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap contentLocalMap = restartComposer.F();
+            Modifier contentModifier = HomeHeroCalls.padding(boxScope.align(companion, alignments.n()), InnerPadding, SmallGap);
+            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
+            int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap contentLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedContent = androidx.compose.ui.c_2.e(restartComposer, contentModifier);
-            oc.a_2<b2.g_2> contentFactory = node.a();
-            if (!(restartComposer.t() instanceof Applier)) {
-                ComposablesKt.d();
+            Function0<ComposeUiNode> contentFactory = node.a();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.q();
-            if (restartComposer.l()) {
-                restartComposer.w(contentFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(contentFactory);
             } else {
-                restartComposer.H();
+                restartComposer.useNode();
             }
             Composer contentUpdater = r5_2.a(restartComposer);
             r5_2.b(contentUpdater, contentPolicy, node.c());
             r5_2.b(contentUpdater, contentLocalMap, node.e());
-            p_2 setContentKeyHash = node.b();
-            if (contentUpdater.l() || !pc.p_2.a(contentUpdater.f(), contentKeyHash)) {
-                contentUpdater.K(contentKeyHash);
-                contentUpdater.C(contentKeyHash, setContentKeyHash);
+            Function2 setContentKeyHash = node.b();
+            if (contentUpdater.getInserting() || !pc.p_2.a(contentUpdater.rememberedValue(), contentKeyHash)) {
+                contentUpdater.updateRememberedValue(contentKeyHash);
+                contentUpdater.apply(contentKeyHash, setContentKeyHash);
             }
             r5_2.b(contentUpdater, materializedContent, node.d());
             // dirty >> 6 & 0xe moves content's slot (0x180) into bits 1-2, the slot layout the
             // lambda tests with & 3. For example, 256 >> 6 = 4.
             content.invoke(restartComposer, dirty >> 6 & 0xe);
-            // These two R() calls pair with the two q() calls above in reverse order: first the
+            // These two endNode() calls pair with the two startReusableNode() calls above in reverse order: first the
             // content box, then the outer box.
-            restartComposer.R();
-            restartComposer.R();
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            restartComposer.endNode();
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.v();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, ignoredFlags) -> {
+            scope.updateScope((nextComposer, ignoredFlags) -> {
                 HeroOverlay(painter, height, content, (Composer) nextComposer, k3_2.a(changed | 1));
                 return ac.d0_2.a;
             });
@@ -373,94 +381,94 @@ public final class HomeHero {
     }
 
     /** Stacks the title above the banner artwork. */
-    private static final void HeroStacked(n1.c_2 painter, p_2<? super Composer, ? super Integer, ac.d0_2> content,
+    private static final void HeroStacked(Painter painter, Function2<? super Composer, ? super Integer, kotlin.Unit> content,
             Composer composer, int changed) {
         int dirty = changed;
-        Composer restartComposer = composer.o(60528391);
+        Composer restartComposer = composer.startRestartGroup(60528391);
         if ((changed & 6) == 0) {
-            dirty = (restartComposer.k(painter) ? 4 : 2) | changed;
+            dirty = (restartComposer.changedInstance(painter) ? 4 : 2) | changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.k(content) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(content) ? 32 : 16;
         }
-        if ((dirty & 0x13) == 18 && restartComposer.r()) {
-            restartComposer.y();
+        if ((dirty & 0x13) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
-            if (ComposerKt.P()) {
-                ComposerKt.Y(60528391, dirty, -1, "org.example.app.feature.home.HeroStacked (HomeHero.kt:187)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(60528391, dirty, -1, "org.example.app.feature.home.HeroStacked (HomeHero.kt:187)");
             }
-            Modifier.a_2 companion = Modifier.c;
-            Modifier columnModifier = SizeKt.g(companion, 0.0F, 1, null);
-            Arrangement.Vertical arrangement = Arrangement.a.e();
+            Modifier.Companion companion = Modifier.Companion;
+            Modifier columnModifier = SizeKt.fillMaxWidth(companion, 1.0F);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             e_2.a_2 alignments = e_2.a;
-            g0_2 columnPolicy = ColumnKt.a(arrangement, alignments.j(), restartComposer, 0);
-            int keyHash = ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.F();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignments.j(), restartComposer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.c_2.e(restartComposer, columnModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> factory = node.a();
-            if (!(restartComposer.t() instanceof Applier)) {
-                ComposablesKt.d();
+            Function0<ComposeUiNode> factory = node.a();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.q();
-            if (restartComposer.l()) {
-                restartComposer.w(factory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(factory);
             } else {
-                restartComposer.H();
+                restartComposer.useNode();
             }
             Composer updater = r5_2.a(restartComposer);
             r5_2.b(updater, columnPolicy, node.c());
             r5_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.l() || !pc.p_2.a(updater.f(), keyHash)) {
-                updater.K(keyHash);
-                updater.C(keyHash, setKeyHash);
+            Function2 setKeyHash = node.b();
+            if (updater.getInserting() || !pc.p_2.a(updater.rememberedValue(), keyHash)) {
+                updater.updateRememberedValue(keyHash);
+                updater.apply(keyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            a0.j_2 columnScope = a0.j_2.a;
-            Modifier contentModifier = PaddingKt.j(SizeKt.g(companion, 0.0F, 1, null), InnerPadding, SmallGap);
-            g0_2 contentPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
-            int contentKeyHash = ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap contentLocalMap = restartComposer.F();
+            ColumnScopeInstance columnScope = a0.j_2.a;
+            Modifier contentModifier = HomeHeroCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F), InnerPadding, SmallGap);
+            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
+            int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap contentLocalMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedContent = androidx.compose.ui.c_2.e(restartComposer, contentModifier);
-            oc.a_2<b2.g_2> contentFactory = node.a();
-            if (!(restartComposer.t() instanceof Applier)) {
-                ComposablesKt.d();
+            Function0<ComposeUiNode> contentFactory = node.a();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.q();
-            if (restartComposer.l()) {
-                restartComposer.w(contentFactory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(contentFactory);
             } else {
-                restartComposer.H();
+                restartComposer.useNode();
             }
             Composer contentUpdater = r5_2.a(restartComposer);
             r5_2.b(contentUpdater, contentPolicy, node.c());
             r5_2.b(contentUpdater, contentLocalMap, node.e());
-            p_2 setContentKeyHash = node.b();
-            if (contentUpdater.l() || !pc.p_2.a(contentUpdater.f(), contentKeyHash)) {
-                contentUpdater.K(contentKeyHash);
-                contentUpdater.C(contentKeyHash, setContentKeyHash);
+            Function2 setContentKeyHash = node.b();
+            if (contentUpdater.getInserting() || !pc.p_2.a(contentUpdater.rememberedValue(), contentKeyHash)) {
+                contentUpdater.updateRememberedValue(contentKeyHash);
+                contentUpdater.apply(contentKeyHash, setContentKeyHash);
             }
             r5_2.b(contentUpdater, materializedContent, node.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The title box is emitted before HeroArtwork, and this order is what puts the titles
             // above the artwork. dirty >> 3 & 0xe moves content's slot (0x30) down into bits 1-2.
             // For example, 32 >> 3 = 4.
             content.invoke(restartComposer, dirty >> 3 & 0xe);
-            // This R() ends the title box, before the artwork is added to the column. The second
-            // R() below ends the column.
-            restartComposer.R();
+            // This endNode() ends the title box, before the artwork is added to the column. The second
+            // endNode() below ends the column.
+            restartComposer.endNode();
             // The artwork is given 0x30 in modifier's slot, because its modifier here is built
             // fresh and does not come from an argument.
-            HeroArtwork(painter, SizeKt.g(companion, 0.0F, 1, null), restartComposer, dirty & 0xe | 0x30, 0);
-            restartComposer.R();
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            HeroArtwork(painter, SizeKt.fillMaxWidth(companion, 1.0F), restartComposer, dirty & 0xe | 0x30, 0);
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.v();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, ignoredFlags) -> {
+            scope.updateScope((nextComposer, ignoredFlags) -> {
                 HeroStacked(painter, content, (Composer) nextComposer, k3_2.a(changed | 1));
                 return ac.d0_2.a;
             });
@@ -468,29 +476,29 @@ public final class HomeHero {
     }
 
     /** Shows the Chinese title above the English one in a column. */
-    private static final void HeroTitle(String zhText, String enText, h3_2 zhStyle, h3_2 enStyle, Modifier modifier,
+    private static final void HeroTitle(String zhText, String enText, TextStyle zhStyle, TextStyle enStyle, Modifier modifier,
             Composer composer, int changed, int defaultFlags) {
         int dirty = changed;
-        Composer restartComposer = composer.o(1461329065);
+        Composer restartComposer = composer.startRestartGroup(1461329065);
         if ((defaultFlags & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.T(zhText) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(zhText) ? 4 : 2) | changed;
         }
         if ((defaultFlags & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.T(enText) ? 32 : 16;
+            dirty |= restartComposer.changed(enText) ? 32 : 16;
         }
         if ((defaultFlags & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.T(zhStyle) ? 256 : 128;
+            dirty |= restartComposer.changed(zhStyle) ? 256 : 128;
         }
         if ((defaultFlags & 8) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirty |= restartComposer.T(enStyle) ? 2048 : 1024;
+            dirty |= restartComposer.changed(enStyle) ? 2048 : 1024;
         }
         int modifierDefault = defaultFlags & 0x10;
         Modifier titleModifier;
@@ -499,66 +507,66 @@ public final class HomeHero {
             titleModifier = modifier;
         } else if ((changed & 0x6000) == 0) {
             titleModifier = modifier;
-            dirty |= restartComposer.T(modifier) ? 16384 : 8192;
+            dirty |= restartComposer.changed(modifier) ? 16384 : 8192;
         } else {
             titleModifier = modifier;
         }
         // 9362 is 0x2492: 2 + 16 + 128 + 1024 + 8192. That is the "check returned false" value in
         // each of the five slots, with bit 0 clear. Any other slot value, or bit 0 set, runs the
         // body.
-        if ((dirty & 0x2493) == 9362 && restartComposer.r()) {
-            restartComposer.y();
+        if ((dirty & 0x2493) == 9362 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             // The default is substituted only after the flags are computed, so a defaulted
-            // modifier is never passed to T.
+            // modifier is never passed to changed.
             if (modifierDefault != 0) {
-                titleModifier = Modifier.c;
+                titleModifier = Modifier.Companion;
             }
-            if (ComposerKt.P()) {
-                ComposerKt.Y(1461329065, dirty, -1, "org.example.app.feature.home.HeroTitle (HomeHero.kt:214)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1461329065, dirty, -1, "org.example.app.feature.home.HeroTitle (HomeHero.kt:214)");
             }
             // Only zhText is passed to ModifierExt.titleSemantics. enText does not go into it.
             Modifier semanticModifier = ModifierExt.titleSemantics(titleModifier, zhText, false, null, null, 14, null);
-            g0_2 columnPolicy = ColumnKt.a(Arrangement.a.e(), e_2.a.j(), restartComposer, 0);
-            int keyHash = ComposablesKt.a(restartComposer, 0);
-            CompositionLocalMap localMap = restartComposer.F();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), e_2.a.j(), restartComposer, 0);
+            int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             Modifier materializedModifier = androidx.compose.ui.c_2.e(restartComposer, semanticModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            oc.a_2<b2.g_2> factory = node.a();
-            if (!(restartComposer.t() instanceof Applier)) {
-                ComposablesKt.d();
+            Function0<ComposeUiNode> factory = node.a();
+            if (!(restartComposer.getApplier() instanceof Applier)) {
+                ComposablesKt.invalidApplier();
             }
-            restartComposer.q();
-            if (restartComposer.l()) {
-                restartComposer.w(factory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(factory);
             } else {
-                restartComposer.H();
+                restartComposer.useNode();
             }
             Composer updater = r5_2.a(restartComposer);
             r5_2.b(updater, columnPolicy, node.c());
             r5_2.b(updater, localMap, node.e());
-            p_2 setKeyHash = node.b();
-            if (updater.l() || !pc.p_2.a(updater.f(), keyHash)) {
-                updater.K(keyHash);
-                updater.C(keyHash, setKeyHash);
+            Function2 setKeyHash = node.b();
+            if (updater.getInserting() || !pc.p_2.a(updater.rememberedValue(), keyHash)) {
+                updater.updateRememberedValue(keyHash);
+                updater.apply(keyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            a0.j_2 columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = a0.j_2.a;
             u0_2.b(zhText, null, TitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, zhStyle,
                     restartComposer, dirty & 0xe | 0x180, dirty << 12 & 0x380000, 65530);
             // dirty >> 3 & 0xe moves enText's slot (0x30) into bits 1-2, in the same way that
             // zhText's slot is passed above.
             u0_2.b(enText, null, SubtitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     enStyle, restartComposer, dirty >> 3 & 0xe | 0x180, dirty << 9 & 0x380000, 65530);
-            restartComposer.R();
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            restartComposer.endNode();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.v();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = titleModifier;
-            scope.a((nextComposer, ignoredFlags) -> {
+            scope.updateScope((nextComposer, ignoredFlags) -> {
                 HeroTitle(zhText, enText, zhStyle, enStyle, finalModifier, (Composer) nextComposer,
                         k3_2.a(changed | 1), defaultFlags);
                 return ac.d0_2.a;
@@ -570,16 +578,16 @@ public final class HomeHero {
      * Public passthrough called from the lambdas in HomeHero. It forwards every argument and flag
      * unchanged.
      */
-    public static final void access$HeroOverlay(n1.c_2 painter, float height, p_2 content, Composer composer,
+    public static final void access$HeroOverlay(Painter painter, float height, Function2 content, Composer composer,
             int changed) {
         HeroOverlay(painter, height, content, composer, changed);
     }
 
-    public static final void access$HeroStacked(n1.c_2 painter, p_2 content, Composer composer, int changed) {
+    public static final void access$HeroStacked(Painter painter, Function2 content, Composer composer, int changed) {
         HeroStacked(painter, content, composer, changed);
     }
 
-    public static final void access$HeroTitle(String zhText, String enText, h3_2 zhStyle, h3_2 enStyle,
+    public static final void access$HeroTitle(String zhText, String enText, TextStyle zhStyle, TextStyle enStyle,
             Modifier modifier, Composer composer, int changed, int defaultFlags) {
         HeroTitle(zhText, enText, zhStyle, enStyle, modifier, composer, changed, defaultFlags);
     }

@@ -4,7 +4,7 @@ import com.PoliceAPP.R;
 
 import java.util.List;
 
-import pc.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Primary menu; declaration order is the order of items.
@@ -31,7 +31,7 @@ public enum HomeMenuItem {
     private final int titleRes;
     private final String code;
 
-    private static final gc.a_2 entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<HomeMenuItem> entries = gc.b_2.a(values());
     public static final Companion companion = new Companion(null);
 
     HomeMenuItem(int i, HomeDestination homeDestination, String str, Integer num) {
@@ -63,7 +63,7 @@ public enum HomeMenuItem {
 
     public static final class Companion {
 
-        public Companion(h_2 h_2Var) {
+        public Companion(DefaultConstructorMarker h_2Var) {
             this();
         }
 
@@ -81,11 +81,11 @@ public enum HomeMenuItem {
     private static final List<HomeMenuItem> items = bc.u_2.s0(getEntries());
 
     // Bits 4 and 8 of the mask leave the code and the hint unset.
-    HomeMenuItem(int i, HomeDestination homeDestination, String str, Integer num, int i2, h_2 h_2Var) {
+    HomeMenuItem(int i, HomeDestination homeDestination, String str, Integer num, int i2, DefaultConstructorMarker h_2Var) {
         this(i, homeDestination, (i2 & 4) != 0 ? null : str, (i2 & 8) != 0 ? null : num);
     }
 
-    public static gc.a_2<HomeMenuItem> getEntries() {
+    public static kotlin.enums.EnumEntries<HomeMenuItem> getEntries() {
         return entries;
     }
 }

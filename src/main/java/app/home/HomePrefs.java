@@ -14,11 +14,11 @@ import pc.p_2;
  */
 public final class HomePrefs implements HomeCallbacks {
 
-    private final oc.l_2<String, ac.d0_2> onRecordUsage;
+    private final kotlin.jvm.functions.Function1<String, kotlin.Unit> onRecordUsage;
 
-    public HomePrefs(oc.l_2<? super String, ac.d0_2> onRecordUsage) {
+    public HomePrefs(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onRecordUsage) {
         p_2.f(onRecordUsage, "onRecordUsage");
-        this.onRecordUsage = (oc.l_2<String, ac.d0_2>) onRecordUsage;
+        this.onRecordUsage = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onRecordUsage;
     }
 
     @Override

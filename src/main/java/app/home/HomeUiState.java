@@ -2,7 +2,7 @@ package app.home;
 
 import mvi.UiState;
 
-import pc.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import pc.p_2;
 
 /**
@@ -52,7 +52,7 @@ public final class HomeUiState implements UiState {
     }
 
     // Each set bit in the mask replaces the matching argument with its default.
-    public HomeUiState(boolean privacyRequired, boolean privacyExitConfirm, int guideBadge, int legalBadge, int noticeBadge, LoadStatus dialog, int i, h_2 h_2Var) {
+    public HomeUiState(boolean privacyRequired, boolean privacyExitConfirm, int guideBadge, int legalBadge, int noticeBadge, LoadStatus dialog, int i, DefaultConstructorMarker h_2Var) {
         // The noticeBadge test is written the other way round but follows the same rule: a clear
         // bit keeps the argument.
         this((i & 1) != 0 ? false : privacyRequired, (i & 2) != 0 ? false : privacyExitConfirm, (i & 4) != 0 ? 0 : guideBadge, (i & 8) != 0 ? 0 : legalBadge, (i & 16) == 0 ? noticeBadge : 0, (i & 32) != 0 ? null : dialog);

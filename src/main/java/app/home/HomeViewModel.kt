@@ -17,53 +17,54 @@ class HomeViewModel(
      * The privacy prompt stays required until the repository reports agreement.
      */
     override fun createInitialState(): HomeUiState =
-        HomeUiState(privacyRequired = !repository.isPrivacyAgreed())
+        HomeUiState(!repository.isPrivacyAgreed(), false, 0, 0, 0, null)
 
     override suspend fun reduce(event: HomeEvent, state: HomeUiState): HomeUiState? =
         when (event) {
-            HomeEvent.Resumed -> {
+            is HomeEvent.Resumed -> {
                 checkLogout()
                 refreshBadges()
                 checkStoreVersion()
                 null
             }
-            HomeEvent.Paused ->
+            is HomeEvent.Paused ->
                 run { viewModelScope.launch { withContext(ioDispatcher) { repository.recordLogout() } }; null }
-            HomeEvent.BadgesChanged ->
+            is HomeEvent.BadgesChanged ->
                 run { refreshBadges(); null }
             is HomeEvent.MenuClicked -> {
                 event.item.code?.let { recordUsage(it) }
                 sendEffect(HomeAction.Navigate(event.item.destination))
                 null
             }
-            HomeEvent.SettingClicked -> {
+            is HomeEvent.SettingClicked -> {
                 sendEffect(HomeAction.Navigate(HomeDestination.SETTING))
                 null
             }
-            HomeEvent.RefugeConfirmed -> {
+            is HomeEvent.RefugeConfirmed -> {
                 sendEffect(HomeAction.Navigate(HomeDestination.REFUGE))
-                state.copy(dialog = null)
+                state.copy(state.privacyRequired, state.privacyExitConfirm, state.badgeCount(HomeMenuItem.GUIDE), state.badgeCount(HomeMenuItem.LEGAL), state.badgeCount(HomeMenuItem.EXPLAIN), null)
             }
-            HomeEvent.VersionUpdateConfirmed -> {
-                sendEffect(HomeAction.OpenPlayStore)
-                state.copy(dialog = null)
+            is HomeEvent.VersionUpdateConfirmed -> {
+                sendEffect(HomeAction.OpenPlayStore.INSTANCE)
+                state.copy(state.privacyRequired, state.privacyExitConfirm, state.badgeCount(HomeMenuItem.GUIDE), state.badgeCount(HomeMenuItem.LEGAL), state.badgeCount(HomeMenuItem.EXPLAIN), null)
             }
-            HomeEvent.DialogDismissed ->
-                state.copy(dialog = null)
-            HomeEvent.PrivacyAgreed -> {
+            is HomeEvent.DialogDismissed ->
+                state.copy(state.privacyRequired, state.privacyExitConfirm, state.badgeCount(HomeMenuItem.GUIDE), state.badgeCount(HomeMenuItem.LEGAL), state.badgeCount(HomeMenuItem.EXPLAIN), null)
+            is HomeEvent.PrivacyAgreed -> {
                 // State changes at once, without waiting for the agreement to be stored.
                 viewModelScope.launch { withContext(ioDispatcher) { repository.markPrivacyAgreed() } }
-                sendEffect(HomeAction.PrivacyAccepted)
-                state.copy(privacyRequired = false)
+                sendEffect(HomeAction.PrivacyAccepted.INSTANCE)
+                state.copy(false, state.privacyExitConfirm, state.badgeCount(HomeMenuItem.GUIDE), state.badgeCount(HomeMenuItem.LEGAL), state.badgeCount(HomeMenuItem.EXPLAIN), state.dialog)
             }
-            HomeEvent.PrivacyDisagreed ->
-                state.copy(privacyExitConfirm = true)
-            HomeEvent.PrivacyExitConfirmed -> {
-                sendEffect(HomeAction.ExitApp)
+            is HomeEvent.PrivacyDisagreed ->
+                state.copy(state.privacyRequired, true, state.badgeCount(HomeMenuItem.GUIDE), state.badgeCount(HomeMenuItem.LEGAL), state.badgeCount(HomeMenuItem.EXPLAIN), state.dialog)
+            is HomeEvent.PrivacyExitConfirmed -> {
+                sendEffect(HomeAction.ExitApp.INSTANCE)
                 null
             }
-            HomeEvent.PrivacyExitCancelled ->
-                state.copy(privacyExitConfirm = false)
+            is HomeEvent.PrivacyExitCancelled ->
+                state.copy(state.privacyRequired, false, state.badgeCount(HomeMenuItem.GUIDE), state.badgeCount(HomeMenuItem.LEGAL), state.badgeCount(HomeMenuItem.EXPLAIN), state.dialog)
+            else -> null
         }
 
     private fun checkLogout() {
@@ -87,7 +88,7 @@ class HomeViewModel(
             val pending = withContext(ioDispatcher) { repository.getPendingCount() }
             val legal = withContext(ioDispatcher) { repository.getNoticeCount() }
             val notice = withContext(ioDispatcher) { repository.getLegalCount() }
-            updateState { it.copy(pendingCount = pending, legalCount = legal, noticeCount = notice) }
+            updateState { it.copy(it.privacyRequired, it.privacyExitConfirm, pending, legal, notice, it.dialog) }
         }
     }
 
@@ -98,7 +99,7 @@ class HomeViewModel(
             if (!isUpToDate(latest, currentVersionName)) {
                 updateState {
                     // The update dialog is never shown while privacy consent is still pending.
-                    if (!it.privacyRequired) it.copy(dialog = LoadStatus.VersionUpdate(latest)) else it
+                    if (!it.privacyRequired) it.copy(it.privacyRequired, it.privacyExitConfirm, it.badgeCount(HomeMenuItem.GUIDE), it.badgeCount(HomeMenuItem.LEGAL), it.badgeCount(HomeMenuItem.EXPLAIN), LoadStatus.NewVersion(latest)) else it
                 }
             }
         }
@@ -114,7 +115,7 @@ class HomeViewModel(
     fun handleAction(action: SecondaryMenuItem) {
         action.code?.let { recordUsage(it) }
         if (action == SecondaryMenuItem.REFUGE) {
-            updateState { it.copy(dialog = LoadStatus.None) }
+            updateState { it.copy(it.privacyRequired, it.privacyExitConfirm, it.badgeCount(HomeMenuItem.GUIDE), it.badgeCount(HomeMenuItem.LEGAL), it.badgeCount(HomeMenuItem.EXPLAIN), LoadStatus.Refuge) }
         } else {
             sendEffect(HomeAction.Navigate(action.destination))
         }

@@ -4,7 +4,7 @@ import com.PoliceAPP.R;
 
 import java.util.List;
 
-import pc.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Secondary menu; only REFUGE carries a usage code.
@@ -20,7 +20,7 @@ public enum SecondaryMenuItem {
     private final HomeDestination destination;
     private final String code;
 
-    private static final gc.a_2 entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<SecondaryMenuItem> entries = gc.b_2.a(values());
     public static final Companion companion = new Companion(null);
 
     SecondaryMenuItem(int i, HomeDestination homeDestination, String str) {
@@ -49,7 +49,7 @@ public enum SecondaryMenuItem {
 
     public static final class Companion {
 
-        public Companion(h_2 h_2Var) {
+        public Companion(DefaultConstructorMarker h_2Var) {
             this();
         }
 
@@ -67,11 +67,11 @@ public enum SecondaryMenuItem {
     private static final List<SecondaryMenuItem> items = bc.u_2.s0(getEntries());
 
     // Bit 4 of the mask leaves the code unset.
-    SecondaryMenuItem(int i, HomeDestination homeDestination, String str, int i2, h_2 h_2Var) {
+    SecondaryMenuItem(int i, HomeDestination homeDestination, String str, int i2, DefaultConstructorMarker h_2Var) {
         this(i, homeDestination, (i2 & 4) != 0 ? null : str);
     }
 
-    public static gc.a_2<SecondaryMenuItem> getEntries() {
+    public static kotlin.enums.EnumEntries<SecondaryMenuItem> getEntries() {
         return entries;
     }
 }

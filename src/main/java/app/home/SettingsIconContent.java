@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
 
 import app.theme.AppTheme;
@@ -12,19 +12,19 @@ import g2.f_2;
 
 import n0.u_2;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
-final class SettingsIconContent implements p_2 {
+final class SettingsIconContent implements Function2 {
     public static final SettingsIconContent INSTANCE = new SettingsIconContent();
 
     SettingsIconContent() {
     }
 
-    public final void content(o_2 composer, int i) {
+    public final void content(Composer composer, int i) {
         // When the change bits equal 2 and the composer allows skipping, nothing is drawn and the
         // earlier output stands.
-        if ((i & 3) == 2 && composer.r()) {
-            composer.y();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Each trace start must pair with the end call below.
@@ -41,7 +41,7 @@ final class SettingsIconContent implements p_2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         // The casts expect the composer first and an Int-valued Number second.
-        content((o_2) obj, ((Number) obj2).intValue());
+        content((Composer) obj, ((Number) obj2).intValue());
         return ac.d0_2.a;
     }
 }

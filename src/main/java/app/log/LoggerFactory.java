@@ -10,4 +10,7 @@ public final class LoggerFactory {
     public static Logger getLogger(String tag) {
         return logger.withTag(tag);
     }
+
+    /** The name callers use for getLogger. */
+    public static Logger withTag(String tag) { return getLogger(tag); }
 }

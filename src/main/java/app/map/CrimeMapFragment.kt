@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.api.model.DataMap2
 import app.data.DangerPlaceTable
-import app.ext.getCrimeIconRes
+import app.ext.CrimeIconMapKt.getCrimeIconRes
 import app.help2.RouteMapFragment
 import com.PoliceAPP.R
 import com.google.android.gms.maps.CameraUpdate
@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import eb.CrimeLocation
+import crime.CrimeLocation
 
 class CrimeMapFragment(private val valueMap: DataMap2) : RouteMapFragment() {
     /**

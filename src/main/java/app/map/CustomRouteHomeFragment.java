@@ -17,7 +17,7 @@ import app.api.model.DataMap2;
 import app.api.util.Prefs;
 import app.data.CameraTable;
 import app.debug.DebugLog;
-import app.location.AddressSearcher;
+import location.AddressResolver;
 import app.location.GpsLocator;
 
 import com.PoliceAPP.R;
@@ -29,14 +29,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class CustomRouteHomeFragment extends BaseFragment implements AddressAdapter.AddressAdapterListener, RadioGroup.OnCheckedChangeListener {
-    private AddressAdapter addressAdapter;
+public class CustomRouteHomeFragment extends BaseFragment implements RouteEditor.RouteChangeListener, RadioGroup.OnCheckedChangeListener {
+    private RouteEditor addressAdapter;
     private int addressSource = 1;// 地址來源：1=手動輸入, 2=自動查詢
     private String pendingAddress = "";
     private String customAddress = "";
     private String lastLocationAddress = "";
     TextView autoAddressView;
-    AddressSearcher addressSearcher;
+    AddressResolver addressSearcher;
     Thread geocodeThread = null;
     /**
      * Opens RouteMapFragment with the start, the destination and every route row after row 0.
@@ -75,7 +75,7 @@ public class CustomRouteHomeFragment extends BaseFragment implements AddressAdap
                 FragmentManager fm = getFragmentManager();
                 // Added to the back stack under the fragment's class name, so Back returns to this
                 // screen.
-                fm.n().p(R.id.shared_container, fragment, tag).addToBackStack(tag).h();
+                fm.beginTransaction().replace(R.id.shared_container, fragment, tag).addToBackStack(tag).commit();
             }
         }
     };
@@ -111,7 +111,7 @@ public class CustomRouteHomeFragment extends BaseFragment implements AddressAdap
                 SafeRouteFragment fragment = SafeRouteFragment.newInstance(it);
                 String tag = fragment.getClass().getSimpleName();
                 FragmentManager fm = getFragmentManager();
-                fm.n().p(R.id.shared_container, fragment, tag).addToBackStack(tag).h();
+                fm.beginTransaction().replace(R.id.shared_container, fragment, tag).addToBackStack(tag).commit();
             }
         }
     };
@@ -146,7 +146,7 @@ public class CustomRouteHomeFragment extends BaseFragment implements AddressAdap
 
     @Override
     protected void initViews() {
-        addressAdapter = new AddressAdapter(getAppPage(), (RecyclerView) findViewInRoot(R.id.list_address), this, true);
+        addressAdapter = new RouteEditor(getAppPage(), (RecyclerView) findViewInRoot(R.id.list_address), this, true);
         // Row 0 is a blank start address that both click listeners read and then drop.
         DataMap2 route1 = DataMap2.create();
         route1.put("address", "");
@@ -158,8 +158,8 @@ public class CustomRouteHomeFragment extends BaseFragment implements AddressAdap
         autoAddressView.setVisibility(View.GONE);
         autoAddressView.addTextChangedListener(addressWatcher);
         geocodeThread = null;
-        addressSearcher = AddressSearcher.create(getAppPage());
-        getAppPage().getApp().startLocationUpdates(getAppPage(), new GpsLocator.CallBack(){
+        addressSearcher = AddressResolver.create(getAppPage());
+        getAppPage().getApp().startLocationUpdates(getAppPage(), new GpsLocator.LocationCallback2(){
             @Override
             public void onLocation(Location location) {
                 DebugLog.logTagged("CustomrouteHome","oLocation.getLongitude = "+location.getLongitude());
@@ -240,7 +240,7 @@ public class CustomRouteHomeFragment extends BaseFragment implements AddressAdap
                     if(addressSearcher == null){
                         return;
                     }
-                    addressSearcher.search(location, new AddressSearcher.SearchCallback<String>(){
+                    addressSearcher.resolve(location, new AddressResolver.Callback<String>(){
                         @Override
                         public void onSuccess(String result) {
                             setCustomAddress(result);

@@ -27,10 +27,10 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import common.UnitValue;
+import kotlin.Unit;
 
 import app.api.PagedCrimeLoader;
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.data.DangerPlaceTable;
 import app.data.OccurDate;
 import app.debug.DebugLog;
@@ -61,7 +61,7 @@ public class DangerPlaceFragment
 
     private SupportMapFragment mapFragment;
     private GoogleMap googleMap;
-    private List<DataMap> places;
+    private List<DataMap2> places;
     private Location location;
     private OnItemSelectListener host;
 
@@ -203,7 +203,7 @@ public class DangerPlaceFragment
 
         marker.setAlpha(0.2f);
 
-        DataMap tag = (DataMap)marker.getTag();
+        DataMap2 tag = (DataMap2)marker.getTag();
         if(tag != null) {
             showBar(getString(CrimeIconMapKt.getCrimeLabelRes(tag.getStringOrNull("title")) ), tag.getStringOrNull("address"));
         }
@@ -310,7 +310,7 @@ public class DangerPlaceFragment
             return;
         }
         // The tag carries the title and address that onMarkerClick shows in the bar.
-        DataMap tag = new DataMap();
+        DataMap2 tag = new DataMap2();
         tag.put("title",item.getTitle());
         tag.put("address",item.getAddress());
         result.setTag(tag);
@@ -380,7 +380,7 @@ public class DangerPlaceFragment
             // This is the placeholder row. searchItem recognizes it by its empty title and
             // address.
             items.add(new CrimeLocation());
-            for (DataMap item : places) {
+            for (DataMap2 item : places) {
 
                 // The title holds the localized label, not the raw case value.
                 String label = getString(CrimeIconMapKt.getCrimeLabelRes(item.getStringOrNull("case")));
@@ -425,7 +425,7 @@ public class DangerPlaceFragment
 
                         cardView.setOnClickListener(v -> {
                             AppPage.closeEdit(v);
-                            DataMap tag = new DataMap();
+                            DataMap2 tag = new DataMap2();
                             tag.put("isNew", true);
                             tag.put("all", false);
                             tag.put("crimeLocation", selectedItem);
@@ -459,11 +459,11 @@ public class DangerPlaceFragment
     /**
      * 从地点bar 到详细地址页面
      * @param item
-     * @return UnitValue
+     * @return Unit
      */
-    private UnitValue searchItem(CrimeLocation item) {
+    private Unit searchItem(CrimeLocation item) {
         new StringBuilder().append("item ").append(item.toString());
-        DataMap tag = new DataMap();
+        DataMap2 tag = new DataMap2();
         tag.put("isNew", true);
         // An empty title and address mark the placeholder row. It asks for the whole set and
         // passes along the current filters and location.
@@ -529,17 +529,17 @@ public class DangerPlaceFragment
         datesArr.add(dateObj);
     }
 
-    private void buildDateOptions(final List<DataMap> items) {
+    private void buildDateOptions(final List<DataMap2> items) {
         datesArr.clear();
 
-        for (DataMap item : items) {
+        for (DataMap2 item : items) {
             String occurDate = item.getStringOrNull("occur_date");
             addDateOption(occurDate);
         }
 
         // Sorting happens before the zero entry is inserted, so the all-dates option always stays
         // first.
-        OccurDate.Companion.sort(datesArr);
+        OccurDate.companion.sortDates(datesArr);
 
         // 首項代表全部日期
         datesArr.add(0, new OccurDate(0));
@@ -553,7 +553,7 @@ public class DangerPlaceFragment
         return getString(R.string.select_danger_select_data_message,date.getYearMonth(), String.format(Locale.getDefault(),"%02d",date.getDay()));
     }
 
-    private UnitValue onDateSelected(String[] finalDatesArrToDisplay, Integer which) {
+    private Unit onDateSelected(String[] finalDatesArrToDisplay, Integer which) {
         dpDateView.setText(finalDatesArrToDisplay[which]);
 
         // The zero entry clears the date filter.
@@ -564,7 +564,7 @@ public class DangerPlaceFragment
         }
 
         new Thread(loadTask).start();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
     private void clearMarkers() {
         // Markers are removed from the map as well as the list, so redraws do not stack

@@ -1,10 +1,10 @@
 package app.map;
 
 import app.api.model.DataMap2;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.direction.DirectionClient;
 import app.direction.DirectionConfig;
-import app.direction.DirectionRequest;
+import kotlinx.coroutines.CoroutineScope;
 import app.net.DirectionsRequests;
 import app.polyline.PolylineFactory;
 
@@ -57,16 +57,16 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
                 return OfficeDetailPage.this.requestDirection(directionRequest, continuation);
             });
             direction.toString();
-            String status = direction.b();
+            String status = direction.getStatus();
             if (status.equals("OK")) {
                 // Only index 0 of each list is drawn, and any further entries are ignored.
-                Route route = direction.a().get(0);
-                ArrayList<LatLng> polyList = route.b().get(0).a();
+                Route route = direction.getRouteList().get(0);
+                ArrayList<LatLng> polyList = route.getLegList().get(0).getDirectionPoint();
                 map.addPolyline(PolylineFactory.createPolyline(getContext(), polyList, 5, Color.rgb(0, 179, 235)));
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                builder.include(route.a().a().a());
-                builder.include(route.a().b().a());
-                // The bounds span only the two points taken from route.a(). The 100 px padding
+                builder.include(route.getBound().getNortheastCoordination().getCoordination());
+                builder.include(route.getBound().getSouthwestCoordination().getCoordination());
+                // The bounds span only the route's two corners. The 100 px padding
                 // keeps the route's ends off the screen edges.
                 CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(builder.build(), 100);
                 // If anything above throws, the user marker below is also skipped. One case is
@@ -84,7 +84,7 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
      * Goes from the user to the office's lat/lng in "walking" mode. It dereferences userLocation,
      * so it must run only after drawRoute's null check.
      */
-    private Object requestDirection(DirectionRequest directionRequest, CoroutineContinuation continuation) {
+    private Object requestDirection(CoroutineScope directionRequest, Continuation continuation) {
         return DirectionsRequests.requestDirections(
             new LatLng(userLocation.getLatitude(), userLocation.getLongitude()),
             new LatLng(office.getDouble("lat"), office.getDouble("lng")),

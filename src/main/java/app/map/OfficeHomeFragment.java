@@ -161,10 +161,10 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                                             getSelectedOffice().put("class",getClass().getSimpleName());
                                             OfficeDetailPage page = OfficeDetailPage.newInstance(getSelectedOffice());
                                             final String tag = page.getClass().getSimpleName();
-                                            getFragmentManager().n()
-                                                    .b(R.id.shared_container, page, tag)
-                                                    .f(tag)
-                                                    .h();
+                                            getFragmentManager().beginTransaction()
+                                                    .add(R.id.shared_container, page, tag)
+                                                    .addToBackStack(tag)
+                                                    .commit();
                                         }
                                     });
                                 }
@@ -237,10 +237,10 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                     public void onClick(View v) {
                         holder.office.put("class",getClass().getSimpleName());
                         OfficeDetailPage page = OfficeDetailPage.newInstance(holder.office);
-                        getFragmentManager().n()
-                                .p(R.id.shared_container, page, "")
-                                .f(null)
-                                .h();
+                        getFragmentManager().beginTransaction()
+                                .replace(R.id.shared_container, page, "")
+                                .addToBackStack(null)
+                                .commit();
                     }
                 });
                 holder.callButton.setOnClickListener(new View.OnClickListener() {
@@ -361,7 +361,7 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(officeAdapter);
-        recyclerView.g(new SpacingDecoration((int) getResources().getDimension(R.dimen.m10)));
+        recyclerView.addItemDecoration(new SpacingDecoration((int) getResources().getDimension(R.dimen.m10)));
 
         // show loading dialog
         getAppPage().showProgress(getString(R.string.loading));
@@ -394,10 +394,10 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
 
         @Override
         public void getItemOffsets ( Rect itemOffsets, View view, RecyclerView parent, RecyclerView.State state ) {
-            // Every item gets top spacing; the bottom is added only when parent.c0(view) equals
+            // Every item gets top spacing; the bottom is added only when parent.getChildAdapterPosition(view) equals
             // the last index. Gaps between items therefore equal one spacing, not two.
             itemOffsets.top = this.spacing ;
-            if ( parent.c0( view ) == parent.getAdapter().getItemCount() - 1 ) {
+            if ( parent.getChildAdapterPosition( view ) == parent.getAdapter().getItemCount() - 1 ) {
                 itemOffsets.bottom = this.spacing ;
             }
         }

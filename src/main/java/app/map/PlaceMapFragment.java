@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.PoliceAPP.R;
 
-import model.DataMap;
+import app.api.model.DataMap2;
 import app.data.DangerPlaceTable;
 import app.data.WomenPlaceTable;
 import app.ext.CrimeIconMapKt;
@@ -29,7 +29,7 @@ public class PlaceMapFragment
      * @param isRoute
      * @return
      */
-    public static PlaceMapFragment newInstance ( DataMap _item , Boolean isRoute) {
+    public static PlaceMapFragment newInstance ( DataMap2 _item , Boolean isRoute) {
         // The item and the route flag are set directly on the instance, not through arguments.
         PlaceMapFragment result = new PlaceMapFragment();
         result.item = _item;
@@ -106,7 +106,7 @@ public class PlaceMapFragment
             }
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            for (DataMap item : items ) {
+            for (DataMap2 item : items ) {
                 Double lat = item.getDouble("lat");
                 Double lng = item.getDouble("lng");
 

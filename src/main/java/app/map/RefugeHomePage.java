@@ -92,7 +92,7 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = spacing;
-            if (parent.c0(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing;
             }
         }
@@ -201,10 +201,10 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
                                         RefugeRouteFragment newFragment = RefugeRouteFragment.newInstance(selectedOffice);
                                         String tagName = newFragment.getClass().getSimpleName();
                                         getFragmentManager()
-                                                .n()
-                                                .b(R.id.shared_container, newFragment, tagName)
-                                                .f(tagName)
-                                                .h();
+                                                .beginTransaction()
+                                                .add(R.id.shared_container, newFragment, tagName)
+                                                .addToBackStack(tagName)
+                                                .commit();
                                     }
                                 });
                             }
@@ -234,7 +234,7 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
             AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    getFragmentManager().b1();
+                    getFragmentManager().popBackStack();
                     selectedType = types[position];
                     typeView.setText(selectedType);
 
@@ -329,10 +329,10 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
                     RefugeRouteFragment newFragment = RefugeRouteFragment.newInstance(holder.office);
                     String tagName = newFragment.getClass().getSimpleName();
                     getFragmentManager()
-                            .n()
-                            .b(R.id.shared_container, newFragment, tagName)
-                            .f(tagName)
-                            .h();
+                            .beginTransaction()
+                            .add(R.id.shared_container, newFragment, tagName)
+                            .addToBackStack(tagName)
+                            .commit();
                 }
             });
         }
@@ -483,15 +483,15 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.g(R.string.certificate_error);
-                builder.d(false);
-                builder.i(R.string.done, new DialogInterface.OnClickListener() {
+                builder.setMessage(R.string.certificate_error);
+                builder.setCancelable(false);
+                builder.setNegativeButton(R.string.done, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         handler.cancel();
                     }
                 });
-                builder.q();
+                builder.show();
             }
         };
         webView.setWebViewClient(webViewClient);

@@ -1,8 +1,8 @@
 package app.map;
 
-import ad.g1_2;
-import ad.i_2;
-import ad.p0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,13 +12,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.api.model.DataMap;
+import app.api.model.DataMap2;
 import app.log.LoggerFactory;
 import app.net.DirectionsRequests;
 
 import com.PoliceAPP.R;
 import com.akexorcist.googledirection.model.Direction;
 import com.akexorcist.googledirection.model.Info;
+import com.akexorcist.googledirection.model.Leg;
+import com.akexorcist.googledirection.util.DirectionConverter;
 import com.akexorcist.googledirection.model.Route;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -31,7 +33,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import ec.e_2;
+import kotlin.coroutines.Continuation;
 
 import gov.alvavo.police.component.AppPage;
 import gov.alvavo.police.component.BaseFragment;
@@ -44,7 +46,7 @@ import java.util.ArrayList;
  * @see CustomInfoWindowAdapter
  */
 public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallback, View.OnClickListener {
-    private DataMap place;
+    private DataMap2 place;
     private Location location;
     private Marker marker;
 
@@ -52,14 +54,14 @@ public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallb
      * Origin is the device location read in onCreate and destination is the place's lat/lng, in
      * walking mode. Both location and place must be non-null here.
      */
-    private Object requestRoute(p0_2 scope, e_2 continuation) {
+    private Object requestRoute(CoroutineScope scope, Continuation continuation) {
         return DirectionsRequests.requestDirections(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(place.getDouble("lat"), place.getDouble("lng")), null, "walking", continuation);
     }
 
     /**
      * The place is held only in this field, and every method here reads it.
      */
-    public static RefugeRouteFragment newInstance(DataMap place) {
+    public static RefugeRouteFragment newInstance(DataMap2 place) {
         RefugeRouteFragment fragment = new RefugeRouteFragment();
         fragment.place = place;
         return fragment;
@@ -71,23 +73,23 @@ public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallb
     private void drawRoute(GoogleMap map) {
         if (location != null) {
             try {
-                // The request runs through i_2.e with requestRoute as the block. Any exception
+                // The request runs through runBlocking with requestRoute as the block. Any exception
                 // from it or from the parsing below falls into the catch, leaving the duration
                 // text, polyline and marker unset.
-                Direction result = i_2.e(g1_2.b(), (scope, continuation) -> requestRoute(scope, continuation));
+                Direction result = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> requestRoute(scope, continuation));
                 result.toString();
-                String status = result.b();
+                String status = result.getStatus();
                 if (status.equals("OK")) {
 
                     // Only the first route and its first leg are used. An "OK" status is taken to
                     // mean both lists are non-empty; otherwise the exception is caught below.
-                    Route route = result.a().get(0);
-                    final f6.a_2 leg = route.b().get(0);
-                    final Info durationInfo = leg.b();
+                    Route route = result.getRouteList().get(0);
+                    final Leg leg = route.getLegList().get(0);
+                    final Info durationInfo = leg.getDuration();
 
-                    LoggerFactory.getLogger(tag).debug("into text = " + durationInfo.a());
+                    LoggerFactory.getLogger(tag).debug("into text = " + durationInfo.getText());
 
-                    String originalText = durationInfo.a(); // 原始文本
+                    String originalText = durationInfo.getText(); // 原始文本
                     // 检查是否为空，并处理英文到中文的转换
                     if (!originalText.isEmpty()) {
                         // The plural comes first in each alternation so it is replaced whole. For
@@ -103,15 +105,15 @@ public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallb
                         ((TextView) findViewInRoot(R.id.tv_duration)).setText("步行時間\n無法估計");
                     }
 
-                    final ArrayList<LatLng> directionPositionList = leg.a();
-                    map.addPolyline(g6.a_2.b(getContext(), directionPositionList, 5, Color.rgb(0, 179, 235)));
+                    final ArrayList<LatLng> directionPositionList = leg.getDirectionPoint();
+                    map.addPolyline(DirectionConverter.createPolyline(getContext(), directionPositionList, 5, Color.rgb(0, 179, 235)));
 
                     // set camera on route
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
                     // The camera frame spans these two points from the route, with 100 px of
                     // padding around them.
-                    builder.include(route.a().a().a());
-                    builder.include(route.a().b().a());
+                    builder.include(route.getBound().getNortheastCoordination().getCoordination());
+                    builder.include(route.getBound().getSouthwestCoordination().getCoordination());
                     final LatLngBounds bounds = builder.build();
                     map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
 
@@ -209,7 +211,7 @@ public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallb
 
     @Override
     protected void initViews() {
-        SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().g0(R.id.map);
+        SupportMapFragment fragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         fragment.getMapAsync(this);
 
         TextView districtView = (TextView) findViewInRoot(R.id.tv_district);

@@ -204,9 +204,9 @@ public class RouteEditor {
                 @Override
                 public void onViewClick ( View view ) {
                     try {
-                        // The removed index comes from holder.k() at click time, not from the
+                        // The removed index comes from holder.getAdapterPosition() at click time, not from the
                         // bound position.
-                        items.remove( holder.k() );
+                        items.remove( holder.getAdapterPosition() );
                     } catch ( ArrayIndexOutOfBoundsException ignore ) {
                     }
                     // Refresh, resize, then notify, so the listener sees the list and height after

@@ -2,7 +2,7 @@ package app.map;
 
 import app.direction.DirectionClient;
 import app.direction.DirectionConfig;
-import app.direction.DirectionRequest;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.api.model.DataMap2;
 import app.data.DangerPlaceTable;
@@ -67,8 +67,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import app.direction.util.PolylineFactory;
-import app.direction.model.RouteLeg;
+import app.polyline.PolylineFactory;
+import com.akexorcist.googledirection.model.Leg;
 
 public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback,
         GoogleMap.OnMapLoadedCallback,
@@ -391,7 +391,7 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                     // Only the first route returned is drawn.
                     Route route = (Route) direction.getRouteList().get(0);
 
-                    for (RouteLeg leg : route.getLegList()) {
+                    for (Leg leg : route.getLegList()) {
                         List<Step> stepList = leg.getStepList();
                         leg.getDistance();
 
@@ -402,8 +402,8 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                     }
 
                     LatLngBounds.Builder builder = new LatLngBounds.Builder();
-                    builder.include(route.getBound().getNortheast().getCoordination());
-                    builder.include(route.getBound().getSouthwest().getCoordination());
+                    builder.include(route.getBound().getNortheastCoordination().getCoordination());
+                    builder.include(route.getBound().getSouthwestCoordination().getCoordination());
                     LatLngBounds latLngBounds = builder.build();
                     // Marker drawables are looked up by name: markers_0 for the origin, markers_1
                     // to markers_n for the waypoints and markers_(n+1) for the destination. With
@@ -450,7 +450,7 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
         }
     }
 
-    private static Object requestWalkingRoute(LatLng origin, LatLng destination, List waypoints, DirectionRequest request, CoroutineContinuation cont) {
+    private static Object requestWalkingRoute(LatLng origin, LatLng destination, List waypoints, CoroutineScope request, Continuation cont) {
         return DirectionsRequests.requestDirections(origin,destination,waypoints,"walking",cont);
     }
 

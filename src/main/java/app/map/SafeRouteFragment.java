@@ -134,10 +134,10 @@ public class SafeRouteFragment extends BaseFragment implements RouteEditor.Route
             // to this screen.
             String name = fragment.getClass().getSimpleName();
 
-            getFragmentManager().n()
-                    .p(R.id.shared_container, fragment, name)
+            getFragmentManager().beginTransaction()
+                    .replace(R.id.shared_container, fragment, name)
                     .addToBackStack(name)
-                    .h();
+                    .commit();
         }
     };
 
@@ -191,7 +191,7 @@ public class SafeRouteFragment extends BaseFragment implements RouteEditor.Route
                                    RecyclerView parent, RecyclerView.State state) {
             // Top spacing for every item, extra bottom spacing after the last one
             outRect.top = spacing;
-            if(parent.c0(view) == parent.getAdapter().getItemCount() -1)
+            if(parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() -1)
                 outRect.bottom = spacing;
         }
     }
@@ -344,7 +344,7 @@ public class SafeRouteFragment extends BaseFragment implements RouteEditor.Route
         rvBranch.setHasFixedSize(true);
         rvBranch.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvBranch.setAdapter(resultAdapter);
-        rvBranch.g(new SpacingDecoration(
+        rvBranch.addItemDecoration(new SpacingDecoration(
                 (int)getResources().getDimension(R.dimen.m10)));
 
         Button butCustom = (Button) findViewInRoot(R.id.btn_custom);

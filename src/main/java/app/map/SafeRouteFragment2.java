@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.SafetyPathLoader;
-import app.api.model.DataMap;
+import app.api.model.DataMap2;
 import app.api.util.StreamReader;
 import app.data.SafeRouteTable;
 import app.picker.StringPicker;
@@ -43,11 +43,11 @@ import org.json.JSONObject;
 public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallback, TextWatcher {
 
     private TextView areaView;
-    private List<DataMap> offices;
+    private List<DataMap2> offices;
     private Location location;
     private SafeRouteTable query;
     private JSONObject cityData;
-    private DataMap safe = null;
+    private DataMap2 safe = null;
     private String districtFilter = "";
     private String searchText = "";
     private boolean needsReload = true;
@@ -97,13 +97,13 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
                                     @Override
                                     public void onClick(View v) {
                                         AppPage.closeEdit(v);
-                                        OfficeDetailFragment fragment = OfficeDetailFragment.newInstance(safe);
+                                        SafeRouteMapFragment fragment = SafeRouteMapFragment.newInstance(safe);
                                         final String tag = fragment.getClass().getSimpleName();
-                                        getFragmentManager().n().b(R.id.shared_container, fragment, tag).f(tag).h();
+                                        getFragmentManager().beginTransaction().add(R.id.shared_container, fragment, tag).addToBackStack(tag).commit();
                                     }
                                 });
                             }
-                            adapter.l();
+                            adapter.notifyDataSetChanged();
                             // This closes the progress dialog opened in initViews, on the first
                             // pass that reaches the UI branch.
                             getAppPage().dismissProgress();
@@ -214,7 +214,7 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
         recycle.setHasFixedSize(true);
         recycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycle.setAdapter(adapter);
-        recycle.g(new SpacingDecoration((int) getResources().getDimension(R.dimen.m10)));
+        recycle.addItemDecoration(new SpacingDecoration((int) getResources().getDimension(R.dimen.m10)));
 
         getAppPage().showProgress(getString(R.string.loading));
         // The first load starts after the progress dialog is shown; loadTask dismisses it.
@@ -226,8 +226,8 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
         return R.layout.safe_route_home;
     }
 
-    private class BranchViewHolder extends RecyclerView.c0_2 {
-        DataMap item;
+    private class BranchViewHolder extends RecyclerView.ViewHolder {
+        DataMap2 item;
         final TextView titleView;
         final TextView addressView;
 
@@ -259,7 +259,7 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
             StringPicker sp = StringPicker.newInstance(getString(R.string.office_district_title), list.toArray(new String[list.size()]));
             sp.setSelectionListener(new StringPicker.SelectionListener() {
                 @Override
-                public void onSelected(DataMap data) {
+                public void onSelected(DataMap2 data) {
                     // An empty selection is ignored and the current filter is kept.
                     if (data.getStringOrNull("string").isEmpty()) {
                         return;
@@ -273,9 +273,9 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
         }
     };
 
-    private final RecyclerView.h_2<BranchViewHolder> adapter = new RecyclerView.h_2<BranchViewHolder>() {
+    private final RecyclerView.Adapter<BranchViewHolder> adapter = new RecyclerView.Adapter<BranchViewHolder>() {
         @Override
-        public void r(BranchViewHolder holder, int position) {
+        public void onBindViewHolder(BranchViewHolder holder, int position) {
             holder.item = offices.get(position);
 
             String name = holder.item.getStringOrNull("name");
@@ -284,23 +284,23 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
             holder.addressView.setVisibility(View.VISIBLE);
             holder.addressView.setText(holder.item.getStringOrNull("address"));
 
-            holder.a.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // goto office detail
                     holder.item.put("class", SafeRouteFragment2.class.getSimpleName());
-                    OfficeDetailFragment fragment = OfficeDetailFragment.newInstance(holder.item);
-                    getFragmentManager().n().p(R.id.shared_container, fragment, "").f(null).h();
+                    SafeRouteMapFragment fragment = SafeRouteMapFragment.newInstance(holder.item);
+                    getFragmentManager().beginTransaction().replace(R.id.shared_container, fragment, "").addToBackStack(null).commit();
                 }
             });
         }
         @Override
-        public BranchViewHolder t(ViewGroup parent, int viewType) {
+        public BranchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = getActivity().getLayoutInflater().inflate(R.layout.safe_path_row, parent, false);
             return new BranchViewHolder(view);
         }
         @Override
-        public int a() {
+        public int getItemCount() {
             // The count follows offices, which loadTask replaces on each search.
             return offices.size();
         }
@@ -309,7 +309,7 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
     /**
      * Adds spacing above each item and below the last one.
      */
-    private class SpacingDecoration extends RecyclerView.o_2 {
+    private class SpacingDecoration extends RecyclerView.ItemDecoration {
         private final int spacing;
 
         SpacingDecoration(int spacingIn) {
@@ -318,11 +318,11 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
         }
 
         @Override
-        public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.z_2 state) {
+        public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             outRect.top = spacing;
             // The last position is the item count minus one. With 3 items, only the third also
             // gets spacing below it.
-            if (parent.c0(view) == parent.getAdapter().a() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing;
             }
         }

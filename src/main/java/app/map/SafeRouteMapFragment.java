@@ -11,15 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.api.model.DataMap2;
-import app.coroutine.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 import app.data.SafePlaceTable;
 import app.debug.DebugLog;
 import app.direction.DirectionClient;
 import app.direction.DirectionConfig;
-import app.direction.DirectionRequest;
+import kotlinx.coroutines.CoroutineScope;
 import app.net.DirectionsRequests;
 import app.polyline.PolylineFactory;
-import app.route.RouteLeg;
+import com.akexorcist.googledirection.model.Leg;
 
 import com.PoliceAPP.R;
 import com.akexorcist.googledirection.model.Direction;
@@ -215,21 +215,21 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
             // Start and end are read from the fields when the request is built.
             Direction direction = DirectionClient.execute(DirectionConfig.defaultConfig(), (request, cont) -> fetchDirections(waypoints, request, cont));
             direction.toString();
-            String status = direction.b();
+            String status = direction.getStatus();
             // Only "OK" draws anything. Any other status leaves the map without a route.
             if (status.equals("OK")) {
                 // Only index 0 is drawn. An empty list throws and is caught below.
-                Route route = (Route) direction.a().get(0);
-                for (RouteLeg leg : route.b()) {
-                    List<Step> steps = leg.getSteps();
+                Route route = (Route) direction.getRouteList().get(0);
+                for (Leg leg : route.getLegList()) {
+                    List<Step> steps = leg.getStepList();
                     for (PolylineOptions polylineOption : PolylineFactory.createPolylines(getContext(), steps, 5, Color.rgb(0, 179, 235), 3, Color.rgb(0, 179, 235))) {
                         googleMap.addPolyline(polylineOption);
                     }
                 }
                 // The camera fits just these two points, with 100 px padding.
                 LatLngBounds.Builder bounds = new LatLngBounds.Builder();
-                bounds.include(route.a().a().a());
-                bounds.include(route.a().b().a());
+                bounds.include(route.getBound().getNortheastCoordination().getCoordination());
+                bounds.include(route.getBound().getSouthwestCoordination().getCoordination());
                 showRouteBounds(googleMap, bounds.build(), 100);
                 return;
             }
@@ -240,7 +240,7 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
         }
     }
 
-    private Object fetchDirections(List<LatLng> waypoints, DirectionRequest request, CoroutineContinuation continuation) {
+    private Object fetchDirections(List<LatLng> waypoints, CoroutineScope request, Continuation continuation) {
         return DirectionsRequests.requestDirections(this.startLatLng, this.endLatLng, waypoints, "walking", continuation);
     }
 

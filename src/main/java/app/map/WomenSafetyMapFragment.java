@@ -120,7 +120,7 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
                             }
 
                             refreshMap();
-                            placeAdapter.l();
+                            placeAdapter.notifyDataSetChanged();
                             getAppPage().dismissProgress();
 
                         }catch (Exception e){}
@@ -164,7 +164,7 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
 
     @Override
     protected void initViews() {
-        mapFragment = (SupportMapFragment) getChildFragmentManager().g0(R.id.map);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
 
         officeView = (TextView) findViewInRoot(R.id.tv_office);
@@ -258,7 +258,8 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
         this.googleMap.setOnMarkerClickListener(this);
 
         for (DataMap2 place : places) {
-            addMarker(place);
+            // The summary row of an unfiltered search has no position and gets no marker.
+            if (place.containsKey("lat")) addMarker(place);
         }
     }
 
@@ -312,7 +313,7 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
         super.onResume();
 
         mapFragment.onResume();
-        placeAdapter.l();
+        placeAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -417,7 +418,7 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
             // list ends with the same gap.
             outRect.top = spacing;
 
-            if (parent.c0(view) == parent.getAdapter().getItemCount() - 1) {
+            if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 outRect.bottom = spacing;
             }
         }

@@ -7,6 +7,8 @@ import android.net.LinkProperties;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import com.PoliceAPP.R;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,6 +18,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.URL;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Enumeration;
@@ -25,9 +28,9 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import kb.h_2;
+import io.reactivex.rxjava3.core.Single;
 
-import wb.a_2;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class IpAddresses {
 
@@ -188,10 +191,10 @@ public final class IpAddresses {
     /**
      * Blocking network call, each timeout 8 s. Android forbids this on the main thread.
      */
-    public static String fetchPublicIp() throws IOException {
-        HttpsURLConnection connectUrl = null;
+    public static String fetchPublicIp(Context context) throws IOException {
+        HttpURLConnection connectUrl = null;
         try {
-            connectUrl = (HttpsURLConnection) new URL("https://api64.ipify.org/?format=json").openConnection();
+            connectUrl = (HttpURLConnection) new URL(context.getString(R.string.public_ip_url)).openConnection();
             connectUrl.setRequestMethod("GET");
             connectUrl.setConnectTimeout(8_000);
             connectUrl.setReadTimeout(8_000);
@@ -230,8 +233,8 @@ public final class IpAddresses {
         }
     }
 
-    public static h_2<String> fetchPublicIpAsync() {
-        return h_2.b(IpAddresses::fetchPublicIp)
-                .f(a_2.a());
+    public static Single<String> fetchPublicIpAsync(Context context) {
+        return Single.fromCallable(() -> fetchPublicIp(context))
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -11,7 +11,7 @@ import android.provider.MediaStore;
 
 import androidx.exifinterface.media.ExifInterface;
 
-import app.api.model.DataMap;
+import app.api.model.DataMap2;
 import app.file2.DateUtils;
 import app.file2.FileUtils;
 
@@ -32,7 +32,7 @@ public final class PickedMediaUtil {
      * Camera variant: the caller supplies the timestamp. Returns null when compression fails or
      * the output is empty.
      */
-    public static DataMap saveCameraFile(
+    public static DataMap2 saveCameraFile(
             Context context,
             File cameraFile,
             SimpleDateFormat out,
@@ -51,7 +51,7 @@ public final class PickedMediaUtil {
 
         if (outFile.exists() && outFile.length() > 0) {
             writeExifDate(outFile, exifDate);
-            DataMap map = DataMap.create();
+            DataMap2 map = DataMap2.create();
             map.put("file_uri", Uri.fromFile(outFile));
             map.put("file_url", outFile.getAbsolutePath());
             map.put("file_type", finalType);
@@ -68,7 +68,7 @@ public final class PickedMediaUtil {
         return null;
     }
 
-    public static DataMap saveImageUri(
+    public static DataMap2 saveImageUri(
             Context context,
             Uri fileUri,
             SimpleDateFormat out,
@@ -86,7 +86,7 @@ public final class PickedMediaUtil {
             // Looked up after compression because both the source uri and the new cache file are
             // passed in.
             long filedatetim = MediaDates.getDate(context, MediaDates.MediaKind.IMAGE, fileUri, outFile);
-            DataMap map = DataMap.create();
+            DataMap2 map = DataMap2.create();
             map.put("file_uri", Uri.fromFile(outFile));
             map.put("file_url", outFile.getAbsolutePath());
             map.put("file_type", finalType);
@@ -101,7 +101,7 @@ public final class PickedMediaUtil {
         return null;
     }
 
-    public static DataMap saveVideoUri(
+    public static DataMap2 saveVideoUri(
             Context context,
             Uri fileUri,
             int finalType,
@@ -112,7 +112,7 @@ public final class PickedMediaUtil {
         File videoFile = FileCopier.copyUriToFile(context, fileUri, cacheFile);
         if (videoFile.exists() && videoFile.length() > 0) {
             long filedatetim = MediaDates.getDate(context, MediaDates.MediaKind.VIDEO, fileUri, cacheFile);
-            DataMap map = DataMap.create();
+            DataMap2 map = DataMap2.create();
             // Unlike the image variants, this stores the source uri as a String, not a Uri of the
             // cache file.
             map.put("file_uri", fileUri.toString());

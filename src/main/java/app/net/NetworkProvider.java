@@ -16,4 +16,9 @@ public final class NetworkProvider {
     public void init(Application application) {
         appContext = application.getApplicationContext();
     }
+
+    /** The application context set by init. */
+    public Context getAppContext() {
+        return appContext;
+    }
 }

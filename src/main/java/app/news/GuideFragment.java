@@ -23,7 +23,7 @@ import app.data.VideoListTable;
 
 import gov.alvavo.police.component.BaseFragment;
 
-import x7.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class GuideFragment extends BaseFragment {
 
     private final DataListener eventListener = new DataListener() {
         @Override
-        public void onDataChanged(Object args) {
+        public void onData(Object args) {
             if(guideRepository == null){
                 return;
             }
@@ -153,7 +153,7 @@ public class GuideFragment extends BaseFragment {
             // Clears the recycled row's old image so it does not show while the new thumbnail
             // loads.
             holder.imageView.setImageBitmap(null);
-            d_2.i().d(holder.item.getStringOrNull("thumb"), holder.imageView);
+            ImageLoader.getInstance().displayImage(holder.item.getStringOrNull("thumb"), holder.imageView);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

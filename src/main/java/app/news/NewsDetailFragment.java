@@ -17,7 +17,7 @@ import app.file2.DateUtils;
 import app.file2.FileUtils;
 import app.help2.DetailFragment;
 
-import x7.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Set;
 import java.util.regex.Matcher;
@@ -87,7 +87,7 @@ public class NewsDetailFragment extends DetailFragment implements View.OnClickLi
             imageView.setVisibility(View.VISIBLE);
             imageView.setOnClickListener(this);/*啟動瀏覽大圖*/
             String thumbUrl = FileUtils.getNewsThumbUri(item.getStringOrDefault("newsid"));
-            d_2.i().d(thumbUrl, imageView);
+            ImageLoader.getInstance().displayImage(thumbUrl, imageView);
         }
     }
 

@@ -69,7 +69,7 @@ public class NewsListFragment extends BaseFragment {
 
     private final DataListener eventListener = new DataListener() {
         @Override
-        public void onDataChanged(Object args) {
+        public void onData(Object args) {
             if (getAppPage() == null) {
                 /*頁面已被銷毀*/
                 return;

@@ -138,7 +138,7 @@ public class CheckPicker extends BaseFragment implements AdapterView.OnItemClick
                     confirmListener.onConfirm(dataMap);
                 }
                 // Runs whether or not a confirm listener is set.
-                getFragmentManager().b1();
+                getFragmentManager().popBackStack();
             }
         });
     }

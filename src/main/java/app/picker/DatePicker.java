@@ -69,7 +69,7 @@ public class DatePicker extends BaseFragment {
     private final View.OnClickListener cancelListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getFragmentManager().b1();
+            getFragmentManager().popBackStack();
         }
     };
 
@@ -85,7 +85,7 @@ public class DatePicker extends BaseFragment {
 
                 confirmListener.onDateSelected(year, month, day);
             }
-            getFragmentManager().b1();
+            getFragmentManager().popBackStack();
         }
     };
 
@@ -148,7 +148,8 @@ public class DatePicker extends BaseFragment {
         int year = getArguments().getInt("defaultYear") + yearPicker.getValue();
         int month = monthPicker.getValue() + 1;
 
-        int maxDays = daysInMonth(year, month);
+        int maxDays = daysInMonth(year + 1911, month);
+
         // Only the top of the range moves; the shown array stays 31 long. For February 2023, max
         // index 27 shows "28". NumberPicker pulls a higher current value down to the new max.
         dayPicker.setMaxValue(maxDays - 1);

@@ -46,7 +46,7 @@ public class DoublePicker extends BaseFragment implements AdapterView.OnItemClic
         if (selectionListener != null) {
             selectionListener.onSelected(dataMap);
         }
-        getFragmentManager().b1();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class DoublePicker extends BaseFragment implements AdapterView.OnItemClic
         rootView.setOnClickListener(new AppPage.ClickHandler() {
             @Override
             public void onViewClick(View v) {
-                getFragmentManager().b1();
+                getFragmentManager().popBackStack();
             }
         });
     }

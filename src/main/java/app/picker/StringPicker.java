@@ -125,7 +125,7 @@ public class StringPicker extends BaseFragment implements AdapterView.OnItemClic
 
         // This runs before the listener is told. selectionListener must be set first; it is called
         // without a null check.
-        getFragmentManager().b1();
+        getFragmentManager().popBackStack();
         selectionListener.onSelected(dataMap);
     }
 
@@ -143,7 +143,7 @@ public class StringPicker extends BaseFragment implements AdapterView.OnItemClic
                     dismissListener.onDismiss();
                 }
 
-                getFragmentManager().b1();
+                getFragmentManager().popBackStack();
             }
         });
     }

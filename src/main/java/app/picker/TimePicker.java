@@ -49,7 +49,7 @@ public class TimePicker extends BaseFragment {
     private final View.OnClickListener cancelListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            getFragmentManager().b1();
+            getFragmentManager().popBackStack();
         }
     };
 

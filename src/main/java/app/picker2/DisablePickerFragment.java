@@ -15,7 +15,7 @@ import gov.alvavo.police.component.BaseFragment;
 
 /**
  * List picker that disables rows outside an index range. The tapped index goes to
- * SelectionListener, and then b1 is called on the fragment manager.
+ * SelectionListener, and then popBackStack is called on the fragment manager.
  */
 public class DisablePickerFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
@@ -64,7 +64,7 @@ public class DisablePickerFragment extends BaseFragment implements AdapterView.O
         // setListener must have been called before a tap, since listener is used without a null
         // check.
         listener.onSelect(position);
-        getFragmentManager().b1();
+        getFragmentManager().popBackStack();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class DisablePickerFragment extends BaseFragment implements AdapterView.O
         this.rootView.setOnClickListener(new AppPage.ClickHandler() {
             @Override
             public void onViewClick(View v) {
-                getFragmentManager().b1();
+                getFragmentManager().popBackStack();
             }
         });
     }

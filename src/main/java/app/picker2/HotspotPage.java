@@ -254,7 +254,7 @@ public class HotspotPage extends BaseFragment implements View.OnKeyListener {
             AdapterView.OnItemClickListener listener = new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    getFragmentManager().b1();
+                    getFragmentManager().popBackStack();
                     if (pageType == 1) {
                         // The label is the first two characters of the chosen title.
                         textView.setText(titles[position].substring(0, 2));
@@ -547,15 +547,15 @@ public class HotspotPage extends BaseFragment implements View.OnKeyListener {
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 // The request is never allowed to proceed. Pressing the button cancels the load.
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                builder.g(R.string.certificate_error);
-                builder.d(false);
-                builder.i(R.string.done, new DialogInterface.OnClickListener() {
+                builder.setMessage(R.string.certificate_error);
+                builder.setCancelable(false);
+                builder.setNegativeButton(R.string.done, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         handler.cancel();
                     }
                 });
-                builder.q();
+                builder.show();
 
             }
         });

@@ -29,7 +29,7 @@ public class QuestionListPage extends SearchFragment<TrafficTable> {
     }
 
     @Override
-    protected List<DataMap2> loadItems(TrafficTable table, String keyword) {
+    protected List<DataMap2> search(TrafficTable table, String keyword) {
         // An empty keyword lists every row ordered by id. Any other keyword runs a text search.
         return keyword.isEmpty() ? table.queryAllOrdered("id") : table.searchByText(keyword);
     }
@@ -61,19 +61,19 @@ public class QuestionListPage extends SearchFragment<TrafficTable> {
     }
 
     @Override
-    public void bindRow(SearchFragment<TrafficTable>.RowHolder holder) {
+    public void bindRow(SearchFragment<TrafficTable>.ResultViewHolder holder) {
         // Rows in this list show no date.
         holder.itemView.findViewById(R.id.view_date).setVisibility(View.GONE);
-        holder.dateView.setVisibility(View.GONE);
+        holder.unitView.setVisibility(View.GONE);
 
         // The cast requires the question view's parent to be a LinearLayout.
-        LinearLayout.LayoutParams questionViewLayoutParams = (LinearLayout.LayoutParams) holder.questionView.getLayoutParams();
+        LinearLayout.LayoutParams questionViewLayoutParams = (LinearLayout.LayoutParams) holder.titleView.getLayoutParams();
         questionViewLayoutParams.topMargin = topMargin;
         questionViewLayoutParams.leftMargin = leftMargin;
         questionViewLayoutParams.rightMargin = rightMargin;
-        holder.questionView.setText(holder.row.getStringOrNull("question"));
+        holder.titleView.setText(holder.item.getStringOrNull("question"));
         // Questions are limited to two lines and ellipsized at the end.
-        holder.questionView.setLines(2);
-        holder.questionView.setEllipsize(TextUtils.TruncateAt.END);
+        holder.titleView.setLines(2);
+        holder.titleView.setEllipsize(TextUtils.TruncateAt.END);
     }
 }

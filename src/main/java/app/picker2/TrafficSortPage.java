@@ -24,8 +24,6 @@ public class TrafficSortPage extends ItemListFragment {
         List<DataMap2> items = new ArrayList<>();
 
         items.addAll(PageTitleMapper.buildPageTitles(getResources().getStringArray(R.array.traffic_sort)));
-        items.addAll(PageTitleMapper.buildPageTitles(getResources().getStringArray(R.array.traffic_sort)));
-        items.addAll(PageTitleMapper.buildPageTitles(getResources().getStringArray(R.array.traffic_sort)));
         return items;
     }
 

@@ -37,9 +37,12 @@ public class ContentDetailPage extends SharedDetail2 {
 		page.showContent();
 	}
 
+	private DataMap2 params;
+
 	public static ContentDetailPage newInstance(DataMap2 params) {
 		ContentDetailPage page = new ContentDetailPage();
-		page.params = params;
+		page.dm = page.params = params;
+
 		return page;
 	}
 
@@ -50,8 +53,8 @@ public class ContentDetailPage extends SharedDetail2 {
 	@Override
 	public void onResume() {
 		super.onResume();
-		TextView titleText = (TextView) findViewInRoot(R.IdRes.tv_title);
-		TextView unitNameText = (TextView) findViewInRoot(R.IdRes.tv_unit);
+		TextView titleText = (TextView) findViewInRoot(R.id.tv_title);
+		TextView unitNameText = (TextView) findViewInRoot(R.id.tv_unit);
 		titleText.setVisibility(View.VISIBLE);
 		titleText.setText(params.getStringOrNull("msg"));
 		// An empty content field means the row has no body yet, so it is fetched before being

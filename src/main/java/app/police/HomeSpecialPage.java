@@ -31,10 +31,10 @@ public class HomeSpecialPage extends BaseFragment implements View.OnClickListene
 		// An unknown view id still sends a call, with empty params.
 		DataMap2 params = new DataMap2();
 		int id = view.getId();
-		if (id == R.IdRes.but_police_member) {
+		if (id == R.id.but_police_member) {
 			params.put("page_title", getString(R.string.police_member));
 			params.put("position", 3);
-		} else if (id == R.IdRes.but_help) {
+		} else if (id == R.id.but_help) {
 			params.put("page_title", getString(R.string.police_help));
 			params.put("position", 2);
 		}
@@ -47,8 +47,8 @@ public class HomeSpecialPage extends BaseFragment implements View.OnClickListene
 	@Override
 	protected void initViews() {
 		// Both buttons share this fragment's onClick, which tells them apart by view id.
-		findViewInRoot(R.IdRes.but_police_member).setOnClickListener(this);
-		findViewInRoot(R.IdRes.but_help).setOnClickListener(this);
+		findViewInRoot(R.id.but_police_member).setOnClickListener(this);
+		findViewInRoot(R.id.but_help).setOnClickListener(this);
 		getAppPage().setTitle(getString(R.string.home_special));
 	}
 

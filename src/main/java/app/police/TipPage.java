@@ -17,7 +17,8 @@ import app.api.model.DataMap2;
  * Interaction: Shows the tip text passed in by the caller; tapping the frame closes the page.
  * Data format: {@code DataMap2} with a "content" field.
  */
-public class TipPage extends BaseFragment<AdvancePage> {
+public class TipPage extends BaseFragment {
+
 
 	private DataMap2 args;
 
@@ -36,17 +37,17 @@ public class TipPage extends BaseFragment<AdvancePage> {
 		AppPage.ClickHandler handler = new AppPage.ClickHandler() {
 			@Override
 			public void onViewClick(View view) {
-				getFragmentManager().b1();
+				getFragmentManager().popBackStack();
 			}
 		};
 		// The title is always the fixed explain string, in red, whatever args holds.
-		TextView titleText = (TextView) findViewInRoot(R.IdRes.tv_title);
+		TextView titleText = (TextView) findViewInRoot(R.id.tv_title);
 		titleText.setTextColor(Color.RED);
 		titleText.setText(getString(R.string.explain));
-		findViewInRoot(R.IdRes.view_frame).setOnClickListener(handler);
+		findViewInRoot(R.id.view_frame).setOnClickListener(handler);
 		// The done button is hidden, so tapping the frame is the only action this page wires.
-		findViewInRoot(R.IdRes.but_done).setVisibility(View.GONE);
-		((TextView) findViewInRoot(R.IdRes.tv_content)).setText(args.getStringOrNull("content"));
+		findViewInRoot(R.id.but_done).setVisibility(View.GONE);
+		((TextView) findViewInRoot(R.id.tv_content)).setText(args.getStringOrNull("content"));
 		// Clears any more button set by an earlier page.
 		getAppPage().setMoreButton(0, null);
 	}

@@ -69,7 +69,7 @@ public class CameraListPage extends MapListFragment<CameraTable> {
                        {
                            redrawMap();
                        }
-                       listAdapter.l();
+                       listAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -102,15 +102,15 @@ public class CameraListPage extends MapListFragment<CameraTable> {
         // Row 1 is the whole-city entry. Its click tags the item with "all" so MapPage draws every
         // camera.
         if (position == 1) {
-            holder.a.findViewById(R.IdRes.view_icon).setBackgroundResource(R.drawable.ico000006);
+            holder.itemView.findViewById(R.id.view_icon).setBackgroundResource(R.drawable.ico000006);
             holder.titleView.setText("臺北市全區");
             holder.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.blue));
         } else {
-            (holder.a.findViewById(R.IdRes.view_icon)).setBackgroundResource(R.drawable.ico000001);
+            (holder.itemView.findViewById(R.id.view_icon)).setBackgroundResource(R.drawable.ico000001);
             holder.titleView.setText(holder.getItem().getStringOrNull("address"));
             holder.titleView.setTextColor(ContextCompat.getColor(getContext(), R.color.font_dark_green));
         }
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DataMap2 toSend = holder.getItem();

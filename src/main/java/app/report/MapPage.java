@@ -88,17 +88,17 @@ public class MapPage extends RouteMapFragment {
         String pageSubBefore = item.getStringOrDefault("page_sub");
         // Towing lot details and the call button are shown only for the law_towing sub-page.
         if (pageSubBefore.equals(getString(R.string.law_towing))) {
-            findViewInRoot(R.IdRes.view_towed).setVisibility(View.VISIBLE);
-            findViewInRoot(R.IdRes.but_towed_call).setVisibility(View.VISIBLE);
-            TextView txt_towed_name = (TextView) findViewInRoot(R.IdRes.txt_towed_name);
-            TextView txt_towed_phone = (TextView) findViewInRoot(R.IdRes.txt_towed_phone);
-            TextView txt_towed_place = (TextView) findViewInRoot(R.IdRes.txt_towed_place);
-            TextView txt_towed_open = (TextView) findViewInRoot(R.IdRes.txt_towed_open);
+            findViewInRoot(R.id.view_towed).setVisibility(View.VISIBLE);
+            findViewInRoot(R.id.but_towed_call).setVisibility(View.VISIBLE);
+            TextView txt_towed_name = (TextView) findViewInRoot(R.id.txt_towed_name);
+            TextView txt_towed_phone = (TextView) findViewInRoot(R.id.txt_towed_phone);
+            TextView txt_towed_place = (TextView) findViewInRoot(R.id.txt_towed_place);
+            TextView txt_towed_open = (TextView) findViewInRoot(R.id.txt_towed_open);
             txt_towed_name.setText(item.getStringOrNull("name"));
             txt_towed_phone.setText(item.getStringOrNull("phone"));
             txt_towed_place.setText(item.getStringOrNull("address"));
             txt_towed_open.setText(item.getStringOrNull("opentime"));
-            findViewInRoot(R.IdRes.but_towed_call).setOnClickListener(new AppPage.ClickHandler() {
+            findViewInRoot(R.id.but_towed_call).setOnClickListener(new AppPage.ClickHandler() {
                 @Override
                 public void onViewClick(View view) {
                     // Dashes are stripped so the dial string holds digits only, for example

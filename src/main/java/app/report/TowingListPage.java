@@ -58,7 +58,7 @@ public class TowingListPage extends MapListFragment<TowingTable> {
           @Override
           public void run() {
             redrawMap();
-            listAdapter.l();
+            listAdapter.notifyDataSetChanged();
           }
         });
       }
@@ -107,7 +107,7 @@ public class TowingListPage extends MapListFragment<TowingTable> {
         getAppPage().showCallDialog(getString(R.string.law_towing_call), getString(R.string.call_content, holder.getItem().getStringOrNull("name")), phone);
       }
     });
-    holder.a.setOnClickListener(new View.OnClickListener() {
+    holder.itemView.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         DataMap2 to_send_data = holder.getItem();

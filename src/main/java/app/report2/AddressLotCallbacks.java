@@ -1,22 +1,26 @@
 package app.report2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the six address-entry callbacks. Two instances are equal only when each pair of callbacks
  * compares equal, so freshly created lambdas usually make them unequal.
  */
 public final class AddressLotCallbacks {
-    private final oc.l_2<String, ac.d0_2> alleyChange;
-    private final oc.l_2<String, ac.d0_2> laneChange;
-    private final oc.l_2<String, ac.d0_2> numberChange;
-    private final oc.a_2<ac.d0_2> onOpenDistrictPicker;
-    private final oc.a_2<ac.d0_2> onOpenRoadPicker;
-    private final oc.l_2<String, ac.d0_2> subNumberChange;
+    private final Function1<String, Unit> alleyChange;
+    private final Function1<String, Unit> laneChange;
+    private final Function1<String, Unit> numberChange;
+    private final Function0<Unit> onOpenDistrictPicker;
+    private final Function0<Unit> onOpenRoadPicker;
+    private final Function1<String, Unit> subNumberChange;
 
     /**
      * Each callback accepts ? super String. Storing it as a String consumer still matches every
      * call made with a String.
      */
-    public AddressLotCallbacks(oc.a_2<ac.d0_2> onOpenDistrictPicker, oc.a_2<ac.d0_2> onOpenRoadPicker, oc.l_2<? super String, ac.d0_2> onLaneChange, oc.l_2<? super String, ac.d0_2> onAlleyChange, oc.l_2<? super String, ac.d0_2> onNumberChange, oc.l_2<? super String, ac.d0_2> onSubNumberChange) {
+    public AddressLotCallbacks(Function0<Unit> onOpenDistrictPicker, Function0<Unit> onOpenRoadPicker, Function1<? super String, Unit> onLaneChange, Function1<? super String, Unit> onAlleyChange, Function1<? super String, Unit> onNumberChange, Function1<? super String, Unit> onSubNumberChange) {
         pc.p_2.f(onOpenDistrictPicker, "onOpenDistrictPicker");
         pc.p_2.f(onOpenRoadPicker, "onOpenRoadPicker");
         pc.p_2.f(onLaneChange, "onLaneChange");
@@ -25,34 +29,44 @@ public final class AddressLotCallbacks {
         pc.p_2.f(onSubNumberChange, "onSubNumberChange");
         this.onOpenDistrictPicker = onOpenDistrictPicker;
         this.onOpenRoadPicker = onOpenRoadPicker;
-        this.laneChange = (oc.l_2<String, ac.d0_2>) onLaneChange;
-        this.alleyChange = (oc.l_2<String, ac.d0_2>) onAlleyChange;
-        this.numberChange = (oc.l_2<String, ac.d0_2>) onNumberChange;
-        this.subNumberChange = (oc.l_2<String, ac.d0_2>) onSubNumberChange;
+        this.laneChange = (Function1<String, Unit>) onLaneChange;
+        this.alleyChange = (Function1<String, Unit>) onAlleyChange;
+        this.numberChange = (Function1<String, Unit>) onNumberChange;
+        this.subNumberChange = (Function1<String, Unit>) onSubNumberChange;
     }
 
-    public final oc.l_2<String, ac.d0_2> getAlleyChange() {
+    public final Function1<String, Unit> getAlleyChange() {
         return this.alleyChange;
     }
 
-    public final oc.l_2<String, ac.d0_2> getLaneChange() {
+    public final Function1<String, Unit> getLaneChange() {
         return this.laneChange;
     }
 
-    public final oc.l_2<String, ac.d0_2> getNumberChange() {
+    public final Function1<String, Unit> getNumberChange() {
         return this.numberChange;
     }
 
-    public final oc.a_2<ac.d0_2> getOnOpenDistrictPicker() {
+    public final Function0<Unit> getOnOpenDistrictPicker() {
         return this.onOpenDistrictPicker;
     }
 
-    public final oc.a_2<ac.d0_2> getOnOpenRoadPicker() {
+    public final Function0<Unit> getOnOpenRoadPicker() {
         return this.onOpenRoadPicker;
     }
 
-    public final oc.l_2<String, ac.d0_2> getSubNumberChange() {
+    public final Function1<String, Unit> getSubNumberChange() {
         return this.subNumberChange;
+    }
+
+    /** The address section reads the district picker under this name. */
+    public final Function0<Unit> getOpenDistrictPicker() {
+        return this.onOpenDistrictPicker;
+    }
+
+    /** The address section reads the road picker under this name. */
+    public final Function0<Unit> getOpenRoadPicker() {
+        return this.onOpenRoadPicker;
     }
 
     @Override
@@ -75,11 +89,11 @@ public final class AddressLotCallbacks {
 
     @Override
     public String toString() {
-        oc.a_2 openDistrictCallback = this.onOpenDistrictPicker;
-        oc.a_2 openRoadCallback = this.onOpenRoadPicker;
-        oc.l_2 laneCallback = this.laneChange;
-        oc.l_2 alleyCallback = this.alleyChange;
-        oc.l_2 numberCallback = this.numberChange;
+        Function0 openDistrictCallback = this.onOpenDistrictPicker;
+        Function0 openRoadCallback = this.onOpenRoadPicker;
+        Function1 laneCallback = this.laneChange;
+        Function1 alleyCallback = this.alleyChange;
+        Function1 numberCallback = this.numberChange;
         // The labels use the constructor parameter names (onLaneChange and so on), not the field
         // names.
         return "AddressLotCallbacks(onOpenDistrictPicker=" + openDistrictCallback + ", onOpenRoadPicker=" + openRoadCallback + ", onLaneChange=" + laneCallback + ", onAlleyChange=" + alleyCallback + ", onNumberChange=" + numberCallback + ", onSubNumberChange=" + this.subNumberChange + ")";

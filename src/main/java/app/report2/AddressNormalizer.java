@@ -4,8 +4,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import yc.i_2;
-import yc.m_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import yc.p_2;
 
 public final class AddressNormalizer {
@@ -17,7 +17,7 @@ public final class AddressNormalizer {
    * For example, "北區光明里中華路" becomes "北區中華路". The lookahead skips a run that is followed by another
    * district character.
    */
-  private static final m_2 VILLAGE_PATTERN = new m_2("([市區鄉鎮])([\\u4e00-\\u9fa5]{1,3}[里村])(?![市區鄉鎮])");
+  private static final Regex VILLAGE_PATTERN = new Regex("([市區鄉鎮])([\\u4e00-\\u9fa5]{1,3}[里村])(?![市區鄉鎮])");
 
   private AddressNormalizer() {
   }
@@ -56,13 +56,13 @@ public final class AddressNormalizer {
         return p_2.G(stripped, trimmedVillage, "", false, 4, null);
       }
     }
-    return VILLAGE_PATTERN.i(stripped, match -> keepDistrictChar(match));
+    return VILLAGE_PATTERN.replace(stripped, match -> keepDistrictChar(match));
   }
 
   // Keeps only the district character, dropping the village name after it
-  private static final CharSequence keepDistrictChar(i_2 match) {
+  private static final CharSequence keepDistrictChar(MatchResult match) {
     pc.p_2.f(match, "match");
-    return (CharSequence) match.b().get(1);
+    return (CharSequence) match.getGroupValues().get(1);
   }
 
   /**

@@ -3,27 +3,31 @@ package app.report2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.ui.d_2;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import x2.i_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the car-number section. The type comes from a picker; make and plate are typed. All three
  * share a single CAR_NUMBER error.
  */
-final class CarNumberContent implements p_2 {
+final class CarNumberContent implements Function2 {
     final ReportFormHost host;
 
     CarNumberContent(ReportFormHost host) {
         this.host = host;
     }
 
-    private static final ac.d0_2 openCarTypePicker(ReportFormHost host) {
+    private static final Unit openCarTypePicker(ReportFormHost host) {
         ReportFormHost.getOnOpenCarTypePickerStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onCarMakeChanged(ReportFormHost host, String it) {
+    private static final Unit onCarMakeChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         // Make and plate share CAR_NUMBER, so editing either one clears the message for both.
         host.setCarMake(it);
@@ -31,89 +35,89 @@ final class CarNumberContent implements p_2 {
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onCarPlateChanged(ReportFormHost host, String it) {
+    private static final Unit onCarPlateChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         host.setCarPlate(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.CAR_NUMBER);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearTarget(ReportFormHost host) {
+    private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearFocusedField(ReportFormHost host) {
+    private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
         return ac.d0_2.a;
     }
 
-    public final void renderContent(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(1851036385, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:319)");
             }
             String carType = host.getCarType();
-            composer.U(5004770);
-            boolean typeInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean typeInvalid = composer.changedInstance(host);
             ReportFormHost typeHost = host;
-            Object typeCached = composer.f();
+            Object typeCached = composer.rememberedValue();
             if (typeInvalid || typeCached == o_2.a.a()) {
-                typeCached = (oc.a_2<ac.d0_2>) () -> openCarTypePicker(typeHost);
-                composer.K(typeCached);
+                typeCached = (Function0<Unit>) () -> openCarTypePicker(typeHost);
+                composer.updateRememberedValue(typeCached);
             }
-            oc.a_2 onOpenCarTypePicker = (oc.a_2) typeCached;
-            composer.J();
+            Function0 onOpenCarTypePicker = (Function0) typeCached;
+            composer.endReplaceGroup();
             String carMake = host.getCarMake();
-            composer.U(5004770);
-            boolean makeInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean makeInvalid = composer.changedInstance(host);
             ReportFormHost makeHost = host;
-            Object makeCached = composer.f();
+            Object makeCached = composer.rememberedValue();
             if (makeInvalid || makeCached == o_2.a.a()) {
-                makeCached = (oc.l_2<String, ac.d0_2>) value -> onCarMakeChanged(makeHost, value);
-                composer.K(makeCached);
+                makeCached = (Function1<String, Unit>) value -> onCarMakeChanged(makeHost, value);
+                composer.updateRememberedValue(makeCached);
             }
-            oc.l_2 onCarMakeChange = (oc.l_2) makeCached;
-            composer.J();
+            Function1 onCarMakeChange = (Function1) makeCached;
+            composer.endReplaceGroup();
             String carPlate = host.getCarPlate();
-            composer.U(5004770);
-            boolean plateInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean plateInvalid = composer.changedInstance(host);
             ReportFormHost plateHost = host;
-            Object plateCached = composer.f();
+            Object plateCached = composer.rememberedValue();
             if (plateInvalid || plateCached == o_2.a.a()) {
-                plateCached = (oc.l_2<String, ac.d0_2>) value -> onCarPlateChanged(plateHost, value);
-                composer.K(plateCached);
+                plateCached = (Function1<String, Unit>) value -> onCarPlateChanged(plateHost, value);
+                composer.updateRememberedValue(plateCached);
             }
-            oc.l_2 onCarPlateChange = (oc.l_2) plateCached;
-            composer.J();
+            Function1 onCarPlateChange = (Function1) plateCached;
+            composer.endReplaceGroup();
             // Only the CAR_NUMBER message is passed on. It is null when the map has no such entry.
             String carNumberError = (String) ReportFormHost.getFieldErrorsStatic(host).get(ReportField.CAR_NUMBER);
             ViolationField target = ReportFormHost.getTargetStatic(host);
-            composer.U(5004770);
-            boolean targetInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean targetInvalid = composer.changedInstance(host);
             ReportFormHost targetHost = host;
-            Object targetCached = composer.f();
+            Object targetCached = composer.rememberedValue();
             if (targetInvalid || targetCached == o_2.a.a()) {
-                targetCached = (oc.a_2<ac.d0_2>) () -> clearTarget(targetHost);
-                composer.K(targetCached);
+                targetCached = (Function0<Unit>) () -> clearTarget(targetHost);
+                composer.updateRememberedValue(targetCached);
             }
-            oc.a_2 onClearTarget = (oc.a_2) targetCached;
-            composer.J();
+            Function0 onClearTarget = (Function0) targetCached;
+            composer.endReplaceGroup();
             ReportField focusedField = ReportFormHost.getFocusedFieldStatic(host);
-            composer.U(5004770);
-            boolean focusInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean focusInvalid = composer.changedInstance(host);
             ReportFormHost focusHost = host;
-            Object focusCached = composer.f();
+            Object focusCached = composer.rememberedValue();
             if (focusInvalid || focusCached == o_2.a.a()) {
-                focusCached = (oc.a_2<ac.d0_2>) () -> clearFocusedField(focusHost);
-                composer.K(focusCached);
+                focusCached = (Function0<Unit>) () -> clearFocusedField(focusHost);
+                composer.updateRememberedValue(focusCached);
             }
-            oc.a_2 onClearFocusedField = (oc.a_2) focusCached;
-            composer.J();
-            CarNumberSectionKt.carNumberSection(carType, onOpenCarTypePicker, carMake, onCarMakeChange, carPlate, onCarPlateChange,
+            Function0 onClearFocusedField = (Function0) focusCached;
+            composer.endReplaceGroup();
+            CarNumberSectionKt.CarNumberSection(carType, onOpenCarTypePicker, carMake, onCarMakeChange, carPlate, onCarPlateChange,
                     carNumberError, target, onClearTarget, focusedField, onClearFocusedField,
                     androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 0, 48, 0);
             if (androidx.compose.runtime.y_2.P()) {
@@ -124,7 +128,7 @@ final class CarNumberContent implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        renderContent((o_2) p1, ((Number) p2).intValue());
+        renderContent((Composer) p1, ((Number) p2).intValue());
         return ac.d0_2.a;
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.report2
 
 import accessibility.errorSemantics
@@ -64,14 +66,14 @@ fun CarNumberSection(
         ReportPickerTriggerField(
             label = carNumberLabel,
             value = carType,
-            hint = carTypeHint,
+            placeholder = carTypeHint,
             onClick = onOpenCarTypePicker,
             modifier = Modifier.padding(horizontal = getSectionPadding(), vertical = 8.dp),
-            hasError = carTypeHasError,
-            onFocusConsumed = onFocusConsumed
+            requestFocus = carTypeHasError,
+            onFocusRequestHandled = onFocusConsumed
         )
 
-        val category = CarTypeClassifier.classify(carType)
+        val category = CarTypeClassifier.INSTANCE.classify(carType)
         // Runs only when the category changes, not on each keystroke, since typing is already
         // capped by filterAlphanumeric. It trims text already entered to the new limit and clears
         // the second part when switching to SINGLE.

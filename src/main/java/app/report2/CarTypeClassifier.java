@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 public final class CarTypeClassifier {
     public static final CarTypeClassifier INSTANCE = new CarTypeClassifier();
 
-    private static final List<String> singleKeywords = CollectionsKt.listOf(new String[]{"", "", "", "", ""});
+    private static final List<String> singleKeywords = CollectionsKt.listOf(new String[]{"臨時", "試車", "外交", "軍", "其他"});
 
     public static final int PLATE_DIGIT_COUNT = 8;
 
@@ -21,7 +21,7 @@ public final class CarTypeClassifier {
 
     public final ReportCategory classify(String carType) {
         Intrinsics.checkNotNullParameter(carType, "");
-        if (StringsKt.contains(carType, "", false)) {
+        if (StringsKt.contains(carType, "動力機械", false)) {
             return ReportCategory.MACHINERY;
         }
         boolean matched = false;

@@ -1,3 +1,6 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+@file:JvmName("ReportFormComponents")
+
 package app.report2
 
 import accessibility.accessibleDescription
@@ -57,6 +60,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import designsystem.ReportTheme
 
@@ -68,6 +72,15 @@ private val ReportFieldShape = RoundedCornerShape(8.dp)
 val ReportFieldMinHeight = 48.dp
 
 val ReportFieldHorizontalPadding = 16.dp
+
+/** Horizontal padding of every report form section. */
+val SECTION_PADDING = 16.dp
+
+/** [SECTION_PADDING] as the sections and the Java form code read it (a Dp, a float in Java). */
+@JvmName("getSectionPadding")
+fun getSectionPadding(): Dp = SECTION_PADDING
+
+fun sectionPadding(): Dp = SECTION_PADDING
 
 @Composable
 fun FieldLabelText(label: String, required: Boolean, modifier: Modifier = Modifier) {
@@ -242,7 +255,7 @@ fun ReportDecorativeNote(
 }
 
 @Composable
-fun ReportNoticeLinkText(
+fun ReportNoticeLink(
     text: String,
     onClick: () -> Unit,
     requestFocus: Boolean = false,
@@ -471,6 +484,7 @@ fun ReportStaticNote(
 }
 
 @Composable
+@JvmName("ReportSuffixedTextField")
 fun ReportSuffixedTextField(
     label: String,
     value: String,
@@ -552,6 +566,7 @@ fun ReportSystemLinkRow(
 }
 
 @Composable
+@JvmName("ReportTextField")
 fun ReportTextField(
     label: String,
     value: String,

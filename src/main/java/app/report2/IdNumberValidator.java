@@ -9,13 +9,13 @@ import kotlin.text.Regex;
 public final class IdNumberValidator {
     public static final IdNumberValidator INSTANCE = new IdNumberValidator();
 
-    private static final char[] letterCodes = new char[0];
+    private static final char[] letterCodes = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".toCharArray();
 
-    private static final int[] letterValues = new int[0];
+    private static final int[] letterValues = new int[]{1, 10, 19, 28, 37, 46, 55, 64, 39, 73, 82, 2, 11, 20, 48, 29, 38, 47, 56, 65, 74, 83, 21, 3, 12, 30};
 
-    private static final int[] residentFirstLetterValues = new int[0];
+    private static final int[] residentFirstLetterValues = new int[]{1, 10, 19, 28, 37, 46, 55, 64, 39, 73, 82, 2, 11, 20, 48, 29, 38, 47, 56, 65, 74, 83, 21, 3, 12, 30};
 
-    private static final int[] residentSecondLetterValues = new int[0];
+    private static final int[] residentSecondLetterValues = new int[]{0, 8, 16, 24, 32, 40, 48, 56, 32, 64, 72, 0, 8, 16, 40, 24, 32, 40, 48, 56, 64, 72, 16, 0, 8, 24};
 
     private static final Regex nativeIdPattern;
 
@@ -29,11 +29,11 @@ public final class IdNumberValidator {
     }
 
     static {
-        Regex stringPattern = new Regex("");
+        Regex stringPattern = new Regex("[A-Z][12][0-9]{8}");
         nativeIdPattern = stringPattern;
-        stringPattern = new Regex("");
+        stringPattern = new Regex("[A-Z][A-D][0-9]{8}");
         residentIdPattern = stringPattern;
-        stringPattern = new Regex("");
+        stringPattern = new Regex("[A-Z][89][0-9]{8}");
         nonNativeIdPattern = stringPattern;
     }
 

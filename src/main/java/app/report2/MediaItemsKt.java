@@ -7,7 +7,7 @@ import android.media.ThumbnailUtils;
 import image.loader.BitmapLoader;
 
 import j1.n0_2;
-import j1.z2_2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import app.api.model.DataMap2;
 
@@ -35,7 +35,7 @@ public final class MediaItemsKt {
       }
       DataMap2 file = (DataMap2) obj;
       String fileUrl = file.getStringOrNull("file_url");
-      z2_2 thumbnail = null;
+      ImageBitmap thumbnail = null;
       if (fileUrl != null && fileUrl.length() != 0) {
         Bitmap bitmap = loadThumbnail(new File(fileUrl), file.getInt("file_degree"));
         if (bitmap != null) {

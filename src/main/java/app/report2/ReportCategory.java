@@ -21,5 +21,5 @@ public enum ReportCategory {
         return this.code;
     }
 
-    private static final gc.a_2 $ENTRIES = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = gc.b_2.a(values());
 }

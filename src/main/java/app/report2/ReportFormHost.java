@@ -1,7 +1,7 @@
 package app.report2;
 
 import androidx.compose.runtime.a5_2;
-import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
 import androidx.compose.ui.platform.ComposeView;
 
@@ -10,11 +10,13 @@ import bc.l0_2;
 import java.util.List;
 import java.util.Map;
 
-import media.MediaFile;
+import app.api.model.DataMap2;
 
 import pc.p_2;
 
 import ui.ReportSurface;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds every value of the report form and the callbacks the form raises, and binds six
@@ -28,69 +30,69 @@ public final class ReportFormHost {
      * to. For example, reporterType starts as Nationality.NATIVE and getReporterType() casts to
      * Nationality.
      */
-    private final j2_2 reporterType = a5_2.f(Nationality.NATIVE, null, 2, null);
-    private final j2_2 idNumber = a5_2.f("", null, 2, null);
-    private final j2_2 name = a5_2.f("", null, 2, null);
-    private final j2_2 phone = a5_2.f("", null, 2, null);
+    private final MutableState reporterType = a5_2.f(Nationality.NATIVE, null, 2, null);
+    private final MutableState idNumber = a5_2.f("", null, 2, null);
+    private final MutableState name = a5_2.f("", null, 2, null);
+    private final MutableState phone = a5_2.f("", null, 2, null);
 
-    private final j2_2 mail = a5_2.f("", null, 2, null);
-    private final j2_2 address = a5_2.f("", null, 2, null);
-    private final j2_2 violationFact = a5_2.f("", null, 2, null);
-    private final j2_2 violationPlace = a5_2.f("", null, 2, null);
+    private final MutableState mail = a5_2.f("", null, 2, null);
+    private final MutableState address = a5_2.f("", null, 2, null);
+    private final MutableState violationFact = a5_2.f("", null, 2, null);
+    private final MutableState violationPlace = a5_2.f("", null, 2, null);
 
-    private final j2_2 violationDate = a5_2.f("", null, 2, null);
-    private final j2_2 violationTime = a5_2.f("", null, 2, null);
+    private final MutableState violationDate = a5_2.f("", null, 2, null);
+    private final MutableState violationTime = a5_2.f("", null, 2, null);
     /**
      * The speed limit is the only text value that starts non-empty, at "60". ViolationContent
      * hands it to its section unchanged.
      */
-    private final j2_2 speedLimit = a5_2.f("60", null, 2, null);
+    private final MutableState speedLimit = a5_2.f("60", null, 2, null);
 
 
     /**
      * fieldsEnabled starts true and formMode starts as InputMode.STANDARD. Both change only
      * through their setters in this class.
      */
-    private final j2_2 fieldsEnabled = a5_2.f(true, null, 2, null);
-    private final j2_2 formMode = a5_2.f(InputMode.STANDARD, null, 2, null);
+    private final MutableState fieldsEnabled = a5_2.f(true, null, 2, null);
+    private final MutableState formMode = a5_2.f(InputMode.STANDARD, null, 2, null);
 
 
-    private final j2_2 address1District = a5_2.f("", null, 2, null);
+    private final MutableState address1District = a5_2.f("", null, 2, null);
 
-    private final j2_2 address1Road = a5_2.f("", null, 2, null);
+    private final MutableState address1Road = a5_2.f("", null, 2, null);
 
-    private final j2_2 address1Section = a5_2.f("", null, 2, null);
-    private final j2_2 address1Lane = a5_2.f("", null, 2, null);
-    private final j2_2 address1Alley = a5_2.f("", null, 2, null);
-    private final j2_2 address1Number = a5_2.f("", null, 2, null);
+    private final MutableState address1Section = a5_2.f("", null, 2, null);
+    private final MutableState address1Lane = a5_2.f("", null, 2, null);
+    private final MutableState address1Alley = a5_2.f("", null, 2, null);
+    private final MutableState address1Number = a5_2.f("", null, 2, null);
 
 
-    private final j2_2 address2District = a5_2.f("", null, 2, null);
-    private final j2_2 address2Road = a5_2.f("", null, 2, null);
-    private final j2_2 address2Section = a5_2.f("", null, 2, null);
-    private final j2_2 address2Lane = a5_2.f("", null, 2, null);
-    private final j2_2 address2Alley = a5_2.f("", null, 2, null);
-    private final j2_2 address2Number = a5_2.f("", null, 2, null);
+    private final MutableState address2District = a5_2.f("", null, 2, null);
+    private final MutableState address2Road = a5_2.f("", null, 2, null);
+    private final MutableState address2Section = a5_2.f("", null, 2, null);
+    private final MutableState address2Lane = a5_2.f("", null, 2, null);
+    private final MutableState address2Alley = a5_2.f("", null, 2, null);
+    private final MutableState address2Number = a5_2.f("", null, 2, null);
 
-    private final j2_2 vehicleDescription = a5_2.f("", null, 2, null);
+    private final MutableState vehicleDescription = a5_2.f("", null, 2, null);
 
-    private final j2_2 carType = a5_2.f("", null, 2, null);
-    private final j2_2 carMake = a5_2.f("", null, 2, null);
-    private final j2_2 carPlate = a5_2.f("", null, 2, null);
+    private final MutableState carType = a5_2.f("", null, 2, null);
+    private final MutableState carMake = a5_2.f("", null, 2, null);
+    private final MutableState carPlate = a5_2.f("", null, 2, null);
 
     /**
      * agreed and submitting both start false, so the submit control built in SubmitContent starts
      * disabled until the agreement is ticked.
      */
-    private final j2_2 agreed = a5_2.f(false, null, 2, null);
-    private final j2_2 submitting = a5_2.f(false, null, 2, null);
+    private final MutableState agreed = a5_2.f(false, null, 2, null);
+    private final MutableState submitting = a5_2.f(false, null, 2, null);
     /**
      * These lists hold the ReportPhotoItem values that setResidentFiles and setEvidenceFiles
      * produce with MediaItemsKt.toMediaItems. The delete handlers in the section classes report
      * positions in these lists.
      */
-    private final j2_2 residentFiles = a5_2.f(bc.u_2.m(), null, 2, null);
-    private final j2_2 evidenceFiles = a5_2.f(bc.u_2.m(), null, 2, null);
+    private final MutableState residentFiles = a5_2.f(bc.u_2.m(), null, 2, null);
+    private final MutableState evidenceFiles = a5_2.f(bc.u_2.m(), null, 2, null);
 
 
     /**
@@ -98,15 +100,15 @@ public final class ReportFormHost {
      * clearFieldError stores the result of l0_2.l as the new value instead of editing the map in
      * place.
      */
-    private final j2_2 fieldErrors = a5_2.f(l0_2.h(), null, 2, null);
-    private final j2_2 pickerOpen = a5_2.f(false, null, 2, null);
+    private final MutableState fieldErrors = a5_2.f(l0_2.h(), null, 2, null);
+    private final MutableState pickerOpen = a5_2.f(false, null, 2, null);
     /**
      * target and focusedField start as null. The section classes write null back through
      * setTargetStatic and setFocusedFieldStatic to clear them.
      */
-    private final j2_2 target = a5_2.f(null, null, 2, null);
-    private final j2_2 fileUploading = a5_2.f(false, null, 2, null);
-    private final j2_2 focusedField = a5_2.f(null, null, 2, null);
+    private final MutableState target = a5_2.f(null, null, 2, null);
+    private final MutableState fileUploading = a5_2.f(false, null, 2, null);
+    private final MutableState focusedField = a5_2.f(null, null, 2, null);
 
     /**
      * Until a set*Listener(s) call replaces them, every callback routes to a stub below whose body
@@ -154,13 +156,13 @@ public final class ReportFormHost {
         // given to x0.f_2.d must equal the one the section class passes to its own y_2.Y, here
         // -1423954648 in ReporterInfoContent. Keep these pairs in step when adding or copying a
         // section.
-        reporterInfoView.setContent((oc.p_2) x0.f_2.b(466781960, true, new oc.p_2() {
-            public final void renderContent(o_2 composer, int changed) {
+        reporterInfoView.setContent((Function2) x0.f_2.b(466781960, true, new Function2() {
+            public final void renderContent(Composer composer, int changed) {
                 // The body runs unless the low two bits of changed equal 2 and composer.r() is
                 // true; in that case only composer.y() runs. For example, changed 6 gives 6 & 3 =
                 // 2, while changed 7 gives 3 and the body runs.
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     // y_2.Y here and y_2.X below are both guarded by y_2.P(). An early return
                     // placed between them would leave the Y call without its X.
@@ -168,7 +170,7 @@ public final class ReportFormHost {
                         androidx.compose.runtime.y_2.Y(466781960, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:183)");
                     }
 
-                    ReportSurface.render((oc.p_2) x0.f_2.d(-1423954648, true, new ReporterInfoContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) x0.f_2.d(-1423954648, true, new ReporterInfoContent(ReportFormHost.this), composer, 54), composer, 6);
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.X();
                     }
@@ -180,22 +182,22 @@ public final class ReportFormHost {
             // ClassCastException. It always returns ac.d0_2.a.
             @Override
             public Object invoke(Object p1, Object p2) {
-                renderContent((o_2) p1, ((Number) p2).intValue());
+                renderContent((Composer) p1, ((Number) p2).intValue());
                 return ac.d0_2.a;
             }
         }));
         // Same shape as the block above. -1857654689 must match the number ViolationContent passes
         // to y_2.Y.
-        violationContentView.setContent((oc.p_2) x0.f_2.b(-1630940609, true, new oc.p_2() {
-            public final void renderContent(o_2 composer, int changed) {
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+        violationContentView.setContent((Function2) x0.f_2.b(-1630940609, true, new Function2() {
+            public final void renderContent(Composer composer, int changed) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.Y(-1630940609, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:236)");
                     }
 
-                    ReportSurface.render((oc.p_2) x0.f_2.d(-1857654689, true, new ViolationContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) x0.f_2.d(-1857654689, true, new ViolationContent(ReportFormHost.this), composer, 54), composer, 6);
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.X();
                     }
@@ -204,21 +206,21 @@ public final class ReportFormHost {
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                renderContent((o_2) p1, ((Number) p2).intValue());
+                renderContent((Composer) p1, ((Number) p2).intValue());
                 return ac.d0_2.a;
             }
         }));
         // Same shape. -3309152 must match the number AddressContent passes to y_2.Y.
-        addressView.setContent((oc.p_2) x0.f_2.b(223404928, true, new oc.p_2() {
-            public final void renderContent(o_2 composer, int changed) {
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+        addressView.setContent((Function2) x0.f_2.b(223404928, true, new Function2() {
+            public final void renderContent(Composer composer, int changed) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.Y(223404928, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:266)");
                     }
 
-                    ReportSurface.render((oc.p_2) x0.f_2.d(-3309152, true, new AddressContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) x0.f_2.d(-3309152, true, new AddressContent(ReportFormHost.this), composer, 54), composer, 6);
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.X();
                     }
@@ -227,21 +229,21 @@ public final class ReportFormHost {
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                renderContent((o_2) p1, ((Number) p2).intValue());
+                renderContent((Composer) p1, ((Number) p2).intValue());
                 return ac.d0_2.a;
             }
         }));
         // Same shape. 1851036385 must match the number CarNumberContent passes to y_2.Y.
-        carNumberView.setContent((oc.p_2) x0.f_2.b(2077750465, true, new oc.p_2() {
-            public final void renderContent(o_2 composer, int changed) {
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+        carNumberView.setContent((Function2) x0.f_2.b(2077750465, true, new Function2() {
+            public final void renderContent(Composer composer, int changed) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.Y(2077750465, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:318)");
                     }
 
-                    ReportSurface.render((oc.p_2) x0.f_2.d(1851036385, true, new CarNumberContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) x0.f_2.d(1851036385, true, new CarNumberContent(ReportFormHost.this), composer, 54), composer, 6);
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.X();
                     }
@@ -250,21 +252,21 @@ public final class ReportFormHost {
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                renderContent((o_2) p1, ((Number) p2).intValue());
+                renderContent((Composer) p1, ((Number) p2).intValue());
                 return ac.d0_2.a;
             }
         }));
         // Same shape. -589585374 must match the number ServiceDeclarationContent passes to y_2.Y.
-        serviceDeclarationView.setContent((oc.p_2) x0.f_2.b(-362871294, true, new oc.p_2() {
-            public final void renderContent(o_2 composer, int changed) {
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+        serviceDeclarationView.setContent((Function2) x0.f_2.b(-362871294, true, new Function2() {
+            public final void renderContent(Composer composer, int changed) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.Y(-362871294, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:343)");
                     }
 
-                    ReportSurface.render((oc.p_2) x0.f_2.d(-589585374, true, new ServiceDeclarationContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) x0.f_2.d(-589585374, true, new ServiceDeclarationContent(ReportFormHost.this), composer, 54), composer, 6);
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.X();
                     }
@@ -273,21 +275,21 @@ public final class ReportFormHost {
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                renderContent((o_2) p1, ((Number) p2).intValue());
+                renderContent((Composer) p1, ((Number) p2).intValue());
                 return ac.d0_2.a;
             }
         }));
         // Same shape. 1264760163 must match the number SubmitContent passes to y_2.Y.
-        submitView.setContent((oc.p_2) x0.f_2.b(1491474243, true, new oc.p_2() {
-            public final void renderContent(o_2 composer, int changed) {
-                if ((changed & 3) == 2 && composer.r()) {
-                    composer.y();
+        submitView.setContent((Function2) x0.f_2.b(1491474243, true, new Function2() {
+            public final void renderContent(Composer composer, int changed) {
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.Y(1491474243, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:363)");
                     }
 
-                    ReportSurface.render((oc.p_2) x0.f_2.d(1264760163, true, new SubmitContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) x0.f_2.d(1264760163, true, new SubmitContent(ReportFormHost.this), composer, 54), composer, 6);
 
                     if (androidx.compose.runtime.y_2.P()) {
                         androidx.compose.runtime.y_2.X();
@@ -297,7 +299,7 @@ public final class ReportFormHost {
 
             @Override
             public Object invoke(Object p1, Object p2) {
-                renderContent((o_2) p1, ((Number) p2).intValue());
+                renderContent((Composer) p1, ((Number) p2).intValue());
                 return ac.d0_2.a;
             }
         }));
@@ -506,11 +508,11 @@ public final class ReportFormHost {
     }
 
     private ViolationField getTarget() {
-        return (ViolationField) this.target.getValue_2();
+        return (ViolationField) this.target.getValue();
     }
 
     private boolean isPickerOpenInternal() {
-        return (Boolean) this.pickerOpen.getValue_2();
+        return (Boolean) this.pickerOpen.getValue();
     }
 
     private void setTargetInternal(ViolationField value) {
@@ -526,43 +528,43 @@ public final class ReportFormHost {
     }
 
     private Map<ReportField, String> readFieldErrors() {
-        return (Map) this.fieldErrors.getValue_2();
+        return (Map) this.fieldErrors.getValue();
     }
 
     private List<ReportPhotoItem> readResidentFiles() {
-        return (List) this.residentFiles.getValue_2();
+        return (List) this.residentFiles.getValue();
     }
 
     private List<ReportPhotoItem> readEvidenceFiles() {
-        return (List) this.evidenceFiles.getValue_2();
+        return (List) this.evidenceFiles.getValue();
     }
 
     private ReportField readFocusedField() {
-        return (ReportField) this.focusedField.getValue_2();
+        return (ReportField) this.focusedField.getValue();
     }
 
     private boolean isFileUploadingInternal() {
-        return (Boolean) this.fileUploading.getValue_2();
+        return (Boolean) this.fileUploading.getValue();
     }
 
     private String readViolationFact() {
-        return (String) this.violationFact.getValue_2();
+        return (String) this.violationFact.getValue();
     }
 
     private String readViolationDate() {
-        return (String) this.violationDate.getValue_2();
+        return (String) this.violationDate.getValue();
     }
 
     private String readViolationTime() {
-        return (String) this.violationTime.getValue_2();
+        return (String) this.violationTime.getValue();
     }
 
     private String readAddress1District() {
-        return (String) this.address1District.getValue_2();
+        return (String) this.address1District.getValue();
     }
 
     private String readAddress1Road() {
-        return (String) this.address1Road.getValue_2();
+        return (String) this.address1Road.getValue();
     }
 
     private void setPickerOpenInternal(boolean value) {
@@ -610,27 +612,27 @@ public final class ReportFormHost {
     }
 
     public final Nationality getReporterType() {
-        return (Nationality) this.reporterType.getValue_2();
+        return (Nationality) this.reporterType.getValue();
     }
 
     public final String getIdNumber() {
-        return (String) this.idNumber.getValue_2();
+        return (String) this.idNumber.getValue();
     }
 
     public final String getName() {
-        return (String) this.name.getValue_2();
+        return (String) this.name.getValue();
     }
 
     public final String getPhone() {
-        return (String) this.phone.getValue_2();
+        return (String) this.phone.getValue();
     }
 
     public final String getMail() {
-        return (String) this.mail.getValue_2();
+        return (String) this.mail.getValue();
     }
 
     public final String getAddress() {
-        return (String) this.address.getValue_2();
+        return (String) this.address.getValue();
     }
 
     public final String getViolationFact() {
@@ -638,7 +640,7 @@ public final class ReportFormHost {
     }
 
     public final String getViolationPlace() {
-        return (String) this.violationPlace.getValue_2();
+        return (String) this.violationPlace.getValue();
     }
 
     public final String getViolationDate() {
@@ -650,15 +652,15 @@ public final class ReportFormHost {
     }
 
     public final String getSpeedLimit() {
-        return (String) this.speedLimit.getValue_2();
+        return (String) this.speedLimit.getValue();
     }
 
     public final boolean isFieldsEnabled() {
-        return (Boolean) this.fieldsEnabled.getValue_2();
+        return (Boolean) this.fieldsEnabled.getValue();
     }
 
     public final InputMode getFormMode() {
-        return (InputMode) this.formMode.getValue_2();
+        return (InputMode) this.formMode.getValue();
     }
 
     public final String getAddress1District() {
@@ -670,67 +672,67 @@ public final class ReportFormHost {
     }
 
     public final String getAddress1Section() {
-        return (String) this.address1Section.getValue_2();
+        return (String) this.address1Section.getValue();
     }
 
     public final String getAddress1Lane() {
-        return (String) this.address1Lane.getValue_2();
+        return (String) this.address1Lane.getValue();
     }
 
     public final String getAddress1Alley() {
-        return (String) this.address1Alley.getValue_2();
+        return (String) this.address1Alley.getValue();
     }
 
     public final String getAddress1Number() {
-        return (String) this.address1Number.getValue_2();
+        return (String) this.address1Number.getValue();
     }
 
     public final String getAddress2District() {
-        return (String) this.address2District.getValue_2();
+        return (String) this.address2District.getValue();
     }
 
     public final String getAddress2Road() {
-        return (String) this.address2Road.getValue_2();
+        return (String) this.address2Road.getValue();
     }
 
     public final String getAddress2Section() {
-        return (String) this.address2Section.getValue_2();
+        return (String) this.address2Section.getValue();
     }
 
     public final String getAddress2Lane() {
-        return (String) this.address2Lane.getValue_2();
+        return (String) this.address2Lane.getValue();
     }
 
     public final String getAddress2Alley() {
-        return (String) this.address2Alley.getValue_2();
+        return (String) this.address2Alley.getValue();
     }
 
     public final String getAddress2Number() {
-        return (String) this.address2Number.getValue_2();
+        return (String) this.address2Number.getValue();
     }
 
     public final String getVehicleDescription() {
-        return (String) this.vehicleDescription.getValue_2();
+        return (String) this.vehicleDescription.getValue();
     }
 
     public final String getCarType() {
-        return (String) this.carType.getValue_2();
+        return (String) this.carType.getValue();
     }
 
     public final String getCarMake() {
-        return (String) this.carMake.getValue_2();
+        return (String) this.carMake.getValue();
     }
 
     public final String getCarPlate() {
-        return (String) this.carPlate.getValue_2();
+        return (String) this.carPlate.getValue();
     }
 
     public final boolean isAgreed() {
-        return (Boolean) this.agreed.getValue_2();
+        return (Boolean) this.agreed.getValue();
     }
 
     public final boolean isSubmitting() {
-        return (Boolean) this.submitting.getValue_2();
+        return (Boolean) this.submitting.getValue();
     }
 
     /**
@@ -975,7 +977,7 @@ public final class ReportFormHost {
         this.setTargetInternal(target);
     }
 
-    public final void setResidentFiles(List<? extends MediaFile> files) {
+    public final void setResidentFiles(List<? extends DataMap2> files) {
         p_2.f(files, "files");
         // The files are converted before they are stored. Every call drops the RESIDENT_FILE
         // error, even when files is empty.
@@ -983,7 +985,7 @@ public final class ReportFormHost {
         this.clearFieldError(ReportField.RESIDENT_FILE);
     }
 
-    public final void setEvidenceFiles(List<? extends MediaFile> files) {
+    public final void setEvidenceFiles(List<? extends DataMap2> files) {
         p_2.f(files, "files");
         // Every call drops the EVIDENCE_FILES error, even when files is empty, so validation must
         // run again to restore it.
@@ -1023,5 +1025,57 @@ public final class ReportFormHost {
         p_2.f(value, "value");
         this.setAddress1Road(value);
         this.clearFieldError(ReportField.ADDRESS1_ROAD);
+    }
+
+    /*
+     * ReportTraffic reads and drives the form through the names below; each hands on to the
+     * member of this class that holds that value.
+     */
+
+    /** The selected violation fact (its name in the violations table). */
+    public final String getViolationFactDisplay() {
+        return getViolationFact();
+    }
+
+    /** The violation date as shown and picked (ROC "yyy/MM/dd"); empty until one is picked. */
+    public final String getViolationFactText() {
+        return getViolationDate();
+    }
+
+    /** The violation time, "HH:mm"; empty until one is picked. */
+    public final String getViolationTimeDisplay() {
+        return getViolationTime();
+    }
+
+    /** The first address's district, as the district picker preselects it. */
+    public final String getAddress1Display() {
+        return getAddress1District();
+    }
+
+    /** The first address's road, as the road picker preselects it. */
+    public final String getViolationPlaceDisplay() {
+        return getAddress1Road();
+    }
+
+    public final void onAddress2DistrictChanged(String value) {
+        setAddress2District(value);
+    }
+
+    public final void onAddress2RoadChanged(String value) {
+        setAddress2Road(value);
+    }
+
+    /** After the reporter notice closes: the notice link takes the focus back (see openPicker). */
+    public final void clearFieldsEnabled() {
+        openPicker();
+    }
+
+    /** After the declaration notice closes: the declaration checkbox takes the focus (see markFileUploading). */
+    public final void clearSubmitting() {
+        markFileUploading();
+    }
+
+    public final void setOnOpenCarTypePicker(Runnable onOpenCarTypePicker) {
+        setCarTypeListener(onOpenCarTypePicker);
     }
 }

@@ -1,6 +1,6 @@
 package app.report2;
 
-import app.report2.PhotoThumbnail;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -28,15 +28,20 @@ public final class ReportPhotoItem {
         return fileName;
     }
 
+    /** The photo's name as the delete button reads it. */
+    public final String getDeleteLabel() {
+        return displayName;
+    }
+
     public final String getKey() {
         return key;
     }
 
-    public final PhotoThumbnail getThumbnail() {
+    public final ImageBitmap getThumbnail() {
         return thumbnail;
     }
 
-    public ReportPhotoItem(String key, String displayName, String fileName, String capturedAt, PhotoThumbnail thumbnail) {
+    public ReportPhotoItem(String key, String displayName, String fileName, String capturedAt, ImageBitmap thumbnail) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(displayName, "displayName");
         Intrinsics.checkNotNullParameter(fileName, "fileName");
@@ -56,7 +61,7 @@ public final class ReportPhotoItem {
             }
         }
 
-        this.subtitle = CollectionsKt.joinToString(nonEmptyParts, "", "", "", -1, "...", null);
+        this.subtitle = CollectionsKt.joinToString(nonEmptyParts, " ", "", "", -1, "...", null);
     }
 
     private final String key;
@@ -67,7 +72,7 @@ public final class ReportPhotoItem {
 
     private final String capturedAt;
 
-    private final PhotoThumbnail thumbnail;
+    private final ImageBitmap thumbnail;
 
     private final String subtitle;
 

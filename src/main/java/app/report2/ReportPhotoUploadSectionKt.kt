@@ -1,3 +1,6 @@
+@file:JvmName("ReportPhotoUploadSectionKt")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.report2
 
 import androidx.compose.foundation.Image
@@ -100,17 +103,17 @@ public fun ReportPhotoUploadSection(
         .accessibleError(errorText), verticalAlignment = Alignment.CenterVertically
     ) {
       if (label != null) {
-        Text(text = label, color = AppTheme.colors.onSurface, style = MaterialTheme.typography.a)
+        Text(text = label, color = AppTheme.colors.onSurface, style = MaterialTheme.typography.body1)
         if (required) {
           Spacer(modifier = Modifier.width(2.dp))
-          Text(text = "*", color = AppTheme.colors.error, style = MaterialTheme.typography.a)
+          Text(text = "*", color = AppTheme.colors.error, style = MaterialTheme.typography.body1)
         }
       }
       // The count is always part of the spoken description; this flag only controls whether it is
       // drawn.
       if (showFileCount) {
         Spacer(modifier = Modifier.weight(1F))
-        Text(text = fileCountLabel, color = AppTheme.colors.onSurface, style = MaterialTheme.typography.b)
+        Text(text = fileCountLabel, color = AppTheme.colors.onSurface, style = MaterialTheme.typography.body2)
       }
     }
     if (photos.isNotEmpty()) {
@@ -149,15 +152,15 @@ public fun ReportPhotoUploadSection(
         .accessibleDescription(uploadButtonLabel)
         .padding(horizontal = 16.dp, vertical = 12.dp), contentAlignment = Alignment.Center
     ) {
-      Text(text = uploadButtonLabel, color = Color.f, style = MaterialTheme.typography.a)
+      Text(text = uploadButtonLabel, color = Color.White, style = MaterialTheme.typography.body1)
     }
     if (errorText != null) {
-      Text(text = errorText, color = AppTheme.colors.error, style = MaterialTheme.typography.c, modifier =
+      Text(text = errorText, color = AppTheme.colors.error, style = MaterialTheme.typography.caption, modifier =
           Modifier.padding(top = 4.dp).hiddenFromAccessibility())
     }
     // An empty hint draws nothing.
     if (uploadHint.length > 0) {
-      Text(text = uploadHint, color = AppTheme.colors.error, style = MaterialTheme.typography.c, modifier =
+      Text(text = uploadHint, color = AppTheme.colors.error, style = MaterialTheme.typography.caption, modifier =
           Modifier.padding(top = 4.dp))
     }
   }
@@ -186,14 +189,14 @@ private fun ReportPhotoThumbnail(
           }
           .accessibleDescription("刪除$deleteKindLabel ${photo.deleteLabel}"), contentAlignment = Alignment.Center
       ) {
-        Text(text = "✕", color = Color.f, style = MaterialTheme.typography.a)
+        Text(text = "✕", color = Color.White, style = MaterialTheme.typography.body1)
       }
       Spacer(modifier = Modifier.width(4.dp))
       // The name is already read through the image description, so it is hidden here.
-      Text(text = photo.displayName, color = Color.f, style = MaterialTheme.typography.b,
+      Text(text = photo.displayName, color = Color.White, style = MaterialTheme.typography.body2,
           modifier = Modifier.hiddenFromAccessibility())
       Spacer(modifier = Modifier.weight(1F))
-      Text(text = photo.capturedAt, color = Color.f, style = MaterialTheme.typography.c, modifier =
+      Text(text = photo.capturedAt, color = Color.White, style = MaterialTheme.typography.caption, modifier =
           Modifier.padding(end = 4.dp).hiddenFromAccessibility())
     }
     if (photo.thumbnail != null) {

@@ -7,33 +7,37 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import x2.i_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the reporter-information section from the host's current values on each pass and wires
  * its events back to the host. Text edits store the value and clear that field's error.
  * Nationality, upload, delete, notice and reveal events go to the host's listeners.
  */
-final class ReporterInfoContent implements p_2 {
+final class ReporterInfoContent implements Function2 {
     final ReportFormHost host;
 
     ReporterInfoContent(ReportFormHost host) {
         this.host = host;
     }
 
-    private static final ac.d0_2 clearFocusedField(ReportFormHost host) {
+    private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearTarget(ReportFormHost host) {
+    private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onIdNumberChanged(ReportFormHost host, String it) {
+    private static final Unit onIdNumberChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         // The value is stored before ID_NUMBER is cleared, so even an empty entry removes the
         // message.
@@ -42,28 +46,28 @@ final class ReporterInfoContent implements p_2 {
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 revealIdNumber(ReportFormHost host, String it) {
+    private static final Unit revealIdNumber(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         // The value goes only to the reveal listener and is not stored in the host.
         ReportFormHost.getOnRevealIdNumberStatic(host).onValue(it);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onNameChanged(ReportFormHost host, String it) {
+    private static final Unit onNameChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         host.setName(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.NAME);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onPhoneChanged(ReportFormHost host, String it) {
+    private static final Unit onPhoneChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         host.setPhone(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.PHONE);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onNationalityChanged(ReportFormHost host, Nationality it) {
+    private static final Unit onNationalityChanged(ReportFormHost host, Nationality it) {
         pc.p_2.f(it, "it");
         // The nationality is stored before the listener runs, so a listener reading
         // getReporterType() sees the new value. No field error is cleared here.
@@ -72,27 +76,27 @@ final class ReporterInfoContent implements p_2 {
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onMailChanged(ReportFormHost host, String it) {
+    private static final Unit onMailChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         host.setMail(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.MAIL);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onAddressChanged(ReportFormHost host, String it) {
+    private static final Unit onAddressChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         host.setAddress(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.ADDRESS);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 uploadResidentFile(ReportFormHost host) {
+    private static final Unit uploadResidentFile(ReportFormHost host) {
         ReportFormHost.getOnUploadResidentFileStatic(host).run();
         return ac.d0_2.a;
     }
 
     // Looks up the photo's position by key and reports it to the delete listener.
-    private static final ac.d0_2 deleteResidentFile(ReportFormHost host, ReportPhotoItem photo) {
+    private static final Unit deleteResidentFile(ReportFormHost host, ReportPhotoItem photo) {
         pc.p_2.f(photo, "photo");
         // Scans from the start. The index is that of the first item for which pc.p_2.a(item key,
         // photo key) is true. For example, keys [k1, k2, k3] with photo key k3 give 2. If two
@@ -117,12 +121,12 @@ final class ReporterInfoContent implements p_2 {
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 openNotice(ReportFormHost host) {
+    private static final Unit openNotice(ReportFormHost host) {
         ReportFormHost.getOnOpenNoticeStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 closePicker(ReportFormHost host) {
+    private static final Unit closePicker(ReportFormHost host) {
         // In these files this is the only place the picker flag goes back to false.
         ReportFormHost.setPickerOpenStatic(host, false);
         return ac.d0_2.a;
@@ -130,13 +134,13 @@ final class ReporterInfoContent implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        renderContent((o_2) p1, ((Number) p2).intValue());
+        renderContent((Composer) p1, ((Number) p2).intValue());
         return ac.d0_2.a;
     }
 
-    public final void renderContent(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(-1423954648, changed, -1,
@@ -146,152 +150,152 @@ final class ReporterInfoContent implements p_2 {
             // Each handler below is stored by the composer and rebuilt only when composer.k(host)
             // is true or the stored value is o_2.a.a(). The lambdas capture the host, not a
             // listener, so listeners replaced later are still reached.
-            composer.U(5004770);
-            boolean nationalityInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean nationalityInvalid = composer.changedInstance(host);
             ReportFormHost nationalityHost = host;
-            Object nationalityCached = composer.f();
+            Object nationalityCached = composer.rememberedValue();
             if (nationalityInvalid || nationalityCached == o_2.a.a()) {
-                nationalityCached = (oc.l_2<Nationality, ac.d0_2>) value -> onNationalityChanged(nationalityHost, value);
-                composer.K(nationalityCached);
+                nationalityCached = (Function1<Nationality, Unit>) value -> onNationalityChanged(nationalityHost, value);
+                composer.updateRememberedValue(nationalityCached);
             }
-            oc.l_2 onReporterTypeChange = (oc.l_2) nationalityCached;
-            composer.J();
+            Function1 onReporterTypeChange = (Function1) nationalityCached;
+            composer.endReplaceGroup();
             String idNumber = host.getIdNumber();
-            composer.U(5004770);
-            boolean idNumberInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean idNumberInvalid = composer.changedInstance(host);
             ReportFormHost idNumberHost = host;
-            Object idNumberCached = composer.f();
+            Object idNumberCached = composer.rememberedValue();
             if (idNumberInvalid || idNumberCached == o_2.a.a()) {
-                idNumberCached = (oc.l_2<String, ac.d0_2>) value -> onIdNumberChanged(idNumberHost, value);
-                composer.K(idNumberCached);
+                idNumberCached = (Function1<String, Unit>) value -> onIdNumberChanged(idNumberHost, value);
+                composer.updateRememberedValue(idNumberCached);
             }
-            oc.l_2 onIdNumberChange = (oc.l_2) idNumberCached;
-            composer.J();
-            composer.U(5004770);
-            boolean revealInvalid = composer.k(host);
+            Function1 onIdNumberChange = (Function1) idNumberCached;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean revealInvalid = composer.changedInstance(host);
             ReportFormHost revealHost = host;
-            Object revealCached = composer.f();
+            Object revealCached = composer.rememberedValue();
             if (revealInvalid || revealCached == o_2.a.a()) {
-                revealCached = (oc.l_2<String, ac.d0_2>) value -> revealIdNumber(revealHost, value);
-                composer.K(revealCached);
+                revealCached = (Function1<String, Unit>) value -> revealIdNumber(revealHost, value);
+                composer.updateRememberedValue(revealCached);
             }
-            oc.l_2 onRevealIdNumber = (oc.l_2) revealCached;
-            composer.J();
+            Function1 onRevealIdNumber = (Function1) revealCached;
+            composer.endReplaceGroup();
             String name = host.getName();
-            composer.U(5004770);
-            boolean nameInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean nameInvalid = composer.changedInstance(host);
             ReportFormHost nameHost = host;
-            Object nameCached = composer.f();
+            Object nameCached = composer.rememberedValue();
             if (nameInvalid || nameCached == o_2.a.a()) {
-                nameCached = (oc.l_2<String, ac.d0_2>) value -> onNameChanged(nameHost, value);
-                composer.K(nameCached);
+                nameCached = (Function1<String, Unit>) value -> onNameChanged(nameHost, value);
+                composer.updateRememberedValue(nameCached);
             }
-            oc.l_2 onNameChange = (oc.l_2) nameCached;
-            composer.J();
+            Function1 onNameChange = (Function1) nameCached;
+            composer.endReplaceGroup();
             String phone = host.getPhone();
-            composer.U(5004770);
-            boolean phoneInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean phoneInvalid = composer.changedInstance(host);
             ReportFormHost phoneHost = host;
-            Object phoneCached = composer.f();
+            Object phoneCached = composer.rememberedValue();
             if (phoneInvalid || phoneCached == o_2.a.a()) {
-                phoneCached = (oc.l_2<String, ac.d0_2>) value -> onPhoneChanged(phoneHost, value);
-                composer.K(phoneCached);
+                phoneCached = (Function1<String, Unit>) value -> onPhoneChanged(phoneHost, value);
+                composer.updateRememberedValue(phoneCached);
             }
-            oc.l_2 onPhoneChange = (oc.l_2) phoneCached;
-            composer.J();
+            Function1 onPhoneChange = (Function1) phoneCached;
+            composer.endReplaceGroup();
             String mail = host.getMail();
-            composer.U(5004770);
-            boolean mailInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean mailInvalid = composer.changedInstance(host);
             ReportFormHost mailHost = host;
-            Object mailCached = composer.f();
+            Object mailCached = composer.rememberedValue();
             if (mailInvalid || mailCached == o_2.a.a()) {
-                mailCached = (oc.l_2<String, ac.d0_2>) value -> onMailChanged(mailHost, value);
-                composer.K(mailCached);
+                mailCached = (Function1<String, Unit>) value -> onMailChanged(mailHost, value);
+                composer.updateRememberedValue(mailCached);
             }
-            oc.l_2 onMailChange = (oc.l_2) mailCached;
-            composer.J();
+            Function1 onMailChange = (Function1) mailCached;
+            composer.endReplaceGroup();
             String address = host.getAddress();
-            composer.U(5004770);
-            boolean addressInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean addressInvalid = composer.changedInstance(host);
             ReportFormHost addressHost = host;
-            Object addressCached = composer.f();
+            Object addressCached = composer.rememberedValue();
             if (addressInvalid || addressCached == o_2.a.a()) {
-                addressCached = (oc.l_2<String, ac.d0_2>) value -> onAddressChanged(addressHost, value);
-                composer.K(addressCached);
+                addressCached = (Function1<String, Unit>) value -> onAddressChanged(addressHost, value);
+                composer.updateRememberedValue(addressCached);
             }
-            oc.l_2 onAddressChange = (oc.l_2) addressCached;
-            composer.J();
+            Function1 onAddressChange = (Function1) addressCached;
+            composer.endReplaceGroup();
             // The list is read here for display and read again inside deleteResidentFile. The
             // index sent to the listener is taken from the list current at the tap, not the one
             // shown.
             List residentFiles = ReportFormHost.getResidentFilesStatic(host);
-            composer.U(5004770);
-            boolean uploadInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean uploadInvalid = composer.changedInstance(host);
             ReportFormHost uploadHost = host;
-            Object uploadCached = composer.f();
+            Object uploadCached = composer.rememberedValue();
             if (uploadInvalid || uploadCached == o_2.a.a()) {
-                uploadCached = (oc.a_2<ac.d0_2>) () -> uploadResidentFile(uploadHost);
-                composer.K(uploadCached);
+                uploadCached = (Function0<Unit>) () -> uploadResidentFile(uploadHost);
+                composer.updateRememberedValue(uploadCached);
             }
-            oc.a_2 onUploadResidentFile = (oc.a_2) uploadCached;
-            composer.J();
-            composer.U(5004770);
-            boolean deleteInvalid = composer.k(host);
+            Function0 onUploadResidentFile = (Function0) uploadCached;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean deleteInvalid = composer.changedInstance(host);
             ReportFormHost deleteHost = host;
-            Object deleteCached = composer.f();
+            Object deleteCached = composer.rememberedValue();
             if (deleteInvalid || deleteCached == o_2.a.a()) {
-                deleteCached = (oc.l_2<ReportPhotoItem, ac.d0_2>) photo -> deleteResidentFile(deleteHost, photo);
-                composer.K(deleteCached);
+                deleteCached = (Function1<ReportPhotoItem, Unit>) photo -> deleteResidentFile(deleteHost, photo);
+                composer.updateRememberedValue(deleteCached);
             }
-            oc.l_2 onDeleteResidentFile = (oc.l_2) deleteCached;
-            composer.J();
-            composer.U(5004770);
-            boolean noticeInvalid = composer.k(host);
+            Function1 onDeleteResidentFile = (Function1) deleteCached;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean noticeInvalid = composer.changedInstance(host);
             ReportFormHost noticeHost = host;
-            Object noticeCached = composer.f();
+            Object noticeCached = composer.rememberedValue();
             if (noticeInvalid || noticeCached == o_2.a.a()) {
-                noticeCached = (oc.a_2<ac.d0_2>) () -> openNotice(noticeHost);
-                composer.K(noticeCached);
+                noticeCached = (Function0<Unit>) () -> openNotice(noticeHost);
+                composer.updateRememberedValue(noticeCached);
             }
-            oc.a_2 onOpenNotice = (oc.a_2) noticeCached;
-            composer.J();
+            Function0 onOpenNotice = (Function0) noticeCached;
+            composer.endReplaceGroup();
             boolean pickerOpen = ReportFormHost.isPickerOpenStatic(host);
-            composer.U(5004770);
-            boolean pickerInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean pickerInvalid = composer.changedInstance(host);
             ReportFormHost pickerHost = host;
-            Object pickerCached = composer.f();
+            Object pickerCached = composer.rememberedValue();
             if (pickerInvalid || pickerCached == o_2.a.a()) {
-                pickerCached = (oc.a_2<ac.d0_2>) () -> closePicker(pickerHost);
-                composer.K(pickerCached);
+                pickerCached = (Function0<Unit>) () -> closePicker(pickerHost);
+                composer.updateRememberedValue(pickerCached);
             }
-            oc.a_2 onClosePicker = (oc.a_2) pickerCached;
-            composer.J();
+            Function0 onClosePicker = (Function0) pickerCached;
+            composer.endReplaceGroup();
             Map fieldErrors = ReportFormHost.getFieldErrorsStatic(host);
             ReportField focusedField = ReportFormHost.getFocusedFieldStatic(host);
-            composer.U(5004770);
-            boolean focusInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean focusInvalid = composer.changedInstance(host);
             ReportFormHost focusHost = host;
-            Object focusCached = composer.f();
+            Object focusCached = composer.rememberedValue();
             if (focusInvalid || focusCached == o_2.a.a()) {
-                focusCached = (oc.a_2<ac.d0_2>) () -> clearFocusedField(focusHost);
-                composer.K(focusCached);
+                focusCached = (Function0<Unit>) () -> clearFocusedField(focusHost);
+                composer.updateRememberedValue(focusCached);
             }
-            oc.a_2 onClearFocusedField = (oc.a_2) focusCached;
-            composer.J();
+            Function0 onClearFocusedField = (Function0) focusCached;
+            composer.endReplaceGroup();
             ViolationField target = ReportFormHost.getTargetStatic(host);
-            composer.U(5004770);
-            boolean targetInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean targetInvalid = composer.changedInstance(host);
             ReportFormHost targetHost = host;
-            Object targetCached = composer.f();
+            Object targetCached = composer.rememberedValue();
             if (targetInvalid || targetCached == o_2.a.a()) {
-                targetCached = (oc.a_2<ac.d0_2>) () -> clearTarget(targetHost);
-                composer.K(targetCached);
+                targetCached = (Function0<Unit>) () -> clearTarget(targetHost);
+                composer.updateRememberedValue(targetCached);
             }
-            oc.a_2 onClearTarget = (oc.a_2) targetCached;
-            composer.J();
+            Function0 onClearTarget = (Function0) targetCached;
+            composer.endReplaceGroup();
             // Arguments are positional and must follow ReporterInfoSection's parameter order. Each
             // value sits next to the handler that changes it.
-            ReporterInfoSectionKt.ReporterInfoSection(reporterType, onReporterTypeChange, idNumber, onIdNumberChange, onRevealIdNumber,
+            ReporterInfoSection.reporterInfoSection(reporterType, onReporterTypeChange, idNumber, onIdNumberChange, onRevealIdNumber,
                     name, onNameChange, phone, onPhoneChange, mail, onMailChange, address, onAddressChange, residentFiles,
                     onUploadResidentFile, onDeleteResidentFile, onOpenNotice, pickerOpen, onClosePicker, fieldErrors, focusedField,
                     onClearFocusedField, target, onClearTarget,

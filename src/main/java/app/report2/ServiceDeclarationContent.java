@@ -3,22 +3,26 @@ package app.report2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.ui.d_2;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import x2.i_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the service-declaration section: the agreement checkbox, its link, and the upload flag
  * this section resets.
  */
-final class ServiceDeclarationContent implements p_2 {
+final class ServiceDeclarationContent implements Function2 {
     final ReportFormHost host;
 
     ServiceDeclarationContent(ReportFormHost host) {
         this.host = host;
     }
 
-    private static final ac.d0_2 onAgreementChanged(ReportFormHost host, boolean agreed) {
+    private static final Unit onAgreementChanged(ReportFormHost host, boolean agreed) {
         // The host is updated first, so the listener sees isAgreed() already changed. The
         // AGREEMENT error is then removed, also when the box is being unticked.
         host.setAgreed(agreed);
@@ -27,76 +31,76 @@ final class ServiceDeclarationContent implements p_2 {
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 openDeclarationLink(ReportFormHost host) {
+    private static final Unit openDeclarationLink(ReportFormHost host) {
         ReportFormHost.getOnOpenDeclarationLinkStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearFocusedField(ReportFormHost host) {
+    private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearFileUploading(ReportFormHost host) {
+    private static final Unit clearFileUploading(ReportFormHost host) {
         // Resets the flag that markFileUploading sets. In these files no other code sets it to
         // false.
         ReportFormHost.setFileUploadingStatic(host, false);
         return ac.d0_2.a;
     }
 
-    public final void renderContent(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(-589585374, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:344)");
             }
             boolean agreed = host.isAgreed();
-            composer.U(5004770);
-            boolean agreementInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean agreementInvalid = composer.changedInstance(host);
             ReportFormHost agreementHost = host;
-            Object agreementCached = composer.f();
+            Object agreementCached = composer.rememberedValue();
             if (agreementInvalid || agreementCached == o_2.a.a()) {
-                agreementCached = (oc.l_2<Boolean, ac.d0_2>) value -> onAgreementChanged(agreementHost, (boolean) value);
-                composer.K(agreementCached);
+                agreementCached = (Function1<Boolean, Unit>) value -> onAgreementChanged(agreementHost, (boolean) value);
+                composer.updateRememberedValue(agreementCached);
             }
-            oc.l_2 agreementCallback = (oc.l_2) agreementCached;
-            composer.J();
-            composer.U(5004770);
-            boolean linkInvalid = composer.k(host);
+            Function1 agreementCallback = (Function1) agreementCached;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean linkInvalid = composer.changedInstance(host);
             ReportFormHost linkHost = host;
-            Object linkCached = composer.f();
+            Object linkCached = composer.rememberedValue();
             if (linkInvalid || linkCached == o_2.a.a()) {
-                linkCached = (oc.a_2<ac.d0_2>) () -> openDeclarationLink(linkHost);
-                composer.K(linkCached);
+                linkCached = (Function0<Unit>) () -> openDeclarationLink(linkHost);
+                composer.updateRememberedValue(linkCached);
             }
-            oc.a_2 declarationLinkCallback = (oc.a_2) linkCached;
-            composer.J();
+            Function0 declarationLinkCallback = (Function0) linkCached;
+            composer.endReplaceGroup();
             // null when the map has no AGREEMENT entry.
             String agreementError = (String) ReportFormHost.getFieldErrorsStatic(host).get(ReportField.AGREEMENT);
             ReportField focusedField = ReportFormHost.getFocusedFieldStatic(host);
-            composer.U(5004770);
-            boolean focusInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean focusInvalid = composer.changedInstance(host);
             ReportFormHost focusHost = host;
-            Object focusCached = composer.f();
+            Object focusCached = composer.rememberedValue();
             if (focusInvalid || focusCached == o_2.a.a()) {
-                focusCached = (oc.a_2<ac.d0_2>) () -> clearFocusedField(focusHost);
-                composer.K(focusCached);
+                focusCached = (Function0<Unit>) () -> clearFocusedField(focusHost);
+                composer.updateRememberedValue(focusCached);
             }
-            oc.a_2 onClearFocusedField = (oc.a_2) focusCached;
-            composer.J();
+            Function0 onClearFocusedField = (Function0) focusCached;
+            composer.endReplaceGroup();
             boolean fileUploading = ReportFormHost.isFileUploadingStatic(host);
-            composer.U(5004770);
-            boolean uploadingInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean uploadingInvalid = composer.changedInstance(host);
             ReportFormHost uploadingHost = host;
-            Object uploadingCached = composer.f();
+            Object uploadingCached = composer.rememberedValue();
             if (uploadingInvalid || uploadingCached == o_2.a.a()) {
-                uploadingCached = (oc.a_2<ac.d0_2>) () -> clearFileUploading(uploadingHost);
-                composer.K(uploadingCached);
+                uploadingCached = (Function0<Unit>) () -> clearFileUploading(uploadingHost);
+                composer.updateRememberedValue(uploadingCached);
             }
-            oc.a_2 onClearFileUploading = (oc.a_2) uploadingCached;
-            composer.J();
+            Function0 onClearFileUploading = (Function0) uploadingCached;
+            composer.endReplaceGroup();
             ServiceDeclarationSectionKt.ServiceDeclarationSection(agreed, agreementCallback, declarationLinkCallback, agreementError,
                     focusedField, onClearFocusedField, fileUploading, onClearFileUploading,
                     androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 100663296,
@@ -109,7 +113,7 @@ final class ServiceDeclarationContent implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        renderContent((o_2) p1, ((Number) p2).intValue());
+        renderContent((Composer) p1, ((Number) p2).intValue());
         return ac.d0_2.a;
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ServiceDeclarationSectionKt")
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package app.report2
 
 import androidx.compose.foundation.background

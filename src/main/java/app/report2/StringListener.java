@@ -4,5 +4,5 @@ package app.report2;
  * Single-method callback that receives one text value per call.
  */
 public interface StringListener {
-  void onText(String text);
+  void onValue(String text);
 }

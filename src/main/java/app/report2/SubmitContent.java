@@ -3,11 +3,14 @@ package app.report2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.ui.d_2;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import x2.i_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-final class SubmitContent implements p_2 {
+final class SubmitContent implements Function2 {
     final ReportFormHost host;
 
     SubmitContent(ReportFormHost host) {
@@ -18,29 +21,29 @@ final class SubmitContent implements p_2 {
      * The listener is looked up at tap time, so a later setOnSubmit takes effect without
      * rebuilding the stored lambda.
      */
-    private static final ac.d0_2 submit(ReportFormHost host) {
+    private static final Unit submit(ReportFormHost host) {
         ReportFormHost.getOnSubmitStatic(host).run();
         return ac.d0_2.a;
     }
 
-    public final void renderContent(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(1264760163, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:364)");
             }
-            composer.U(5004770);
-            boolean submitInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean submitInvalid = composer.changedInstance(host);
             ReportFormHost submitHost = host;
-            Object submitCached = composer.f();
+            Object submitCached = composer.rememberedValue();
             if (submitInvalid || submitCached == o_2.a.a()) {
-                submitCached = (oc.a_2<ac.d0_2>) () -> submit(submitHost);
-                composer.K(submitCached);
+                submitCached = (Function0<Unit>) () -> submit(submitHost);
+                composer.updateRememberedValue(submitCached);
             }
-            oc.a_2 onSubmit = (oc.a_2) submitCached;
-            composer.J();
+            Function0 onSubmit = (Function0) submitCached;
+            composer.endReplaceGroup();
             // Enabled only while agreed and not submitting. For example, agreed true with
             // submitting true gives false. setSubmitting(false) enables it again if the agreement
             // still holds.
@@ -54,7 +57,7 @@ final class SubmitContent implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        renderContent((o_2) p1, ((Number) p2).intValue());
+        renderContent((Composer) p1, ((Number) p2).intValue());
         return ac.d0_2.a;
     }
 }

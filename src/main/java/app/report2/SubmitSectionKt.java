@@ -1,8 +1,8 @@
 package app.report2;
 
 import androidx.compose.foundation.layout.f0_2;
-import androidx.compose.runtime.f4_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
@@ -22,45 +22,53 @@ import pc.p_2;
 
 import x2.i_2;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import kotlin.jvm.functions.Function2;
 
 public final class SubmitSectionKt {
   /**
    * Renders a full-width send button whose background follows enabled; changed and defaults carry
    * a bit field per argument.
    */
-  public static final void SubmitSection(oc.a_2<ac.d0_2> onSubmit, boolean enabled, d_2 modifier, o_2 composer,
+  public static final void SubmitSection(Function0<Unit> onSubmit, boolean enabled, Modifier modifier, Composer composer,
       int changed, int defaults) {
     int dirty = changed;
     p_2.f(onSubmit, "onSubmit");
-    o_2 restartComposer = composer.o(-1751533507);
+    Composer restartComposer = composer.startRestartGroup(-1751533507);
     // Each argument owns a bit field: 6 for onSubmit, 48 for enabled, 384 for modifier; a defaults
     // bit sets that whole field.
     if ((defaults & 1) != 0) {
       dirty = changed | 6;
     } else if ((changed & 6) == 0) {
-      dirty = (restartComposer.k(onSubmit) ? 4 : 2) | changed;
+      dirty = (restartComposer.changedInstance(onSubmit) ? 4 : 2) | changed;
     }
     if ((defaults & 2) != 0) {
       dirty |= 48;
     } else if ((changed & 48) == 0) {
-      dirty |= restartComposer.c(enabled) ? 32 : 16;
+      dirty |= restartComposer.changed(enabled) ? 32 : 16;
     }
     int modifierDefault = defaults & 4;
-    d_2 actualModifier;
+    Modifier actualModifier;
     if (modifierDefault != 0) {
       dirty |= 384;
       actualModifier = modifier;
     } else if ((changed & 384) == 0) {
       actualModifier = modifier;
-      dirty |= restartComposer.T(modifier) ? 256 : 128;
+      dirty |= restartComposer.changed(modifier) ? 256 : 128;
     } else {
       actualModifier = modifier;
     }
     // 147 masks bit 1 plus the low bit of each field; 146 matches only when bit 1 is clear and
     // every check above chose 2, 16 and 128.
-    if ((dirty & 147) == 146 && restartComposer.r()) {
-      restartComposer.y();
+    if ((dirty & 147) == 146 && restartComposer.getSkipping()) {
+      restartComposer.skipToGroupEnd();
     } else {
       // The default modifier is resolved only here, so the restart lambda still passes defaults
       // and it gets resolved again there.
@@ -71,73 +79,73 @@ public final class SubmitSectionKt {
         androidx.compose.runtime.y_2.Y(-1751533507, dirty, -1,
             "org.example.feature.report.form.SubmitSection (SubmitSection.kt:41)");
       }
-      d_2 fillWidth = f0_2.g(actualModifier, 0.0f, 1, null);
+      Modifier fillWidth = f0_2.g(actualModifier, 0.0f, 1, null);
       float sectionPadding = ReportFormComponents.getSectionPadding();
       // The same 8 sets both the vertical padding and the corner shape.
       float spacing = 8;
-      d_2 padded = f0_2.j(androidx.compose.foundation.layout.z_2.j(fillWidth, sectionPadding, i_2.h(spacing)),
+      Modifier padded = f0_2.j(androidx.compose.foundation.layout.z_2.j(fillWidth, sectionPadding, i_2.h(spacing)),
           i_2.h(48), 0.0f, 2, null);
       long background;
       if (enabled) {
         // Each branch opens with its own key, and both close through the single J() call below, so
         // keep them paired.
-        restartComposer.U(403491655);
-        background = l9.c_2.a.a(restartComposer, 6).b();
+        restartComposer.startReplaceGroup(403491655);
+        background = theme.AppTheme.INSTANCE.getColors(restartComposer, 6).getButtonBackground();
       } else {
-        restartComposer.U(403492775);
-        background = l9.c_2.a.a(restartComposer, 6).d();
+        restartComposer.startReplaceGroup(403492775);
+        background = theme.AppTheme.INSTANCE.getColors(restartComposer, 6).getDisabled();
       }
-      restartComposer.J();
-      d_2 button = i9.g_2.t(androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.a(padded, background,
+      restartComposer.endReplaceGroup();
+      Modifier button = accessibility.AccessibilityKt.accessibility(androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.a(padded, background,
           g_2.c(i_2.h(spacing))), enabled, null, i2.j_2.j(i2.j_2.b.a()), onSubmit, 2, null),
           g2.f_2.a(R.string.send, restartComposer, 6), false, null, null, 14, null);
       // Box layout holding the centered label
-      g0_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.d(), false);
+      MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.d(), false);
       int compositeKeyHash = androidx.compose.runtime.i_2.a(restartComposer, 0);
-      k0_2 localMap = restartComposer.F();
-      d_2 materialized = androidx.compose.ui.c_2.e(restartComposer, button);
+      CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
+      Modifier materialized = androidx.compose.ui.c_2.e(restartComposer, button);
       b2.g_2.a_2 nodeFactory = b2.g_2.m;
-      oc.a_2<b2.g_2> constructor = nodeFactory.a();
-      if (!(restartComposer.t() instanceof androidx.compose.runtime.e_2)) {
+      Function0<ComposeUiNode> constructor = nodeFactory.a();
+      if (!(restartComposer.getApplier() instanceof Applier)) {
         androidx.compose.runtime.i_2.d();
       }
-      restartComposer.q();
-      if (restartComposer.l()) {
-        restartComposer.w(constructor);
+      restartComposer.startReusableNode();
+      if (restartComposer.getInserting()) {
+        restartComposer.createNode(constructor);
       } else {
-        restartComposer.H();
+        restartComposer.useNode();
       }
-      o_2 updater = r5_2.a(restartComposer);
+      Composer updater = r5_2.a(restartComposer);
       r5_2.b(updater, measurePolicy, nodeFactory.c());
       r5_2.b(updater, localMap, nodeFactory.e());
-      oc.p_2 setCompositeKeyHash = nodeFactory.b();
+      Function2 setCompositeKeyHash = nodeFactory.b();
       // The key hash is written only when it differs from the stored value or when l() holds.
-      if (updater.l() || !p_2.a(updater.f(), compositeKeyHash)) {
-        updater.K(compositeKeyHash);
-        updater.C(compositeKeyHash, setCompositeKeyHash);
+      if (updater.getInserting() || !p_2.a(updater.rememberedValue(), compositeKeyHash)) {
+        updater.updateRememberedValue(compositeKeyHash);
+        updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
       r5_2.b(updater, materialized, nodeFactory.d());
-      androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
+      BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
       // The label repeats the R.string.send text given to the modifier chain above, so change both
       // together.
       u0_2.b(g2.f_2.a(R.string.send, restartComposer, 6), null, p1_2.b.f(), 0L, null, null, null, 0L, null, null,
-          0L, 0, false, 0, 0, null, n0.w_2.a.c(restartComposer, n0.w_2.b).a(), restartComposer, 384, 0, 65530);
-      restartComposer.R();
+          0L, 0, false, 0, 0, null, n0.w_2.a.c(restartComposer, n0.w_2.b).getBodyLarge(), restartComposer, 384, 0, 65530);
+      restartComposer.endNode();
       if (androidx.compose.runtime.y_2.P()) {
         androidx.compose.runtime.y_2.X();
       }
     }
-    f4_2 scope = restartComposer.v();
+    ScopeUpdateScope scope = restartComposer.endRestartGroup();
     if (scope != null) {
       // Copied into a final local so that the restart lambda can capture it.
-      d_2 finalModifier = actualModifier;
-      scope.a((nextComposer, force) -> rerender(onSubmit, enabled, finalModifier, changed, defaults, nextComposer,
+      Modifier finalModifier = actualModifier;
+      scope.updateScope((nextComposer, force) -> rerender(onSubmit, enabled, finalModifier, changed, defaults, nextComposer,
           (int) force));
     }
   }
 
-  private static final ac.d0_2 rerender(oc.a_2 onSubmit, boolean enabled, d_2 modifier, int changed, int defaults,
-      o_2 composer, int force) {
+  private static final Unit rerender(Function0 onSubmit, boolean enabled, Modifier modifier, int changed, int defaults,
+      Composer composer, int force) {
     SubmitSection(onSubmit, enabled, modifier, composer, k3_2.a(changed | 1), defaults);
     return ac.d0_2.a;
   }

@@ -7,65 +7,69 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
 
 import x2.i_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds the violation-content section. The fact, date and time fields open pickers through the
  * host's listeners instead of taking typed text. Only the place is typed and stored here.
  */
-final class ViolationContent implements p_2 {
+final class ViolationContent implements Function2 {
     final ReportFormHost host;
 
     ViolationContent(ReportFormHost host) {
         this.host = host;
     }
 
-    private static final ac.d0_2 openFactPicker(ReportFormHost host) {
+    private static final Unit openFactPicker(ReportFormHost host) {
         ReportFormHost.getOnOpenFactPickerStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 openDatePicker(ReportFormHost host) {
+    private static final Unit openDatePicker(ReportFormHost host) {
         ReportFormHost.getOnOpenDatePickerStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 openTimePicker(ReportFormHost host) {
+    private static final Unit openTimePicker(ReportFormHost host) {
         ReportFormHost.getOnOpenTimePickerStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 openSystemLink(ReportFormHost host) {
+    private static final Unit openSystemLink(ReportFormHost host) {
         ReportFormHost.getOnOpenSystemLinkStatic(host).run();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearTarget(ReportFormHost host) {
+    private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 clearFocusedField(ReportFormHost host) {
+    private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 onViolationPlaceChanged(ReportFormHost host, String it) {
+    private static final Unit onViolationPlaceChanged(ReportFormHost host, String it) {
         pc.p_2.f(it, "it");
         // Stores the place without clearing any field error.
         host.setViolationPlace(it);
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 uploadEvidence(ReportFormHost host) {
+    private static final Unit uploadEvidence(ReportFormHost host) {
         ReportFormHost.getOnUploadEvidenceStatic(host).run();
         return ac.d0_2.a;
     }
 
     // Looks up the photo's position by key and reports it to the delete listener.
-    private static final ac.d0_2 deleteEvidence(ReportFormHost host, ReportPhotoItem photo) {
+    private static final Unit deleteEvidence(ReportFormHost host, ReportPhotoItem photo) {
         pc.p_2.f(photo, "photo");
         // Same lookup as for resident files: the first item whose key matches wins. -1 means no
         // match, so nothing is reported.
@@ -89,13 +93,13 @@ final class ViolationContent implements p_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        renderContent((o_2) p1, ((Number) p2).intValue());
+        renderContent((Composer) p1, ((Number) p2).intValue());
         return ac.d0_2.a;
     }
 
-    public final void renderContent(o_2 composer, int changed) {
-        if ((changed & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void renderContent(Composer composer, int changed) {
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(-1857654689, changed, -1,
@@ -104,108 +108,108 @@ final class ViolationContent implements p_2 {
             String violationFact = host.getViolationFact();
             // Handlers are kept and rebuilt on the same condition as in ReporterInfoContent. Each
             // captures only the host.
-            composer.U(5004770);
-            boolean factInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean factInvalid = composer.changedInstance(host);
             ReportFormHost factHost = host;
-            Object factCached = composer.f();
+            Object factCached = composer.rememberedValue();
             if (factInvalid || factCached == o_2.a.a()) {
-                factCached = (oc.a_2<ac.d0_2>) () -> openFactPicker(factHost);
-                composer.K(factCached);
+                factCached = (Function0<Unit>) () -> openFactPicker(factHost);
+                composer.updateRememberedValue(factCached);
             }
-            oc.a_2 onOpenFactPicker = (oc.a_2) factCached;
-            composer.J();
+            Function0 onOpenFactPicker = (Function0) factCached;
+            composer.endReplaceGroup();
             String violationPlace = host.getViolationPlace();
-            composer.U(5004770);
-            boolean placeInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean placeInvalid = composer.changedInstance(host);
             ReportFormHost placeHost = host;
-            Object placeCached = composer.f();
+            Object placeCached = composer.rememberedValue();
             if (placeInvalid || placeCached == o_2.a.a()) {
-                placeCached = (oc.l_2<String, ac.d0_2>) value -> onViolationPlaceChanged(placeHost, value);
-                composer.K(placeCached);
+                placeCached = (Function1<String, Unit>) value -> onViolationPlaceChanged(placeHost, value);
+                composer.updateRememberedValue(placeCached);
             }
-            oc.l_2 onViolationPlaceChange = (oc.l_2) placeCached;
-            composer.J();
+            Function1 onViolationPlaceChange = (Function1) placeCached;
+            composer.endReplaceGroup();
             // The evidence list is read here for display and read again in deleteEvidence at tap
             // time, so the reported index refers to the current list.
             List evidenceFiles = ReportFormHost.getEvidenceFilesStatic(host);
             String speedLimit = host.getSpeedLimit();
-            composer.U(5004770);
-            boolean uploadInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean uploadInvalid = composer.changedInstance(host);
             ReportFormHost uploadHost = host;
-            Object uploadCached = composer.f();
+            Object uploadCached = composer.rememberedValue();
             if (uploadInvalid || uploadCached == o_2.a.a()) {
-                uploadCached = (oc.a_2<ac.d0_2>) () -> uploadEvidence(uploadHost);
-                composer.K(uploadCached);
+                uploadCached = (Function0<Unit>) () -> uploadEvidence(uploadHost);
+                composer.updateRememberedValue(uploadCached);
             }
-            oc.a_2 onUploadEvidence = (oc.a_2) uploadCached;
-            composer.J();
-            composer.U(5004770);
-            boolean deleteInvalid = composer.k(host);
+            Function0 onUploadEvidence = (Function0) uploadCached;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean deleteInvalid = composer.changedInstance(host);
             ReportFormHost deleteHost = host;
-            Object deleteCached = composer.f();
+            Object deleteCached = composer.rememberedValue();
             if (deleteInvalid || deleteCached == o_2.a.a()) {
-                deleteCached = (oc.l_2<ReportPhotoItem, ac.d0_2>) photo -> deleteEvidence(deleteHost, photo);
-                composer.K(deleteCached);
+                deleteCached = (Function1<ReportPhotoItem, Unit>) photo -> deleteEvidence(deleteHost, photo);
+                composer.updateRememberedValue(deleteCached);
             }
-            oc.l_2 onDeleteEvidence = (oc.l_2) deleteCached;
-            composer.J();
+            Function1 onDeleteEvidence = (Function1) deleteCached;
+            composer.endReplaceGroup();
             // Among the sections in this package, only this one receives fieldsEnabled.
             boolean fieldsEnabled = host.isFieldsEnabled();
             String violationDate = host.getViolationDate();
-            composer.U(5004770);
-            boolean dateInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean dateInvalid = composer.changedInstance(host);
             ReportFormHost dateHost = host;
-            Object dateCached = composer.f();
+            Object dateCached = composer.rememberedValue();
             if (dateInvalid || dateCached == o_2.a.a()) {
-                dateCached = (oc.a_2<ac.d0_2>) () -> openDatePicker(dateHost);
-                composer.K(dateCached);
+                dateCached = (Function0<Unit>) () -> openDatePicker(dateHost);
+                composer.updateRememberedValue(dateCached);
             }
-            oc.a_2 onOpenDatePicker = (oc.a_2) dateCached;
-            composer.J();
+            Function0 onOpenDatePicker = (Function0) dateCached;
+            composer.endReplaceGroup();
             String violationTime = host.getViolationTime();
-            composer.U(5004770);
-            boolean timeInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean timeInvalid = composer.changedInstance(host);
             ReportFormHost timeHost = host;
-            Object timeCached = composer.f();
+            Object timeCached = composer.rememberedValue();
             if (timeInvalid || timeCached == o_2.a.a()) {
-                timeCached = (oc.a_2<ac.d0_2>) () -> openTimePicker(timeHost);
-                composer.K(timeCached);
+                timeCached = (Function0<Unit>) () -> openTimePicker(timeHost);
+                composer.updateRememberedValue(timeCached);
             }
-            oc.a_2 onOpenTimePicker = (oc.a_2) timeCached;
-            composer.J();
-            composer.U(5004770);
-            boolean linkInvalid = composer.k(host);
+            Function0 onOpenTimePicker = (Function0) timeCached;
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean linkInvalid = composer.changedInstance(host);
             ReportFormHost linkHost = host;
-            Object linkCached = composer.f();
+            Object linkCached = composer.rememberedValue();
             if (linkInvalid || linkCached == o_2.a.a()) {
-                linkCached = (oc.a_2<ac.d0_2>) () -> openSystemLink(linkHost);
-                composer.K(linkCached);
+                linkCached = (Function0<Unit>) () -> openSystemLink(linkHost);
+                composer.updateRememberedValue(linkCached);
             }
-            oc.a_2 onOpenSystemLink = (oc.a_2) linkCached;
-            composer.J();
+            Function0 onOpenSystemLink = (Function0) linkCached;
+            composer.endReplaceGroup();
             ViolationField target = ReportFormHost.getTargetStatic(host);
-            composer.U(5004770);
-            boolean targetInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean targetInvalid = composer.changedInstance(host);
             ReportFormHost targetHost = host;
-            Object targetCached = composer.f();
+            Object targetCached = composer.rememberedValue();
             if (targetInvalid || targetCached == o_2.a.a()) {
-                targetCached = (oc.a_2<ac.d0_2>) () -> clearTarget(targetHost);
-                composer.K(targetCached);
+                targetCached = (Function0<Unit>) () -> clearTarget(targetHost);
+                composer.updateRememberedValue(targetCached);
             }
-            oc.a_2 onClearTarget = (oc.a_2) targetCached;
-            composer.J();
+            Function0 onClearTarget = (Function0) targetCached;
+            composer.endReplaceGroup();
             Map fieldErrors = ReportFormHost.getFieldErrorsStatic(host);
             ReportField focusedField = ReportFormHost.getFocusedFieldStatic(host);
-            composer.U(5004770);
-            boolean focusInvalid = composer.k(host);
+            composer.startReplaceGroup(5004770);
+            boolean focusInvalid = composer.changedInstance(host);
             ReportFormHost focusHost = host;
-            Object focusCached = composer.f();
+            Object focusCached = composer.rememberedValue();
             if (focusInvalid || focusCached == o_2.a.a()) {
-                focusCached = (oc.a_2<ac.d0_2>) () -> clearFocusedField(focusHost);
-                composer.K(focusCached);
+                focusCached = (Function0<Unit>) () -> clearFocusedField(focusHost);
+                composer.updateRememberedValue(focusCached);
             }
-            oc.a_2 onClearFocusedField = (oc.a_2) focusCached;
-            composer.J();
+            Function0 onClearFocusedField = (Function0) focusCached;
+            composer.endReplaceGroup();
             ViolationContentSectionKt.ViolationContentSection(violationFact, onOpenFactPicker, violationPlace, onViolationPlaceChange,
                     evidenceFiles, speedLimit, onUploadEvidence, onDeleteEvidence, fieldsEnabled, violationDate, onOpenDatePicker,
                     violationTime, onOpenTimePicker, onOpenSystemLink, target, onClearTarget, fieldErrors, focusedField,

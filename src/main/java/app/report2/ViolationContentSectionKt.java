@@ -2,9 +2,9 @@ package app.report2;
 
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.g_2;
-import androidx.compose.runtime.f4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
@@ -19,10 +19,20 @@ import java.util.Map;
 
 import app.file2.DateUtils;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import kotlin.jvm.functions.Function2;
 
 public final class ViolationContentSectionKt {
-    public static ac.d0_2 access$ViolationContentSection$lambda$2(String $violationFact, oc.a_2 $onOpenFactPicker, String $violationDescription, oc.l_2 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, oc.a_2 $onUploadEvidence, oc.l_2 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, oc.a_2 $onOpenDatePicker, String $violationTime, oc.a_2 $onOpenTimePicker, oc.a_2 $onOpenSystemLink, app.report2.ViolationField $focusedField, oc.a_2 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, oc.a_2 $onErrorFocusConsumed, d_2 $modifier, int $changed, int $changed1, int $default, o_2 $composer, int it) {
+    public static Unit access$ViolationContentSection$lambda$2(String $violationFact, Function0 $onOpenFactPicker, String $violationDescription, Function1 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, Function0 $onUploadEvidence, Function1 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, Function0 $onOpenDatePicker, String $violationTime, Function0 $onOpenTimePicker, Function0 $onOpenSystemLink, app.report2.ViolationField $focusedField, Function0 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, Function0 $onErrorFocusConsumed, Modifier $modifier, int $changed, int $changed1, int $default, Composer $composer, int it) {
         return ViolationContentSection$lambda$2($violationFact, $onOpenFactPicker, $violationDescription, $onViolationDescriptionChange, $evidencePhotos, $maxTotalFileSizeMb, $onUploadEvidence, $onDeleteEvidence, $showDeleteIcon, $violationDate, $onOpenDatePicker, $violationTime, $onOpenTimePicker, $onOpenSystemLink, $focusedField, $onFocusConsumed, $fieldErrors, $errorField, $onErrorFocusConsumed, $modifier, $changed, $changed1, $default, $composer, it);
     }
 
@@ -32,7 +42,7 @@ public final class ViolationContentSectionKt {
      * pickers, and a closing date picker tip. $changed and $changed1 carry the caller's
      * per-argument flags, and each set bit of $default selects a parameter's default.
      */
-    public static final void ViolationContentSection(final String violationFact, final oc.a_2<ac.d0_2> onOpenFactPicker, final String violationDescription, final oc.l_2<? super String, ac.d0_2> onViolationDescriptionChange, final List<ReportPhotoItem> evidencePhotos, final String maxTotalFileSizeMb, final oc.a_2<ac.d0_2> onUploadEvidence, final oc.l_2<? super ReportPhotoItem, ac.d0_2> onDeleteEvidence, final boolean showDeleteIcon, final String violationDate, final oc.a_2<ac.d0_2> onOpenDatePicker, final String violationTime, final oc.a_2<ac.d0_2> onOpenTimePicker, final oc.a_2<ac.d0_2> onOpenSystemLink, final app.report2.ViolationField focusedField, final oc.a_2<ac.d0_2> onFocusConsumed, final Map<app.report2.ReportField, String> fieldErrors, final app.report2.ReportField errorField, final oc.a_2<ac.d0_2> onErrorFocusConsumed, d_2 modifier, o_2 $composer, final int $changed, final int $changed1, final int $default) {
+    public static final void ViolationContentSection(final String violationFact, final Function0<Unit> onOpenFactPicker, final String violationDescription, final Function1<? super String, Unit> onViolationDescriptionChange, final List<ReportPhotoItem> evidencePhotos, final String maxTotalFileSizeMb, final Function0<Unit> onUploadEvidence, final Function1<? super ReportPhotoItem, Unit> onDeleteEvidence, final boolean showDeleteIcon, final String violationDate, final Function0<Unit> onOpenDatePicker, final String violationTime, final Function0<Unit> onOpenTimePicker, final Function0<Unit> onOpenSystemLink, final app.report2.ViolationField focusedField, final Function0<Unit> onFocusConsumed, final Map<app.report2.ReportField, String> fieldErrors, final app.report2.ReportField errorField, final Function0<Unit> onErrorFocusConsumed, Modifier modifier, Composer $composer, final int $changed, final int $changed1, final int $default) {
         pc.p_2.f(violationFact, "violationFact");
         pc.p_2.f(onOpenFactPicker, "onOpenFactPicker");
         pc.p_2.f(violationDescription, "violationDescription");
@@ -49,7 +59,7 @@ public final class ViolationContentSectionKt {
         pc.p_2.f(onFocusConsumed, "onFocusConsumed");
         pc.p_2.f(fieldErrors, "fieldErrors");
         pc.p_2.f(onErrorFocusConsumed, "onErrorFocusConsumed");
-        o_2 $composer2 = $composer.o(-1573877725);
+        Composer $composer2 = $composer.startRestartGroup(-1573877725);
         // Per-parameter change flags: each parameter owns a bit group recording whether it changed.
         int $dirty = $changed;
         int $dirty1 = $changed1;
@@ -61,107 +71,107 @@ public final class ViolationContentSectionKt {
             // when the comparison returns true and 2 otherwise.
             $dirty |= 6;
         } else if (($changed & 6) == 0) {
-            $dirty |= $composer2.T(violationFact) ? 4 : 2;
+            $dirty |= $composer2.changed(violationFact) ? 4 : 2;
         }
         if (($default & 2) != 0) {
             $dirty |= 48;
         } else if (($changed & 48) == 0) {
-            $dirty |= $composer2.k(onOpenFactPicker) ? 32 : 16;
+            $dirty |= $composer2.changedInstance(onOpenFactPicker) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 384;
         } else if (($changed & 384) == 0) {
-            $dirty |= $composer2.T(violationDescription) ? 256 : 128;
+            $dirty |= $composer2.changed(violationDescription) ? 256 : 128;
         }
         if (($default & 8) != 0) {
             $dirty |= 3072;
         } else if (($changed & 3072) == 0) {
-            $dirty |= $composer2.k(onViolationDescriptionChange) ? 2048 : 1024;
+            $dirty |= $composer2.changedInstance(onViolationDescriptionChange) ? 2048 : 1024;
         }
         if (($default & 16) != 0) {
             $dirty |= 24576;
         } else if (($changed & 24576) == 0) {
-            $dirty |= $composer2.k(evidencePhotos) ? 16384 : 8192;
+            $dirty |= $composer2.changedInstance(evidencePhotos) ? 16384 : 8192;
         }
         if (($default & 32) != 0) {
             $dirty |= 196608;
         } else if (($changed & 196608) == 0) {
-            $dirty |= $composer2.T(maxTotalFileSizeMb) ? 131072 : 65536;
+            $dirty |= $composer2.changed(maxTotalFileSizeMb) ? 131072 : 65536;
         }
         if (($default & 64) != 0) {
             $dirty |= 1572864;
         } else if (($changed & 1572864) == 0) {
-            $dirty |= $composer2.k(onUploadEvidence) ? 1048576 : 524288;
+            $dirty |= $composer2.changedInstance(onUploadEvidence) ? 1048576 : 524288;
         }
         if (($default & 128) != 0) {
             $dirty |= 12582912;
         } else if (($changed & 12582912) == 0) {
-            $dirty |= $composer2.k(onDeleteEvidence) ? 8388608 : 4194304;
+            $dirty |= $composer2.changedInstance(onDeleteEvidence) ? 8388608 : 4194304;
         }
         if (($default & 256) != 0) {
             $dirty |= 100663296;
         } else if (($changed & 100663296) == 0) {
-            $dirty |= $composer2.c(showDeleteIcon) ? 67108864 : 33554432;
+            $dirty |= $composer2.changed(showDeleteIcon) ? 67108864 : 33554432;
         }
         if (($default & 512) != 0) {
             $dirty |= 805306368;
         } else if (($changed & 805306368) == 0) {
-            $dirty |= $composer2.T(violationDate) ? 536870912 : 268435456;
+            $dirty |= $composer2.changed(violationDate) ? 536870912 : 268435456;
         }
         if (($default & 1024) != 0) {
             $dirty1 |= 6;
         } else if (($changed1 & 6) == 0) {
-            $dirty1 |= $composer2.k(onOpenDatePicker) ? 4 : 2;
+            $dirty1 |= $composer2.changedInstance(onOpenDatePicker) ? 4 : 2;
         }
         if (($default & 2048) != 0) {
             $dirty1 |= 48;
         } else if (($changed1 & 48) == 0) {
-            $dirty1 |= $composer2.T(violationTime) ? 32 : 16;
+            $dirty1 |= $composer2.changed(violationTime) ? 32 : 16;
         }
         if (($default & 4096) != 0) {
             $dirty1 |= 384;
         } else if (($changed1 & 384) == 0) {
-            $dirty1 |= $composer2.k(onOpenTimePicker) ? 256 : 128;
+            $dirty1 |= $composer2.changedInstance(onOpenTimePicker) ? 256 : 128;
         }
         if (($default & 8192) != 0) {
             $dirty1 |= 3072;
         } else if (($changed1 & 3072) == 0) {
-            $dirty1 |= $composer2.k(onOpenSystemLink) ? 2048 : 1024;
+            $dirty1 |= $composer2.changedInstance(onOpenSystemLink) ? 2048 : 1024;
         }
         if (($default & 16384) != 0) {
             $dirty1 |= 24576;
         } else if (($changed1 & 24576) == 0) {
             // The enum goes in by ordinal, with -1 standing for null, so a null focusedField still
             // gets a comparable value.
-            $dirty1 |= $composer2.h(focusedField == null ? -1 : focusedField.ordinal()) ? 16384 : 8192;
+            $dirty1 |= $composer2.changed(focusedField == null ? -1 : focusedField.ordinal()) ? 16384 : 8192;
         }
         if (($default & 32768) != 0) {
             $dirty1 |= 196608;
         } else if (($changed1 & 196608) == 0) {
-            $dirty1 |= $composer2.k(onFocusConsumed) ? 131072 : 65536;
+            $dirty1 |= $composer2.changedInstance(onFocusConsumed) ? 131072 : 65536;
         }
         if (($default & 65536) != 0) {
             $dirty1 |= 1572864;
         } else if (($changed1 & 1572864) == 0) {
-            $dirty1 |= $composer2.k(fieldErrors) ? 1048576 : 524288;
+            $dirty1 |= $composer2.changedInstance(fieldErrors) ? 1048576 : 524288;
         }
         if (($default & 131072) != 0) {
             $dirty1 |= 12582912;
         } else if (($changed1 & 12582912) == 0) {
-            $dirty1 |= $composer2.h(errorField == null ? -1 : errorField.ordinal()) ? 8388608 : 4194304;
+            $dirty1 |= $composer2.changed(errorField == null ? -1 : errorField.ordinal()) ? 8388608 : 4194304;
         }
         if (($default & 262144) != 0) {
             $dirty1 |= 100663296;
         } else if (($changed1 & 100663296) == 0) {
-            $dirty1 |= $composer2.k(onErrorFocusConsumed) ? 67108864 : 33554432;
+            $dirty1 |= $composer2.changedInstance(onErrorFocusConsumed) ? 67108864 : 33554432;
         }
         if (($default & 524288) != 0) {
             $dirty1 |= 805306368;
         } else if (($changed1 & 805306368) == 0) {
-            $dirty1 |= $composer2.T(modifier) ? 536870912 : 268435456;
+            $dirty1 |= $composer2.changed(modifier) ? 536870912 : 268435456;
         }
         // Skip recomposition only when nothing changed and the composer allows skipping.
-        if ((306783379 & $dirty) != 306783378 || (306783379 & $dirty1) != 306783378 || !$composer2.r()) {
+        if ((306783379 & $dirty) != 306783378 || (306783379 & $dirty1) != 306783378 || !$composer2.getSkipping()) {
             // The default modifier is set only on this path. On the skip path, modifier stays as
             // passed, and the restart lambda below passes $default again.
             if (($default & 524288) != 0) {
@@ -170,55 +180,55 @@ public final class ViolationContentSectionKt {
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.Y(-1573877725, $dirty, $dirty1, "gov.alvavo.police.feature.report.form.ViolationContentSection (ViolationContentSection.kt:53)");
             }
-            $composer2.U(-1633490746);
+            $composer2.startReplaceGroup(-1633490746);
             // 458752 isolates onFocusConsumed's group and 234881024 isolates
             // onErrorFocusConsumed's group. Either one reading 4 (131072 or 67108864) rebuilds the
             // cached lambda. Otherwise the stored instance is reused.
             boolean invalidate$iv = (($dirty1 & 458752) == 131072) | (($dirty1 & 234881024) == 67108864);
-            Object it$iv = $composer2.f();
+            Object it$iv = $composer2.rememberedValue();
             if (invalidate$iv || it$iv == o_2.a.a()) {
-                it$iv = (oc.a_2<ac.d0_2>) new oc.a_2<ac.d0_2>() {
+                it$iv = (Function0<Unit>) new Function0<Unit>() {
                     @Override
-                    public final ac.d0_2 d() {
+                    public final Unit invoke() {
                         // This is the shared onFocusCleared that every field gets. It always runs
                         // onFocusConsumed first, then onErrorFocusConsumed.
                         return ViolationContentSectionKt.ViolationContentSection$lambda$1$lambda$0(onFocusConsumed, onErrorFocusConsumed);
                     }
                 };
-                $composer2.K(it$iv);
+                $composer2.updateRememberedValue(it$iv);
             }
-            oc.a_2 onFocusCleared = (oc.a_2) it$iv;
-            $composer2.J();
+            Function0 onFocusCleared = (Function0) it$iv;
+            $composer2.endReplaceGroup();
             // This opens the outer column. Every open must be matched by the close further down,
             // after the nested date and time column has closed.
-            d_2 it = f0_2.g(modifier, 0.0f, 1, null);
-            androidx.compose.foundation.layout.b_2.m_2 verticalArrangement$iv$iv = androidx.compose.foundation.layout.b_2.a.e();
-            g0_2 columnMeasurePolicy$iv$ivCommit$iv$iv = g_2.a(verticalArrangement$iv$iv, e_2.a.j(), $composer2, 0);
+            Modifier it = f0_2.g(modifier, 0.0f, 1, null);
+            Arrangement.Vertical verticalArrangement$iv$iv = androidx.compose.foundation.layout.b_2.a.e();
+            MeasurePolicy columnMeasurePolicy$iv$ivCommit$iv$iv = g_2.a(verticalArrangement$iv$iv, e_2.a.j(), $composer2, 0);
             int compoundKeyHash$iv$ivCommit$iv$iv = i_2.a($composer2, 0);
-            k0_2 localMap$iv$ivCommit$iv$iv = $composer2.F();
-            d_2 materializedModifier$iv$ivCommit$iv$iv = androidx.compose.ui.c_2.e($composer2, it);
+            CompositionLocalMap localMap$iv$ivCommit$iv$iv = $composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier$iv$ivCommit$iv$iv = androidx.compose.ui.c_2.e($composer2, it);
             b2.g_2.a_2 companion = b2.g_2.m;
-            oc.a_2<b2.g_2> nodeFactory = companion.a();
-            if (!($composer2.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> nodeFactory = companion.a();
+            if (!($composer2.getApplier() instanceof Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            $composer2.q();
-            if ($composer2.l()) {
-                $composer2.w(nodeFactory);
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeFactory);
             } else {
-                $composer2.H();
+                $composer2.useNode();
             }
-            o_2 $this$runAfterUpdate$iv = r5_2.a($composer2);
+            Composer $this$runAfterUpdate$iv = r5_2.a($composer2);
             r5_2.b($this$runAfterUpdate$iv, columnMeasurePolicy$iv$ivCommit$iv$iv, companion.c());
             r5_2.b($this$runAfterUpdate$iv, localMap$iv$ivCommit$iv$iv, companion.e());
-            oc.p_2 setCompositeKeyHash = companion.b();
-            if ($this$runAfterUpdate$iv.l() || !pc.p_2.a($this$runAfterUpdate$iv.f(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv))) {
-                $this$runAfterUpdate$iv.K(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv));
-                $this$runAfterUpdate$iv.C(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv), setCompositeKeyHash);
+            Function2 setCompositeKeyHash = companion.b();
+            if ($this$runAfterUpdate$iv.getInserting() || !pc.p_2.a($this$runAfterUpdate$iv.rememberedValue(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv))) {
+                $this$runAfterUpdate$iv.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv));
+                $this$runAfterUpdate$iv.apply(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv), setCompositeKeyHash);
             }
             r5_2.b($this$runAfterUpdate$iv, materializedModifier$iv$ivCommit$iv$iv, companion.d());
-            a0.j_2 this_$iv = a0.j_2.a;
-            ReportFormComponents.ReportSectionHeading(g2.f_2.a(R.string.report_content, $composer2, 6), (d_2) null, $composer2, 0, 2);
+            ColumnScopeInstance this_$iv = a0.j_2.a;
+            ReportFormComponents.ReportSectionHeading(g2.f_2.a(R.string.report_content, $composer2, 6), (Modifier) null, $composer2, 0, 2);
             final String webLink = g2.f_2.a(R.string.report_WebLink, $composer2, 6);
             String label = g2.f_2.a(R.string.report_link, $composer2, 6);
             // The two char codes are passed with webLink below as a pair that marks a span inside
@@ -235,7 +245,7 @@ public final class ViolationContentSectionKt {
             // The << 3 moves a group one slot to the right. For example, violationFact's group
             // (bits 1–3) lands in bits 4–6, which is the callee's second argument.
             int shiftedDirty = $dirty << 3;
-            d_2.a_2 modifierCompanion = d_2.c;
+            Modifier.Companion modifierCompanion = d_2.c;
             // The field is highlighted when either the focus request or the error target names the
             // violation fact. (($dirty << 6) & 7168) moves onOpenFactPicker from bits 4–6 to the
             // fourth slot. 24576 is 6 << 12, which marks the fifth argument as not compared.
@@ -249,13 +259,13 @@ public final class ViolationContentSectionKt {
             // Each branch sits in its own keyed group, so switching between empty and non-empty
             // text does not reuse the other branch's slots.
             if (evidencePhotos.isEmpty()) {
-                $composer2.U(-1471891210);
+                $composer2.startReplaceGroup(-1471891210);
                 photoCountText = g2.f_2.a(R.string.report_traffic_photo_empty, $composer2, 6);
-                $composer2.J();
+                $composer2.endReplaceGroup();
             } else {
-                $composer2.U(-1471802271);
+                $composer2.startReplaceGroup(-1471802271);
                 photoCountText = g2.f_2.b(R.string.report_traffic_photo_count, new Object[]{evidencePhotos.size()}, $composer2, 6);
-                $composer2.J();
+                $composer2.endReplaceGroup();
             }
             String typeLabel = g2.f_2.a(R.string.report_traffic_file, $composer2, 6);
             String placeholder2 = g2.f_2.a(R.string.report_traffic_photo_field, $composer2, 6);
@@ -275,30 +285,30 @@ public final class ViolationContentSectionKt {
             ReportFormComponents.ReportStaticNote(uploadNote, yc.p_2.V0(uploadNote, '\uff08', '\uff09'), null, $composer2, 0, 4);
             // This nested column holds the time group label and both pickers. It is closed before
             // the date picker tip, which belongs to the outer column.
-            d_2 it2 = f0_2.g(modifierCompanion, 0.0f, 1, null);
+            Modifier it2 = f0_2.g(modifierCompanion, 0.0f, 1, null);
             it2 = androidx.compose.foundation.layout.z_2.j(it2, ReportFormComponents.getSectionPadding(), x2.i_2.h(8));
-            androidx.compose.foundation.layout.b_2.m_2 verticalArrangement$iv$iv2 = androidx.compose.foundation.layout.b_2.a.e();
-            g0_2 columnMeasurePolicy$iv$ivCommit$iv$iv2 = g_2.a(verticalArrangement$iv$iv2, e_2.a.j(), $composer2, 0);
+            Arrangement.Vertical verticalArrangement$iv$iv2 = androidx.compose.foundation.layout.b_2.a.e();
+            MeasurePolicy columnMeasurePolicy$iv$ivCommit$iv$iv2 = g_2.a(verticalArrangement$iv$iv2, e_2.a.j(), $composer2, 0);
             int compoundKeyHash$iv$ivCommit$iv$iv2 = i_2.a($composer2, 0);
-            k0_2 localMap$iv$ivCommit$iv$iv2 = $composer2.F();
-            d_2 materializedModifier$iv$ivCommit$iv$iv2 = androidx.compose.ui.c_2.e($composer2, it2);
-            oc.a_2<b2.g_2> nodeFactory2 = companion.a();
-            if (!($composer2.t() instanceof androidx.compose.runtime.e_2)) {
+            CompositionLocalMap localMap$iv$ivCommit$iv$iv2 = $composer2.getCurrentCompositionLocalMap();
+            Modifier materializedModifier$iv$ivCommit$iv$iv2 = androidx.compose.ui.c_2.e($composer2, it2);
+            Function0<ComposeUiNode> nodeFactory2 = companion.a();
+            if (!($composer2.getApplier() instanceof Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            $composer2.q();
-            if ($composer2.l()) {
-                $composer2.w(nodeFactory2);
+            $composer2.startReusableNode();
+            if ($composer2.getInserting()) {
+                $composer2.createNode(nodeFactory2);
             } else {
-                $composer2.H();
+                $composer2.useNode();
             }
-            o_2 $this$runAfterUpdate$iv2 = r5_2.a($composer2);
+            Composer $this$runAfterUpdate$iv2 = r5_2.a($composer2);
             r5_2.b($this$runAfterUpdate$iv2, columnMeasurePolicy$iv$ivCommit$iv$iv2, companion.c());
             r5_2.b($this$runAfterUpdate$iv2, localMap$iv$ivCommit$iv$iv2, companion.e());
-            oc.p_2 setCompositeKeyHash2 = companion.b();
-            if ($this$runAfterUpdate$iv2.l() || !pc.p_2.a($this$runAfterUpdate$iv2.f(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2))) {
-                $this$runAfterUpdate$iv2.K(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2));
-                $this$runAfterUpdate$iv2.C(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2), setCompositeKeyHash2);
+            Function2 setCompositeKeyHash2 = companion.b();
+            if ($this$runAfterUpdate$iv2.getInserting() || !pc.p_2.a($this$runAfterUpdate$iv2.rememberedValue(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2))) {
+                $this$runAfterUpdate$iv2.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2));
+                $this$runAfterUpdate$iv2.apply(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2), setCompositeKeyHash2);
             }
             r5_2.b($this$runAfterUpdate$iv2, materializedModifier$iv$ivCommit$iv$iv2, companion.d());
             String timeGroupLbl = g2.f_2.a(R.string.report_traffic_time_group_label, $composer2, 6);
@@ -331,31 +341,31 @@ public final class ViolationContentSectionKt {
             ReportFormComponents.ReportPickerTriggerField(timeLabel, violationTime, timePlaceholder, onOpenTimePicker, null, false, timeHint, field$iv$iv2, fieldFocused3, onFocusCleared, false, timeLabel2, null, true, false, $composer2, ($dirty1 & 112) | (($dirty1 << 3) & 7168), 27648, 5168);
             // This closes the nested date/time column. The next close at the end ends the outer
             // column. Swapping the two misattaches the tip.
-            $composer2.R();
+            $composer2.endNode();
             String datePickerTip = g2.f_2.a(R.string.date_picker_tip, $composer2, 6);
             ReportFormComponents.ReportDecorativeNote(datePickerTip, androidx.compose.foundation.layout.z_2.k(modifierCompanion, ReportFormComponents.getSectionPadding(), 0.0f, 2, null), $composer2, 48, 0);
-            $composer2.R();
+            $composer2.endNode();
             if (androidx.compose.runtime.y_2.P()) {
                 androidx.compose.runtime.y_2.X();
             }
         } else {
-            $composer2.y();
+            $composer2.skipToGroupEnd();
         }
         // When a restart scope is returned, it gets a lambda that captures every argument and the
         // original, unforced flags.
-        f4_2 scopeUpdate = $composer2.v();
+        ScopeUpdateScope scopeUpdate = $composer2.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.a(new FormScreenLambda(violationFact, onOpenFactPicker, violationDescription, onViolationDescriptionChange, evidencePhotos, maxTotalFileSizeMb, onUploadEvidence, onDeleteEvidence, showDeleteIcon, violationDate, onOpenDatePicker, violationTime, onOpenTimePicker, onOpenSystemLink, focusedField, onFocusConsumed, fieldErrors, errorField, onErrorFocusConsumed, modifier, $changed, $changed1, $default));
+            scopeUpdate.updateScope((nextComposer, force) -> access$ViolationContentSection$lambda$2(violationFact, onOpenFactPicker, violationDescription, onViolationDescriptionChange, evidencePhotos, maxTotalFileSizeMb, onUploadEvidence, onDeleteEvidence, showDeleteIcon, violationDate, onOpenDatePicker, violationTime, onOpenTimePicker, onOpenSystemLink, focusedField, onFocusConsumed, fieldErrors, errorField, onErrorFocusConsumed, modifier, $changed, $changed1, $default, nextComposer, force));
         }
     }
 
-    private static final ac.d0_2 ViolationContentSection$lambda$1$lambda$0(oc.a_2 $onFocusConsumed, oc.a_2 $onErrorFocusConsumed) {
-        $onFocusConsumed.d();
-        $onErrorFocusConsumed.d();
+    private static final Unit ViolationContentSection$lambda$1$lambda$0(Function0 $onFocusConsumed, Function0 $onErrorFocusConsumed) {
+        $onFocusConsumed.invoke();
+        $onErrorFocusConsumed.invoke();
         return ac.d0_2.a;
     }
 
-    private static final ac.d0_2 ViolationContentSection$lambda$2(String $violationFact, oc.a_2 $onOpenFactPicker, String $violationDescription, oc.l_2 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, oc.a_2 $onUploadEvidence, oc.l_2 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, oc.a_2 $onOpenDatePicker, String $violationTime, oc.a_2 $onOpenTimePicker, oc.a_2 $onOpenSystemLink, app.report2.ViolationField $focusedField, oc.a_2 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, oc.a_2 $onErrorFocusConsumed, d_2 $modifier, int $changed, int $changed1, int $default, o_2 $composer, int it) {
+    private static final Unit ViolationContentSection$lambda$2(String $violationFact, Function0 $onOpenFactPicker, String $violationDescription, Function1 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, Function0 $onUploadEvidence, Function1 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, Function0 $onOpenDatePicker, String $violationTime, Function0 $onOpenTimePicker, Function0 $onOpenSystemLink, app.report2.ViolationField $focusedField, Function0 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, Function0 $onErrorFocusConsumed, Modifier $modifier, int $changed, int $changed1, int $default, Composer $composer, int it) {
         // On restart, bit 0 of $changed is set, which forces this call to recompose instead of
         // skipping.
         ViolationContentSection($violationFact, $onOpenFactPicker, $violationDescription, $onViolationDescriptionChange, $evidencePhotos, $maxTotalFileSizeMb, $onUploadEvidence, $onDeleteEvidence, $showDeleteIcon, $violationDate, $onOpenDatePicker, $violationTime, $onOpenTimePicker, $onOpenSystemLink, $focusedField, $onFocusConsumed, $fieldErrors, $errorField, $onErrorFocusConsumed, $modifier, $composer, k3_2.a($changed | 1), k3_2.a($changed1), $default);

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.a5_2;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.platform.ComposeView;
 
 import app.ui.AppThemeKt;
@@ -24,16 +24,16 @@ public final class ReportLoadingHost {
 	 * The message starts empty and the dialog starts hidden. Both states are read while
 	 * ReportLoadingContent composes, so writing them changes the screen.
 	 */
-	private final j2_2 messageState = a5_2.f("", null, 2, null);
-	private final j2_2 visibleState = a5_2.f(false, null, 2, null);
+	private final MutableState messageState = a5_2.f("", null, 2, null);
+	private final MutableState visibleState = a5_2.f(false, null, 2, null);
 
 	public static final String messageOf(ReportLoadingHost host) {return host.getMessage();}
 
 	public static final boolean visibleOf(ReportLoadingHost host) {return host.isVisible();}
 
-	private String getMessage() {return (String) messageState.getValue_2();}
+	private String getMessage() {return (String) messageState.getValue();}
 
-	private boolean isVisible() {return (boolean) visibleState.getValue_2();}
+	private boolean isVisible() {return (boolean) visibleState.getValue();}
 
 	private void writeMessage(String message) {messageState.setValue(message);}
 

@@ -54,11 +54,11 @@ public class ProfilePage extends BaseFragment implements View.OnKeyListener {
 
                 if(mail.isEmpty() || (!mail.isEmpty() && !Pattern.compile(".+[@].+[\\.].+").matcher(mail).matches())) {
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getContext());
-                    alertDialogBuilder.p("");
-                    alertDialogBuilder.h(getString(R.string.email_error));
-                    alertDialogBuilder.d(false);
-                    alertDialogBuilder.i(R.string.done, null);
-                    alertDialogBuilder.q();
+                    alertDialogBuilder.setTitle("");
+                    alertDialogBuilder.setMessage(getString(R.string.email_error));
+                    alertDialogBuilder.setCancelable(false);
+                    alertDialogBuilder.setNegativeButton(R.string.done, null);
+                    alertDialogBuilder.show();
                     return;
                 }
 
@@ -116,23 +116,23 @@ public class ProfilePage extends BaseFragment implements View.OnKeyListener {
             String phone = phoneEdit.getText().toString();
             final String mail = mailEdit.getText().toString();
 
-            // With all three fields filled, b1 runs at once. Otherwise it runs only after the user
+            // With all three fields filled, popBackStack runs at once. Otherwise it runs only after the user
             // confirms the dialog, and cancel keeps the page open.
             if (!name.isEmpty() && !phone.isEmpty() && !mail.isEmpty()) {
-                getFragmentManager().b1();
+                getFragmentManager().popBackStack();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-                builder.p("");
-                builder.g(R.string.profile_alert);
-                builder.d(false);
-                builder.m(R.string.done, new DialogInterface.OnClickListener() {
+                builder.setTitle("");
+                builder.setMessage(R.string.profile_alert);
+                builder.setCancelable(false);
+                builder.setPositiveButton(R.string.done, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        getFragmentManager().b1();
+                        getFragmentManager().popBackStack();
                     }
                 });
-                builder.i(R.string.cancel, null);
-                builder.q();
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
             }
         }
     };

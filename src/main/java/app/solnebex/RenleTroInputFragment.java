@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.PoliceAPP.R;
 
-import entity.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import gov.alvavo.police.component.BaseFragment;
 import gov.alvavo.police.feature.advance.patrolSign.WatchPage;

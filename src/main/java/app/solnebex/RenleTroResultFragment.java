@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.PoliceAPP.R;
 
-import entity.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import gov.alvavo.police.component.BaseFragment;
 import gov.alvavo.police.feature.advance.patrolSign.WatchPage;

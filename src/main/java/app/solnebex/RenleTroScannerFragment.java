@@ -7,7 +7,7 @@ import com.PoliceAPP.R;
 import com.google.zxing.client.android.OverCaptureManager;
 import com.journeyapps.barcodescanner.CompoundBarcodeView;
 
-import entity.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import gov.alvavo.police.component.BaseFragment;
 import gov.alvavo.police.feature.advance.patrolSign.WatchPage;
@@ -16,7 +16,8 @@ import gov.alvavo.police.feature.advance.renletro.RenleTroPage;
 import app.help2.OnRowSelectListener;
 import app.debug.DebugLog;
 import app.api.model.DataMap2;
-import scanner.ScanResult;
+import scan.ScanResult;
+
 
 public class RenleTroScannerFragment extends BaseFragment<WatchPage> {
     private OnRowSelectListener navigator;

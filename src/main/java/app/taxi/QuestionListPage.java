@@ -73,15 +73,15 @@ public class QuestionListPage extends SearchFragment<TaxiFaqTable> {
 
     @Override
     public void bindRow(SearchFragment<TaxiFaqTable>.ResultViewHolder holder) {
-        holder.indexView.setVisibility(View.GONE);
+        holder.unitView.setVisibility(View.GONE);
         // The cast requires questionView's parent to be a LinearLayout. The params are set on
         // every bind because holders are reused.
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.questionView.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.titleView.getLayoutParams();
         layoutParams.topMargin = topMargin;
         layoutParams.leftMargin = leftMargin;
         layoutParams.rightMargin = rightMargin;
         layoutParams.gravity = Gravity.CENTER;
-        holder.questionView.setText(holder.item.getStringOrNull("question"));
-        holder.questionView.setLines(2);
+        holder.titleView.setText(holder.item.getStringOrNull("question"));
+        holder.titleView.setLines(2);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.api.model.DataMap2;
 import app.api.net.MultipartUploader;
 import app.file2.FileUtils;
-import app.image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.PoliceAPP.R;
 import gov.alvavo.police.component.BaseFragment;
 import gov.alvavo.police.view.pdf.PDFView;

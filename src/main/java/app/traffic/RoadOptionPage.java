@@ -132,9 +132,9 @@ public class RoadOptionPage extends BaseFragment {
 		 * both sides; at density 2.0 the line is 2px high.
 		 */
 		@Override
-		public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+		public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
 			
-			super.i(canvas, parent, state);
+			super.onDraw(canvas, parent, state);
 			
 			int left = parent.getPaddingLeft() + dividerPadding;
 			int right = parent.getWidth() - parent.getPaddingRight() - dividerPadding;
@@ -203,7 +203,7 @@ public class RoadOptionPage extends BaseFragment {
 				
 				selectedRadio = radioView;
 
-				selectedMask = k();
+				selectedMask = getAdapterPosition();
 			}
 			else { // Multiple selection.
 				
@@ -211,9 +211,9 @@ public class RoadOptionPage extends BaseFragment {
 				// switches.
 				switchView.toggle();
 
-				// When k() returns 0 the switch acts on every option at once; turning it on sets
+				// When getAdapterPosition() returns 0 the switch acts on every option at once; turning it on sets
 				// only the bits still clear.
-				if (k() == 0) {
+				if (getAdapterPosition() == 0) {
 
 					if (switchView.isChecked()) {
 
@@ -238,11 +238,11 @@ public class RoadOptionPage extends BaseFragment {
 
 						// Here += and -= act as set and clear only while the switch mirrors the
 						// bit, which onBindViewHolder keeps true.
-						selectedMask += optionBit(k());
+						selectedMask += optionBit(getAdapterPosition());
 					}
 					else { // Turn off the unselected option.
 
-						selectedMask -= optionBit(k());
+						selectedMask -= optionBit(getAdapterPosition());
 					}
 				}
 				// Update the list.

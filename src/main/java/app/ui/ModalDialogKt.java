@@ -4,13 +4,18 @@ import ac.d0_2;
 
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.f4_2;
-import androidx.compose.runtime.k0_2;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r5_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.d_2;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
 
 import app.theme.AppTheme;
 
@@ -25,7 +30,7 @@ import l2.h3_2;
 import n0.u0_2;
 import n0.w_2;
 
-import oc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import p2.b0_2;
 
@@ -33,52 +38,52 @@ import pc.p_2;
 
 import x2.i_2;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 public final class ModalDialogKt {
     /**
      * Both strokes are built from 8. The button below uses dialogBorderStroke, so keeping the
      * values equal keeps the shapes alike.
      */
-    private static final f0.f_2 buttonBorderStroke = g_2.c(i_2.h((float) 8));
-    private static final f0.f_2 dialogBorderStroke = g_2.c(i_2.h((float) 8));
+    private static final RoundedCornerShape buttonBorderStroke = g_2.c(i_2.h((float) 8));
+    private static final RoundedCornerShape dialogBorderStroke = g_2.c(i_2.h((float) 8));
     private static final float horizontalPadding = i_2.h((float) 16);
     private static final float verticalPadding = i_2.h((float) 16);
     private static final float minButtonHeight = i_2.h((float) 48);
 
-    public static final void ModalActionButton(final String label, final String onClickLabel, final a_2<d0_2> onClick, d_2 modifier, o_2 composer, final int changed, final int defaults) {
+    public static final void ModalActionButton(final String label, final String onClickLabel, final Function0<Unit> onClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
         p_2.f(label, "label");
         p_2.f(onClick, "onClick");
-        o_2 buttonComposer = composer.o(-1024323906);
+        Composer buttonComposer = composer.startRestartGroup(-1024323906);
         // There are four parameters, each with its own 3-bit group in changed: 6, 48, 384 and
         // 3072. Defaulted ones are marked static.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (buttonComposer.T(label) ? 4 : 2) | changed;
+            dirty = (buttonComposer.changed(label) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= buttonComposer.T(onClickLabel) ? 32 : 16;
+            dirty |= buttonComposer.changed(onClickLabel) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= buttonComposer.k(onClick) ? 256 : 128;
+            dirty |= buttonComposer.changedInstance(onClick) ? 256 : 128;
         }
         int modifierDefault = defaults & 8;
         if (modifierDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= buttonComposer.T(modifier) ? 2048 : 1024;
+            dirty |= buttonComposer.changed(modifier) ? 2048 : 1024;
         }
         // 1171 keeps bit 0 plus the "same" bit of every group. A result of 1170 means all four
         // arguments are unchanged and nothing forces a run.
-        if ((dirty & 1171) != 1170 || !buttonComposer.r()) {
+        if ((dirty & 1171) != 1170 || !buttonComposer.getSkipping()) {
             if (modifierDefault != 0) {
                 modifier = d_2.c;
             }
@@ -87,36 +92,36 @@ public final class ModalDialogKt {
             }
             // minButtonHeight is applied first, so the shaded, clickable area is at least 48 tall
             // whatever modifier is passed.
-            d_2 clickableModifier = androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.b(e_2.a(f0_2.j(modifier, minButtonHeight, 0.0f, 2, null), dialogBorderStroke), AppTheme.INSTANCE.getColors(buttonComposer, 6).getPrimary(), null, 2, null), false, onClickLabel, i2.j_2.j(i2.j_2.b.a()), onClick, 1, null);
-            g0_2 measurePolicy = androidx.compose.foundation.layout.d_2.g(c1.e_2.a.d(), false);
+            Modifier clickableModifier = androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.b(e_2.a(f0_2.j(modifier, minButtonHeight, 0.0f, 2, null), dialogBorderStroke), AppTheme.INSTANCE.getColors(buttonComposer, 6).getPrimary(), null, 2, null), false, onClickLabel, i2.j_2.j(i2.j_2.b.a()), onClick, 1, null);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.g(c1.e_2.a.d(), false);
             int compositeKeyHash = androidx.compose.runtime.i_2.a(buttonComposer, 0);
-            k0_2 localMap = buttonComposer.F();
-            d_2 materializedModifier = androidx.compose.ui.c_2.e(buttonComposer, clickableModifier);
+            CompositionLocalMap localMap = buttonComposer.getCurrentCompositionLocalMap();
+            Modifier materializedModifier = androidx.compose.ui.c_2.e(buttonComposer, clickableModifier);
             b2.g_2.a_2 node = b2.g_2.m;
-            a_2<b2.g_2> factory = node.a();
+            Function0<ComposeUiNode> factory = node.a();
             // The error call runs before any node work when the composer holds an unexpected type.
-            if (!(buttonComposer.t() instanceof androidx.compose.runtime.e_2)) {
+            if (!(buttonComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            buttonComposer.q();
-            if (buttonComposer.l()) {
-                buttonComposer.w(factory);
+            buttonComposer.startReusableNode();
+            if (buttonComposer.getInserting()) {
+                buttonComposer.createNode(factory);
             } else {
-                buttonComposer.H();
+                buttonComposer.useNode();
             }
-            o_2 updater = r5_2.a(buttonComposer);
+            Composer updater = r5_2.a(buttonComposer);
             r5_2.b(updater, measurePolicy, node.c());
             r5_2.b(updater, localMap, node.e());
-            oc.p_2 setKeyHash = node.b();
+            kotlin.jvm.functions.Function2 setKeyHash = node.b();
             // The key hash is rewritten only when this check passes, so an unchanged hash causes
             // no update.
-            if (updater.l() || !p_2.a(updater.f(), compositeKeyHash)) {
-                updater.K(compositeKeyHash);
-                updater.C(compositeKeyHash, setKeyHash);
+            if (updater.getInserting() || !p_2.a(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            androidx.compose.foundation.layout.f_2 boxScope = androidx.compose.foundation.layout.f_2.a;
-            h3_2 labelStyle = h3_2.c(w_2.a.c(buttonComposer, w_2.b).a(), 0L, 0L, b0_2.b.b(), null, null, null, null, 0L, null, null, null,
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
+            TextStyle labelStyle = h3_2.c(w_2.a.c(buttonComposer, w_2.b).getBodyLarge(), 0L, 0L, b0_2.b.b(), null, null, null, null, 0L, null, null, null,
                     0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null);
             long labelColor = p1_2.b.f();
             int textAlign = w2.j_2.b.a();
@@ -124,22 +129,22 @@ public final class ModalDialogKt {
             // and color arguments as static, since both are fixed here.
             u0_2.b(label, z_2.j(d_2.c, i_2.h((float) 12), i_2.h((float) 8)), labelColor, 0L, null, null, null, 0L, null, w2.j_2.h(textAlign), 0L, 0, false, 0, 0, null, labelStyle, buttonComposer, (dirty & 14) | 432, 0, 65016);
             // Closes the node opened above. Every path that opens it must reach this call.
-            buttonComposer.R();
+            buttonComposer.endNode();
             if (y_2.P()) {
                 y_2.X();
             }
         } else {
-            buttonComposer.y();
+            buttonComposer.skipToGroupEnd();
         }
-        f4_2 scope = buttonComposer.v();
+        ScopeUpdateScope scope = buttonComposer.endRestartGroup();
         if (scope != null) {
-            final d_2 finalModifier = modifier;
+            final Modifier finalModifier = modifier;
             // Captures the modifier after the default is applied, so a restart keeps it.
-            scope.a((nextComposer, nextChanged) -> restartModalActionButton(label, onClickLabel, onClick, finalModifier, changed, defaults, nextComposer, (int) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> restartModalActionButton(label, onClickLabel, onClick, finalModifier, changed, defaults, nextComposer, (int) nextChanged));
         }
     }
 
-    private static final d0_2 restartModalActionButton(String label, String onClickLabel, a_2 onClick, d_2 modifier, int changed, int defaults, o_2 composer, int updatedChanged) {
+    private static final Unit restartModalActionButton(String label, String onClickLabel, Function0 onClick, Modifier modifier, int changed, int defaults, Composer composer, int updatedChanged) {
         // Setting bit 0 forces the restarted body to run.
         ModalActionButton(label, onClickLabel, onClick, modifier, composer, k3_2.a(changed | 1), defaults);
         return d0_2.a;
@@ -149,7 +154,7 @@ public final class ModalDialogKt {
         return horizontalPadding;
     }
 
-    public static final f0.f_2 getButtonBorderStroke() {
+    public static final RoundedCornerShape getButtonBorderStroke() {
         return buttonBorderStroke;
     }
 
@@ -157,7 +162,33 @@ public final class ModalDialogKt {
         return verticalPadding;
     }
 
+    /** Same button under the name the privacy exit dialog calls. */
+    public static final void DialogButton(String label, String onClickLabel, Function0<Unit> onClick, Modifier modifier, Composer composer, int changed, int defaults) {
+        ModalActionButton(label, onClickLabel, onClick, modifier, composer, changed, defaults);
+    }
     public static final float getMinButtonHeight() {
         return minButtonHeight;
+    }
+
+    // Sizes the dialogs and option sheets read.
+    public static final float getContentPadding() {
+        return horizontalPadding;
+    }
+
+    public static final float getDialogPadding() {
+        return verticalPadding;
+    }
+
+    public static final RoundedCornerShape getDialogShape() {
+        return dialogBorderStroke;
+    }
+
+    public static final float getTouchTargetSize() {
+        return minButtonHeight;
+    }
+
+    /** Same button under the name the report notice dialog calls. */
+    public static final void ModalButton(String label, String onClickLabel, Function0<Unit> onClick, Modifier modifier, Composer composer, int changed, int defaults) {
+        ModalActionButton(label, onClickLabel, onClick, modifier, composer, changed, defaults);
     }
 }

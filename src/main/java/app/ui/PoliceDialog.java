@@ -2,17 +2,21 @@ package app.ui;
 
 import ac.d0_2;
 
-import androidx.compose.runtime.f4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.y_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import n0.c_2;
 import n0.g_2;
 import n0.u0_2;
 import n0.w_2;
 
-import oc.q_2;
+import kotlin.jvm.functions.Function3;
 
 import pc.p_2;
 
@@ -26,14 +30,14 @@ public final class PoliceDialog {
      * onDismiss 7-9 (384), confirmText 10-12 (3072), dismissText 13-15 (24576), neutralText 16-18
      * (196608). Bit k of defaultBits marks parameter k as omitted.
      */
-    public static final void showDialog(String message, oc.a_2<d0_2> onConfirm, oc.a_2<d0_2> onDismiss, String confirmText, String dismissText, String neutralText, o_2 composer, int changed, int defaultBits) {
+    public static final void showDialog(String message, Function0<Unit> onConfirm, Function0<Unit> onDismiss, String confirmText, String dismissText, String neutralText, Composer composer, int changed, int defaultBits) {
         int dirty;
         int confirmBits;
         p_2.f(message, "message");
         p_2.f(onConfirm, "onConfirm");
         p_2.f(onDismiss, "onDismiss");
         // This key is the same one passed to Y at 89; keep them in step.
-        o_2 startedComposer = composer.o(-926613783);
+        Composer startedComposer = composer.startRestartGroup(-926613783);
         // An omitted argument gets 6, both bits of its group, so the test at 67 counts it as
         // unchanged.
         if ((defaultBits & 1) != 0) {
@@ -41,24 +45,24 @@ public final class PoliceDialog {
         } else if ((changed & 6) != 0) {
             dirty = changed;
         } else {
-            dirty = changed | (startedComposer.T(message) ? 4 : 2);
+            dirty = changed | (startedComposer.changed(message) ? 4 : 2);
         }
         if ((defaultBits & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= startedComposer.k(onConfirm) ? 32 : 16;
+            dirty |= startedComposer.changedInstance(onConfirm) ? 32 : 16;
         }
         if ((defaultBits & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= startedComposer.k(onDismiss) ? 256 : 128;
+            dirty |= startedComposer.changedInstance(onDismiss) ? 256 : 128;
         }
         String localConfirmText = confirmText;
         // Unlike the other parameters, an omitted confirmText first gets only 1024; its whole
         // group is cleared at 73 or 84 once the default is settled.
         if ((changed & 3072) == 0) {
             if ((defaultBits & 8) == 0) {
-                confirmBits = startedComposer.T(localConfirmText) ? 2048 : 1024;
+                confirmBits = startedComposer.changed(localConfirmText) ? 2048 : 1024;
             } else {
                 confirmBits = 1024;
             }
@@ -68,22 +72,22 @@ public final class PoliceDialog {
         if ((defaultBits & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= startedComposer.T(localDismissText) ? 16384 : 8192;
+            dirty |= startedComposer.changed(localDismissText) ? 16384 : 8192;
         }
         String localNeutralText = neutralText;
         if ((defaultBits & 32) != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            dirty |= startedComposer.T(localNeutralText) ? 131072 : 65536;
+            dirty |= startedComposer.changed(localNeutralText) ? 131072 : 65536;
         }
         // 74899 selects bit 0 plus the lower bit of each group (2, 16, 128, 1024, 8192, 65536).
-        // The body is skipped only when all six are set, bit 0 is clear and r() is true. If bit 0
+        // The body is skipped only when all six are set, bit 0 is clear and getSkipping() is true. If bit 0
         // of changed is set, the body always runs.
-        if ((74899 & dirty) != 74898 || !startedComposer.r()) {
-            startedComposer.n();
-            // Defaults are resolved when bit 0 is clear or G() is true. Otherwise y() keeps the
+        if ((74899 & dirty) != 74898 || !startedComposer.getSkipping()) {
+            startedComposer.startDefaults();
+            // Defaults are resolved when bit 0 is clear or getDefaultsInvalid() is true. Otherwise skipToGroupEnd() keeps the
             // values passed in, and the restart lambda passes them already resolved.
-            if ((changed & 1) == 0 || startedComposer.G()) {
+            if ((changed & 1) == 0 || startedComposer.getDefaultsInvalid()) {
                 // The confirm label defaults to the "done" string resource
                 if ((defaultBits & 8) != 0) {
                     localConfirmText = g2.f_2.a(com.PoliceAPP.R.string.done, startedComposer, 6);
@@ -99,27 +103,27 @@ public final class PoliceDialog {
                     localNeutralText = null;
                 }
             } else {
-                startedComposer.y();
+                startedComposer.skipToGroupEnd();
                 if ((defaultBits & 8) != 0) {
                     dirty &= -7169;
                 }
             }
-            startedComposer.S();
+            startedComposer.endDefaults();
             if (y_2.P()) {
                 y_2.Y(-926613783, dirty, -1, "gov.alvavo.police.core.ui.PoliceDialog (PoliceDialog.kt:44)");
             }
             // Each U is closed by J before the next U; the two keys differ.
-            startedComposer.U(-1417605326);
-            x0.b_2 neutralButton = localNeutralText == null ? null : x0.f_2.d(273272016, true, new oc.p_2() {
+            startedComposer.startReplaceGroup(-1417605326);
+            ComposableLambda neutralButton = localNeutralText == null ? null : x0.f_2.d(273272016, true, new Function2() {
 
-                public final void drawContent(o_2 innerComposer, int innerChanged) {
-                    // The slot is skipped only when bit 0 is clear, bit 1 is set and r() is true;
-                    // y() runs instead of drawing.
-                    if ((innerChanged & 3) != 2 || !innerComposer.r()) {
+                public final void drawContent(Composer innerComposer, int innerChanged) {
+                    // The slot is skipped only when bit 0 is clear, bit 1 is set and getSkipping() is true;
+                    // skipToGroupEnd() runs instead of drawing.
+                    if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                         if (y_2.P()) {
                             y_2.Y(273272016, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous> (PoliceDialog.kt:47)");
                         }
-                        u0_2.b(neutralText, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, w_2.a.c(innerComposer, w_2.b).n(), innerComposer, 0, 0, 65534);
+                        u0_2.b(neutralText, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, w_2.a.c(innerComposer, w_2.b).getTitleMedium(), innerComposer, 0, 0, 65534);
                         // X runs only when P() is true, matching the guarded Y above; keep the
                         // pair together.
                         if (y_2.P()) {
@@ -128,25 +132,25 @@ public final class PoliceDialog {
                         }
                         return;
                     }
-                    innerComposer.y();
+                    innerComposer.skipToGroupEnd();
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    this.drawContent((o_2) composerArg, ((Number) changedArg).intValue());
+                    this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                     return d0_2.a;
                 }
             }, startedComposer, 54);
-            startedComposer.J();
-            startedComposer.U(-1417594667);
-            x0.b_2 dismissButton = localDismissText == null ? null : x0.f_2.d(1880285739, true, new oc.p_2() {
+            startedComposer.endReplaceGroup();
+            startedComposer.startReplaceGroup(-1417594667);
+            ComposableLambda dismissButton = localDismissText == null ? null : x0.f_2.d(1880285739, true, new Function2() {
 
-                public final void drawContent(o_2 innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) != 2 || !innerComposer.r()) {
+                public final void drawContent(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                         if (y_2.P()) {
                             y_2.Y(1880285739, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous> (PoliceDialog.kt:56)");
                         }
-                        q_2 label = (q_2) x0.f_2.d(1892933352, true, new DismissButtonLabel(dismissText), innerComposer, 54);
+                        Function3 label = (Function3) x0.f_2.d(1892933352, true, new DismissButtonLabel(dismissText), innerComposer, 54);
                         g_2.b(onDismiss, null, false, null, null, null, null, null, null, label, innerComposer, 805306368, 510);
                         if (y_2.P()) {
                             y_2.X();
@@ -154,26 +158,26 @@ public final class PoliceDialog {
                         }
                         return;
                     }
-                    innerComposer.y();
+                    innerComposer.skipToGroupEnd();
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    this.drawContent((o_2) composerArg, ((Number) changedArg).intValue());
+                    this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                     return d0_2.a;
                 }
             }, startedComposer, 54);
-            startedComposer.J();
+            startedComposer.endReplaceGroup();
             // Resolved label captured for the confirm button lambda.
             String confirmLabel = localConfirmText;
-            c_2.a(onDismiss, (oc.p_2) x0.f_2.d(427193137, true, new oc.p_2() {
+            c_2.a(onDismiss, (Function2) x0.f_2.d(427193137, true, new Function2() {
 
-                public final void drawContent(o_2 innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) != 2 || !innerComposer.r()) {
+                public final void drawContent(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                         if (y_2.P()) {
                             y_2.Y(427193137, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous> (PoliceDialog.kt:50)");
                         }
-                        q_2 label = (q_2) x0.f_2.d(675135086, true, new ConfirmButtonLabel(confirmLabel), innerComposer, 54);
+                        Function3 label = (Function3) x0.f_2.d(675135086, true, new ConfirmButtonLabel(confirmLabel), innerComposer, 54);
                         g_2.b(onConfirm, null, false, null, null, null, null, null, null, label, innerComposer, 805306368, 510);
                         if (y_2.P()) {
                             y_2.X();
@@ -181,34 +185,34 @@ public final class PoliceDialog {
                         }
                         return;
                     }
-                    innerComposer.y();
+                    innerComposer.skipToGroupEnd();
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    this.drawContent((o_2) composerArg, ((Number) changedArg).intValue());
+                    this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                     return d0_2.a;
                 }
-            }, startedComposer, 54), null, (oc.p_2) dismissButton, null, (oc.p_2) neutralButton, (oc.p_2) x0.f_2.d(252485878, true, new oc.p_2() {
+            }, startedComposer, 54), null, (Function2) dismissButton, null, (Function2) neutralButton, (Function2) x0.f_2.d(252485878, true, new Function2() {
 
-                public final void drawContent(o_2 innerComposer, int innerChanged) {
-                    if ((innerChanged & 3) != 2 || !innerComposer.r()) {
+                public final void drawContent(Composer innerComposer, int innerChanged) {
+                    if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                         if (y_2.P()) {
                             y_2.Y(252485878, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous> (PoliceDialog.kt:48)");
                         }
-                        u0_2.b(message, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, w_2.a.c(innerComposer, w_2.b).b(), innerComposer, 0, 0, 65534);
+                        u0_2.b(message, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, w_2.a.c(innerComposer, w_2.b).getBodyMedium(), innerComposer, 0, 0, 65534);
                         if (y_2.P()) {
                             y_2.X();
                             return;
                         }
                         return;
                     }
-                    innerComposer.y();
+                    innerComposer.skipToGroupEnd();
                 }
 
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
-                    this.drawContent((o_2) composerArg, ((Number) changedArg).intValue());
+                    this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                     return d0_2.a;
                 }
             }, startedComposer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, startedComposer, (dirty >> 6) & 14 | 1572912, 0, 16276);
@@ -216,24 +220,24 @@ public final class PoliceDialog {
                 y_2.X();
             }
         } else {
-            startedComposer.y();
+            startedComposer.skipToGroupEnd();
         }
-        // No restart is registered when v() returns null.
-        f4_2 scope = startedComposer.v();
+        // No restart is registered when endRestartGroup() returns null.
+        ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
             String finalConfirmText = localConfirmText;
             String finalDismissText = localDismissText;
             String finalNeutralText = localNeutralText;
             // Resolved texts are captured so a restart passes them back instead of recomputing
             // defaults; changed and defaultBits go back unchanged.
-            scope.a((composer2, changedValue) -> recomposeDialog(message, onConfirm, onDismiss, finalConfirmText, finalDismissText, finalNeutralText, changed, defaultBits, composer2, (int) changedValue));
+            scope.updateScope((composer2, changedValue) -> recomposeDialog(message, onConfirm, onDismiss, finalConfirmText, finalDismissText, finalNeutralText, changed, defaultBits, composer2, (int) changedValue));
         }
     }
 
     /**
      * Reruns showDialog with bit 0 of changed set before k3_2.a; changedInt is not used.
      */
-    private static final d0_2 recomposeDialog(String message, oc.a_2 onConfirm, oc.a_2 onDismiss, String confirmText, String dismissText, String neutralText, int changed, int defaultBits, o_2 composer, int changedInt) {
+    private static final Unit recomposeDialog(String message, Function0 onConfirm, Function0 onDismiss, String confirmText, String dismissText, String neutralText, int changed, int defaultBits, Composer composer, int changedInt) {
         showDialog(message, onConfirm, onDismiss, confirmText, dismissText, neutralText, composer, k3_2.a(changed | 1), defaultBits);
         return d0_2.a;
     }

@@ -1,7 +1,7 @@
 package app.ui;
 
 import a0.j0_2;
-import a0.k0_2;
+import androidx.compose.foundation.layout.RowScope;
 import a0.l0_2;
 import a0.u0_2;
 
@@ -10,12 +10,18 @@ import ac.d0_2;
 import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
-import androidx.compose.runtime.f4_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.o_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r5_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import b2.g_2;
 
@@ -31,7 +37,7 @@ import n0.t_2;
 import n0.u_2;
 import n0.w_2;
 
-import oc.q_2;
+import kotlin.jvm.functions.Function3;
 
 import pc.p_2;
 
@@ -39,7 +45,7 @@ import theme.AppTheme;
 
 import x2.i_2;
 
-import z1.g0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Top bar row with an optional back button, the title and a trailing actions row.
@@ -50,35 +56,35 @@ public final class PoliceTopBar {
      * Groups in changed: title (6), modifier (48), backText (384), onBack (3072), fillWidth
      * (24576), actions (196608); bit k of defaultBits marks parameter k as omitted.
      */
-    public static final void showTopBar(String title, d_2 modifier, String backText, oc.a_2<d0_2> onBack, boolean fillWidth, q_2<? super k0_2, ? super o_2, ? super Integer, d0_2> actions, o_2 composer, int changed, int defaultBits) {
+    public static final void showTopBar(String title, Modifier modifier, String backText, Function0<Unit> onBack, boolean fillWidth, Function3<? super RowScope, ? super Composer, ? super Integer, Unit> actions, Composer composer, int changed, int defaultBits) {
         int dirtyStart;
         int dirty;
         p_2.f(title, "title");
-        o_2 startedComposer = composer.o(-120486204);
+        Composer startedComposer = composer.startRestartGroup(-120486204);
         if ((defaultBits & 1) != 0) {
             dirtyStart = changed | 6;
         } else if ((changed & 6) != 0) {
             dirtyStart = changed;
         } else {
-            dirtyStart = changed | (startedComposer.T(title) ? 4 : 2);
+            dirtyStart = changed | (startedComposer.changed(title) ? 4 : 2);
         }
-        d_2 modifier2 = modifier;
+        Modifier modifier2 = modifier;
         if ((defaultBits & 2) != 0) {
             dirtyStart |= 48;
         } else if ((changed & 48) == 0) {
-            dirtyStart |= startedComposer.T(modifier2) ? 32 : 16;
+            dirtyStart |= startedComposer.changed(modifier2) ? 32 : 16;
         }
         String backText2 = backText;
         if ((defaultBits & 4) != 0) {
             dirtyStart |= 384;
         } else if ((changed & 384) == 0) {
-            dirtyStart |= startedComposer.T(backText2) ? 256 : 128;
+            dirtyStart |= startedComposer.changed(backText2) ? 256 : 128;
         }
-        oc.a_2<d0_2> onBack2 = onBack;
+        Function0<Unit> onBack2 = onBack;
         if ((defaultBits & 8) != 0) {
             dirty = dirtyStart | 3072;
         } else if ((changed & 3072) == 0) {
-            dirty = dirtyStart | (startedComposer.k(onBack2) ? 2048 : 1024);
+            dirty = dirtyStart | (startedComposer.changedInstance(onBack2) ? 2048 : 1024);
         } else {
             dirty = dirtyStart;
         }
@@ -86,17 +92,17 @@ public final class PoliceTopBar {
         if ((defaultBits & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= startedComposer.c(localFillWidth) ? 16384 : 8192;
+            dirty |= startedComposer.changed(localFillWidth) ? 16384 : 8192;
         }
-        q_2 actions2 = actions;
+        Function3 actions2 = actions;
         if ((defaultBits & 32) != 0) {
             dirty |= 196608;
         } else if ((196608 & changed) == 0) {
-            dirty |= startedComposer.k(actions2) ? 131072 : 65536;
+            dirty |= startedComposer.changedInstance(actions2) ? 131072 : 65536;
         }
         // Same test as the dialog: 74899 checks bit 0 and the lower bit of every group. If bit 0
         // of changed is set, the bar always redraws.
-        if ((74899 & dirty) != 74898 || !startedComposer.r()) {
+        if ((74899 & dirty) != 74898 || !startedComposer.getSkipping()) {
             // Defaults are applied on every run that is not skipped; a restart passes back the
             // resolved values, so the result is the same.
             if ((defaultBits & 2) != 0) {
@@ -118,47 +124,47 @@ public final class PoliceTopBar {
                 y_2.Y(-120486204, dirty, -1, "gov.alvavo.police.core.ui.PoliceTopBar (PoliceTopBar.kt:95)");
             }
             AppTheme primaryTheme = AppTheme.INSTANCE;
-            d_2 background = u0_2.c(androidx.compose.foundation.b_2.b(f0_2.g(modifier2, 0, 1, null), primaryTheme.getColors(startedComposer, 6).getTopBarBackground(), null, 2, null));
+            Modifier background = u0_2.c(androidx.compose.foundation.b_2.b(f0_2.g(modifier2, 0, 1, null), primaryTheme.getColors(startedComposer, 6).getTopBarBackground(), null, 2, null));
             // The 48 here matches the back button size at 442 and the spacer at 469.
-            d_2 minHeight = f0_2.j(background, i_2.h(48), 0.0F, 2, null);
-            d_2 rowModifier = z_2.k(minHeight, i_2.h(4), 0.0F, 2, null);
-            g0_2 measurePolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.d(), e_2.a.h(), startedComposer, 48);
+            Modifier minHeight = f0_2.j(background, i_2.h(48), 0.0F, 2, null);
+            Modifier rowModifier = z_2.k(minHeight, i_2.h(4), 0.0F, 2, null);
+            MeasurePolicy measurePolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.d(), e_2.a.h(), startedComposer, 48);
             int currentCompositeKeyHash = androidx.compose.runtime.i_2.a(startedComposer, 0);
-            androidx.compose.runtime.k0_2 localMap = startedComposer.F();
-            d_2 materialized = androidx.compose.ui.c_2.e(startedComposer, rowModifier);
+            androidx.compose.runtime.CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.c_2.e(startedComposer, rowModifier);
             g_2.a_2 nodeCompanion = g_2.m;
-            oc.a_2<g_2> constructor = nodeCompanion.a();
-            if (!(startedComposer.t() instanceof androidx.compose.runtime.e_2)) {
+            Function0<ComposeUiNode> constructor = nodeCompanion.a();
+            if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            // q() opens the outer row, which the second R() at 506 closes. w(constructor) runs
-            // only when l() is true, and H() runs otherwise.
-            startedComposer.q();
-            if (startedComposer.l()) {
-                startedComposer.w(constructor);
+            // startReusableNode() opens the outer row, which the second endNode() at 506 closes. createNode(constructor) runs
+            // only when getInserting() is true, and useNode() runs otherwise.
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(constructor);
             } else {
-                startedComposer.H();
+                startedComposer.useNode();
             }
-            o_2 nodeComposer = r5_2.a(startedComposer);
-            oc.p_2 setMeasurePolicy = nodeCompanion.c();
+            Composer nodeComposer = r5_2.a(startedComposer);
+            Function2 setMeasurePolicy = nodeCompanion.c();
             r5_2.b(nodeComposer, measurePolicy, setMeasurePolicy);
-            oc.p_2 setLocalMap = nodeCompanion.e();
+            Function2 setLocalMap = nodeCompanion.e();
             r5_2.b(nodeComposer, localMap, setLocalMap);
-            oc.p_2 setCompositeKeyHash = nodeCompanion.b();
-            // The hash is written only when l() is true or the stored value differs.
-            if (nodeComposer.l() || !p_2.a(nodeComposer.f(), currentCompositeKeyHash)) {
-                nodeComposer.K(currentCompositeKeyHash);
-                nodeComposer.C(currentCompositeKeyHash, setCompositeKeyHash);
+            Function2 setCompositeKeyHash = nodeCompanion.b();
+            // The hash is written only when getInserting() is true or the stored value differs.
+            if (nodeComposer.getInserting() || !p_2.a(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+                nodeComposer.updateRememberedValue(currentCompositeKeyHash);
+                nodeComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
-            oc.p_2 setModifier = nodeCompanion.d();
+            Function2 setModifier = nodeCompanion.d();
             r5_2.b(nodeComposer, materialized, setModifier);
             // Back button, or a spacer of the same width when there is no back action
             if (backText2 != null && onBack2 != null) {
-                startedComposer.U(-1200637277);
-                t_2.a(onBack2, f0_2.n(d_2.c, i_2.h(48)), false, null, null, (oc.p_2) x0.f_2.d(61596448, true, new oc.p_2() {
+                startedComposer.startReplaceGroup(-1200637277);
+                t_2.a(onBack2, f0_2.n(d_2.c, i_2.h(48)), false, null, null, (Function2) x0.f_2.d(61596448, true, new Function2() {
 
-                    public final void drawContent(o_2 innerComposer, int innerChanged) {
-                        if ((innerChanged & 3) != 2 || !innerComposer.r()) {
+                    public final void drawContent(Composer innerComposer, int innerChanged) {
+                        if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
                             if (y_2.P()) {
                                 y_2.Y(61596448, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceTopBar.<anonymous>.<anonymous> (PoliceTopBar.kt:112)");
                             }
@@ -172,82 +178,82 @@ public final class PoliceTopBar {
                             }
                             return;
                         }
-                        innerComposer.y();
+                        innerComposer.skipToGroupEnd();
                     }
 
                     @Override
                     public Object invoke(Object composerArg, Object changedArg) {
-                        this.drawContent((o_2) composerArg, ((Number) changedArg).intValue());
+                        this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
                         return d0_2.a;
                     }
                 }, startedComposer, 54), startedComposer, (dirty >> 9) & 14 | 196656, 28);
-                startedComposer.J();
+                startedComposer.endReplaceGroup();
             } else {
-                startedComposer.U(-1199900376);
+                startedComposer.startReplaceGroup(-1199900376);
                 androidx.compose.foundation.layout.d_2.a(f0_2.r(d_2.c, i_2.h(48)), startedComposer, 6);
-                startedComposer.J();
+                startedComposer.endReplaceGroup();
             }
-            d_2 titleModifier = z_2.k(j0_2.a(l0_2.a, d_2.c, 1.0f, false, 2, null), i_2.h(4), 0.0f, 2, null);
+            Modifier titleModifier = z_2.k(j0_2.a(l0_2.a, d_2.c, 1.0f, false, 2, null), i_2.h(4), 0.0f, 2, null);
             long titleColor = primaryTheme.getColors(startedComposer, 6).getTopBarContent();
-            h3_2 titleStyle = w_2.a.c(startedComposer, w_2.b).m();
+            TextStyle titleStyle = w_2.a.c(startedComposer, w_2.b).getTitleLarge();
             // title is first in both calls, so dirty & 14 passes its group unchanged. fillWidth
             // true picks withDefaults and false picks withOptions.
-            n0.u0_2.b(title, titleModifier.d(localFillWidth ? TitleModifiers.withDefaults(d_2.c, null, 1, null) : TitleModifiers.withOptions(d_2.c, null, null, null, true, false, 23, null)), titleColor, 0, null, null, null, 0, null, w2.j_2.h(w2.j_2.b.a()), 0, 0, false, 0, 0, null, titleStyle, startedComposer, dirty & 14, 0, 65016);
+            n0.u0_2.b(title, titleModifier.then(localFillWidth ? TitleModifiers.withDefaults(d_2.c, null, 1, null) : TitleModifiers.withOptions(d_2.c, null, null, null, true, false, 23, null)), titleColor, 0, null, null, null, 0, null, w2.j_2.h(w2.j_2.b.a()), 0, 0, false, 0, 0, null, titleStyle, startedComposer, dirty & 14, 0, 65016);
             // Trailing row that hosts the actions content
             int rowFlags = (dirty >> 6) & 7168 | 432;
-            g0_2 actionsMeasurePolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.c(), e_2.a.h(), startedComposer, 54);
+            MeasurePolicy actionsMeasurePolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.c(), e_2.a.h(), startedComposer, 54);
             int currentCompositeKeyHash2 = androidx.compose.runtime.i_2.a(startedComposer, 0);
-            androidx.compose.runtime.k0_2 localMap2 = startedComposer.F();
-            d_2 materialized2 = androidx.compose.ui.c_2.e(startedComposer, d_2.c);
-            oc.a_2<g_2> constructor2 = nodeCompanion.a();
-            if (!(startedComposer.t() instanceof androidx.compose.runtime.e_2)) {
+            androidx.compose.runtime.CompositionLocalMap localMap2 = startedComposer.getCurrentCompositionLocalMap();
+            Modifier materialized2 = androidx.compose.ui.c_2.e(startedComposer, d_2.c);
+            Function0<ComposeUiNode> constructor2 = nodeCompanion.a();
+            if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 androidx.compose.runtime.i_2.d();
             }
-            // This row is nested inside the outer row. The two R() calls close it first, then the
+            // This row is nested inside the outer row. The two endNode() calls close it first, then the
             // outer row.
-            startedComposer.q();
-            if (startedComposer.l()) {
-                startedComposer.w(constructor2);
+            startedComposer.startReusableNode();
+            if (startedComposer.getInserting()) {
+                startedComposer.createNode(constructor2);
             } else {
-                startedComposer.H();
+                startedComposer.useNode();
             }
-            o_2 actionsNodeComposer = r5_2.a(startedComposer);
-            oc.p_2 setMeasurePolicy2 = nodeCompanion.c();
+            Composer actionsNodeComposer = r5_2.a(startedComposer);
+            Function2 setMeasurePolicy2 = nodeCompanion.c();
             r5_2.b(actionsNodeComposer, actionsMeasurePolicy, setMeasurePolicy2);
-            oc.p_2 setLocalMap2 = nodeCompanion.e();
+            Function2 setLocalMap2 = nodeCompanion.e();
             r5_2.b(actionsNodeComposer, localMap2, setLocalMap2);
-            oc.p_2 setCompositeKeyHash2 = nodeCompanion.b();
-            if (actionsNodeComposer.l() || !p_2.a(actionsNodeComposer.f(), currentCompositeKeyHash2)) {
-                actionsNodeComposer.K(currentCompositeKeyHash2);
-                actionsNodeComposer.C(currentCompositeKeyHash2, setCompositeKeyHash2);
+            Function2 setCompositeKeyHash2 = nodeCompanion.b();
+            if (actionsNodeComposer.getInserting() || !p_2.a(actionsNodeComposer.rememberedValue(), currentCompositeKeyHash2)) {
+                actionsNodeComposer.updateRememberedValue(currentCompositeKeyHash2);
+                actionsNodeComposer.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
             }
-            oc.p_2 setModifier2 = nodeCompanion.d();
+            Function2 setModifier2 = nodeCompanion.d();
             r5_2.b(actionsNodeComposer, materialized2, setModifier2);
-            actions2.f(l0_2.a, startedComposer, (rowFlags >> 6) & 112 | 6);
-            startedComposer.R();
-            startedComposer.R();
+            actions2.invoke(l0_2.a, startedComposer, (rowFlags >> 6) & 112 | 6);
+            startedComposer.endNode();
+            startedComposer.endNode();
             if (y_2.P()) {
                 y_2.X();
             }
         } else {
-            startedComposer.y();
+            startedComposer.skipToGroupEnd();
         }
-        f4_2 scope = startedComposer.v();
+        ScopeUpdateScope scope = startedComposer.endRestartGroup();
         if (scope != null) {
-            d_2 modifier3 = modifier2;
+            Modifier modifier3 = modifier2;
             String backText3 = backText2;
-            oc.a_2 onBack3 = onBack2;
+            Function0 onBack3 = onBack2;
             boolean fillWidth2 = localFillWidth;
-            q_2 actions3 = actions2;
+            Function3 actions3 = actions2;
             // Resolved arguments are captured; changed and defaultBits are passed back unchanged.
-            scope.a((composer2, changedValue) -> recomposeTopBar(title, modifier3, backText3, onBack3, fillWidth2, actions3, changed, defaultBits, composer2, (int) changedValue));
+            scope.updateScope((composer2, changedValue) -> recomposeTopBar(title, modifier3, backText3, onBack3, fillWidth2, actions3, changed, defaultBits, composer2, (int) changedValue));
         }
     }
 
     /**
      * Reruns showTopBar with bit 0 of changed set before k3_2.a; changedInt is not used.
      */
-    private static final d0_2 recomposeTopBar(String title, d_2 modifier, String backText, oc.a_2 onBack, boolean fillWidth, q_2 actions, int changed, int defaultBits, o_2 composer, int changedInt) {
+    private static final Unit recomposeTopBar(String title, Modifier modifier, String backText, Function0 onBack, boolean fillWidth, Function3 actions, int changed, int defaultBits, Composer composer, int changedInt) {
         showTopBar(title, modifier, backText, onBack, fillWidth, actions, composer, k3_2.a(changed | 1), defaultBits);
         return d0_2.a;
     }

@@ -23,7 +23,7 @@ public class ExplainFragment extends ItemListFragment {
      */
     private final DataListener pageListener = new DataListener() {
         @Override
-        public void onUpdate(Object obj) {  // 資料更新時重新計算未讀數並刷新列表
+        public void onData(Object obj) {  // 資料更新時重新計算未讀數並刷新列表
             getAppPage().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -86,7 +86,7 @@ public class ExplainFragment extends ItemListFragment {
      */
     @Override    public void onResume() {
         super.onResume();
-        pageListener.onUpdate(null);
+        pageListener.onData(null);
         Analytics.getInstance().register("5", pageListener);
     }
 

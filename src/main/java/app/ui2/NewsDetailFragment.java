@@ -15,7 +15,7 @@ import app.file2.FileUtils;
 import app.help2.DetailFragment;
 import app.log.LoggerFactory;
 
-import x7.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class NewsDetailFragment extends DetailFragment implements View.OnClickListener {
 
@@ -83,7 +83,7 @@ public class NewsDetailFragment extends DetailFragment implements View.OnClickLi
             imageView.setOnClickListener(this);
             String uri = FileUtils.getBulletinThumbUri(item.getStringOrDefault("id"));
             LoggerFactory.withTag(logTag).debug("img: %s\npath:%s", imgId, uri);
-            d_2.i().d(uri, imageView);
+            ImageLoader.getInstance().displayImage(uri, imageView);
         }
     }
 

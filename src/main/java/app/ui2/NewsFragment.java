@@ -36,7 +36,7 @@ public class NewsFragment extends BaseFragment {
      */
     private final DataListener updateListener = new DataListener() {
         @Override
-        public void onUpdate(Object obj) {  // 重新讀取新聞並通知列表更新
+        public void onData(Object obj) {  // 重新讀取新聞並通知列表更新
             // Newest first by time_start.
             items = store.queryAllOrderedDesc("time_start");
             if (getAppPage() == null)
@@ -61,7 +61,7 @@ public class NewsFragment extends BaseFragment {
             @Override
             public void run() {
                 new NewsListLoader(getContext()).load();
-                updateListener.onUpdate(null);
+                updateListener.onData(null);
             }
         }).start();
     }
@@ -76,7 +76,7 @@ public class NewsFragment extends BaseFragment {
     @Override    public void onResume() {
         super.onResume();
         // Shows the stored list immediately, then listens for "5" updates until paused.
-        updateListener.onUpdate(null);
+        updateListener.onData(null);
         Analytics.getInstance().register("5", updateListener);
     }
 

@@ -13,16 +13,16 @@ internal class DefaultReportHistoryRepository(
     private val context: Context,
 ) : ReportHistoryRepository {
 
-    override fun getRecords(): List<HistoryRecord> {
-        return ReportRecordTable().readRecords()
+    override fun getRecords(): List<ReportHistoryRecord> {
+        return ReportHistoryKt.loadRecords(ReportRecordTable())
     }
 
-    override suspend fun fetchRecords(): Result<List<HistoryRecord>> {
+    override suspend fun fetchRecords(): Result<List<ReportHistoryRecord>> {
         return suspendCancellableCoroutine { continuation ->
             val completed = AtomicBoolean(false)
             // Only the first outcome resumes the coroutine, because resuming a continuation twice
             // throws. A cancelled continuation is never resumed.
-            fun resumeOnce(value: Result<List<HistoryRecord>>) {
+            fun resumeOnce(value: Result<List<ReportHistoryRecord>>) {
                 if (completed.compareAndSet(false, true) && continuation.isActive) {
                     continuation.resume(value)
                 }
@@ -33,7 +33,7 @@ internal class DefaultReportHistoryRepository(
                     override fun onResult(result: ReportRecordTable) {
                         resumeOnce(
                             runCatching {
-                                result.readRecords()
+                                ReportHistoryKt.loadRecords(result)
                             }
                         )
                     }

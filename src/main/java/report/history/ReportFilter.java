@@ -1,6 +1,6 @@
 package report.history;
 
-import ac.o_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import bc.u_2;
 
@@ -15,7 +15,7 @@ public enum ReportFilter {
     PROCESSING(R.string.report_history_filter_processing),
     ;
 
-    private static final gc.a_2<report.history.ReportFilter> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<report.history.ReportFilter> entries = gc.b_2.a(values());
     public static final Companion Companion = new Companion(null);
     /**
      * Built once at class initialization from entries.
@@ -34,7 +34,7 @@ public enum ReportFilter {
         return allFilters;
     }
 
-    public static gc.a_2<report.history.ReportFilter> getEntries() {
+    public static kotlin.enums.EnumEntries<report.history.ReportFilter> getEntries() {
         return entries;
     }
 
@@ -57,7 +57,17 @@ public enum ReportFilter {
             }
         }
         // Reached only if a constant is added without a case above.
-        throw new o_2();
+        throw new NoWhenBranchMatchedException();
+    }
+
+    /** The history screen reads the filters under this name. */
+    public static List<report.history.ReportFilter> allFilters() {
+        return allFilters;
+    }
+
+    /** The history screen reads the label under this name. */
+    public final int labelRes() {
+        return this.labelRes;
     }
 
     public static final class Companion {
@@ -71,7 +81,7 @@ public enum ReportFilter {
         /**
          * The marker argument is ignored.
          */
-        public Companion(pc.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

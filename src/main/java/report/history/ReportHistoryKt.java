@@ -20,7 +20,7 @@ public final class ReportHistoryKt {
     /**
      * Rows come from loadASC on "informid". The result keeps that row order, one record per row.
      */
-    public static final List loadRecords(ReportRecordTable table) {
+    public static final List<ReportHistoryRecord> loadRecords(ReportRecordTable table) {
         return report.history.ReportHistoryKt.readRecords(table);
     }
 
@@ -118,10 +118,10 @@ public final class ReportHistoryKt {
         String uploadTime = row.getStringOrNull("time_upload");
         Object object;
         try {
-            s_2.a_2 companion = s_2.b;
+            kotlin.Result.Companion companion = s_2.b;
             object = s_2.b(row.getInt("state_code"));
         } catch (Throwable e) {
-            s_2.a_2 companion2 = s_2.b;
+            kotlin.Result.Companion companion2 = s_2.b;
             object = s_2.b(ac.t_2.a(e));
         }
         Integer code = -1;

@@ -57,6 +57,11 @@ public final class ReportHistoryRecord {
         return this.statusText;
     }
 
+    /** The first line of a history row: the upload date. */
+    public final String getHeaderText() {
+        return this.displayDate;
+    }
+
     /**
      * All six fields take part, so two records with the same informId but a different status or
      * text are not equal.

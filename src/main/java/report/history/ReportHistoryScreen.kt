@@ -69,7 +69,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import theme.ThemeColorsHolder
+import theme.AppTheme as ThemeColorsHolder
 import app.ui.ThemedAppTopBar
 import com.PoliceAPP.R
 
@@ -85,7 +85,7 @@ private val ButtonShape = RoundedCornerShape(4.dp)
 @Composable
 fun ReportHistoryScreen(
     state: ReportHistoryState,
-    onEvent: (ReportHistoryEvent) -> Unit,
+    onEvent: (HistoryAction) -> Unit,
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -119,9 +119,9 @@ fun ReportHistoryScreen(
             // hidden while a load runs or after it fails, and the list only shows once neither
             // applies.
             when {
-                state.loadState == LoadState.Loading -> LoadingState()
-                state.loadState == LoadState.Error -> ErrorState(onRetry = { onEvent(ReportHistoryEvent.Load) })
-                state.isEmpty -> EmptyState(onAction = { onEvent(ReportHistoryEvent.EmptyActionClicked) })
+                state.loadState == LoadState.Loading.INSTANCE -> LoadingState()
+                state.loadState == LoadState.Error.INSTANCE -> ErrorState(onRetry = { onEvent(HistoryAction.Load.INSTANCE) })
+                state.isEmpty -> EmptyState(onAction = { onEvent(HistoryAction.GoReportClicked.INSTANCE) })
                 else -> RecordsState(
                     state = state,
                     onEvent = onEvent,
@@ -134,7 +134,7 @@ fun ReportHistoryScreen(
 @Composable
 private fun RecordsState(
     state: ReportHistoryState,
-    onEvent: (ReportHistoryEvent) -> Unit,
+    onEvent: (HistoryAction) -> Unit,
 ) {
     val themeColors = ThemeColorsHolder.current
     Column(
@@ -143,7 +143,7 @@ private fun RecordsState(
         val selectedFilter = state.filter
         FilterTabs(
             selected = selectedFilter,
-            onSelect = { onEvent(ReportHistoryEvent.FilterSelected(it)) },
+            onSelect = { onEvent(HistoryAction.FilterSelected(it)) },
             modifier = Modifier
                 .padding(horizontal = HorizontalPadding, vertical = 12.dp),
         )
@@ -385,7 +385,7 @@ private fun StateCard(
 @Composable
 private fun RecordList(
     state: ReportHistoryState,
-    onEvent: (ReportHistoryEvent) -> Unit,
+    onEvent: (HistoryAction) -> Unit,
 ) {
     val listState = rememberLazyListState()
 
@@ -395,7 +395,7 @@ private fun RecordList(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .semantics { collectionInfo = CollectionInfo(state.records.size, 1) },
+                .semantics { collectionInfo = CollectionInfo(state.filteredRecords.size, 1) },
             state = listState,
             contentPadding = PaddingValues(
                 start = HorizontalPadding,
@@ -405,19 +405,19 @@ private fun RecordList(
             verticalArrangement = Arrangement.spacedBy(SmallPadding),
         ) {
             itemsIndexed(
-                items = state.records,
+                items = state.filteredRecords,
                 key = { _, record -> record.informId },
             ) { index, record ->
                 RecordRow(
                     record = record,
                     index = index,
-                    onClick = { onEvent(ReportHistoryEvent.RecordClicked(record.informId)) },
+                    onClick = { onEvent(HistoryAction.RecordClicked(record.informId)) },
                 )
             }
             // This key shares the key space with informId, so no record may use this exact value.
             // The footer follows the records and is not counted in the CollectionInfo row count.
             item(key = "report_history_all_loaded_footer") {
-                AllLoadedFooter(recordCount = state.records.size)
+                AllLoadedFooter(recordCount = state.filteredRecords.size)
             }
         }
     }

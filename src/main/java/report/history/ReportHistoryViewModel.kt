@@ -5,12 +5,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import mvi.BaseViewModel
+import history.HistoryNavigation
 import kotlinx.coroutines.withContext
 
 internal class ReportHistoryViewModel(
     private val repository: ReportHistoryRepository,
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BaseViewModel<ReportHistoryState, HistoryAction, HistoryEffect>() {
+) : BaseViewModel<ReportHistoryState, HistoryAction, HistoryNavigation>() {
 
     override fun createInitialState(): ReportHistoryState = ReportHistoryState()
 
@@ -19,7 +20,7 @@ internal class ReportHistoryViewModel(
         state: ReportHistoryState
     ): ReportHistoryState? {
         return when (action) {
-            HistoryAction.Load -> {
+            HistoryAction.Load.INSTANCE -> {
                 // Loading runs in its own coroutine and updates state itself, so this returns no
                 // new state.
                 loadHistory()
@@ -32,20 +33,22 @@ internal class ReportHistoryViewModel(
                     val next = state.copy(filter = action.filter)
                     // The count comes from the new state, so it reflects the records left after
                     // the new filter.
-                    sendEffect(HistoryEffect.Event(HistoryEvent.Filtered(action.filter, next.filteredRecords.size)))
+                    sendEffect(HistoryNavigation.Announce(HistoryEffect.Filtered(action.filter, next.filteredRecords.size)))
                     next
                 }
             }
 
             is HistoryAction.RecordClicked -> {
-                sendEffect(HistoryEffect.OpenRecord(action.informId))
+                sendEffect(HistoryNavigation.OpenDetail(action.informId))
                 null
             }
 
-            HistoryAction.GoReportClicked -> {
-                sendEffect(HistoryEffect.GoReport)
+            HistoryAction.GoReportClicked.INSTANCE -> {
+                sendEffect(HistoryNavigation.Close)
                 null
             }
+
+            else -> null
         }
     }
 
@@ -55,7 +58,7 @@ internal class ReportHistoryViewModel(
             // Loading is shown only when there is nothing cached. Otherwise cached records stay
             // visible while the refresh runs.
             if (cached.isEmpty()) {
-                updateState { it.copy(loadState = LoadState.Loading) }
+                updateState { it.copy(loadState = LoadState.Loading.INSTANCE) }
             } else {
                 updateState { it.withLoadedHistory(cached) }
             }
@@ -66,9 +69,9 @@ internal class ReportHistoryViewModel(
                 // empty.
                 updateState { state ->
                     if (state.records.isEmpty()) {
-                        state.copy(loadState = LoadState.Error)
+                        state.copy(loadState = LoadState.Error.INSTANCE)
                     } else {
-                        state.copy(loadState = LoadState.Content)
+                        state.copy(loadState = LoadState.Ready.INSTANCE)
                     }
                 }
             } else {

@@ -7,14 +7,14 @@ public enum Status {
     UNKNOWN,
     ;
 
-    private static final gc.a_2<report.history.Status> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<report.history.Status> entries = gc.b_2.a(values());
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
         private Companion() {
         }
 
-        public Companion(pc.h_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -84,10 +84,10 @@ final class PickerSheetContent implements Function3 {
     public final void content(BoxWithConstraintsScope BoxWithConstraints, Composer composer, int $changed) {
         Intrinsics.f(BoxWithConstraints, "$this$BoxWithConstraints");
         if (($changed & 6) == 0) {
-            $changed |= composer.T(BoxWithConstraints) ? 4 : 2;
+            $changed |= composer.changed(BoxWithConstraints) ? 4 : 2;
         }
-        if (($changed & 19) == 18 && composer.r()) {
-            composer.y();
+        if (($changed & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.P()) {
@@ -100,29 +100,29 @@ final class PickerSheetContent implements Function3 {
         // sheetInsets.
         Modifier modifierSheet = BackgroundKt.b(ClipKt.a(u0_2.a(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), 0.0f, maxHeight, 1, null)), ReportPickerSheetKt.access$getSheetInsets$p()), MaterialTheme.a.a(composer, MaterialTheme.b).D(), null, 2, null);
         Unit unit = Unit.INSTANCE;
-        composer.U(1849434622);
-        Object objF = composer.f();
+        composer.startReplaceGroup(1849434622);
+        Object objF = composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.a;
         // The handler and its key Unit never change, so the handler is stored once and pointer
         // input is not restarted.
         if (objF == composerCompanion.a()) {
             objF = TapConsumer.INSTANCE;
-            composer.K(objF);
+            composer.updateRememberedValue(objF);
         }
         PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) objF;
-        composer.J();
+        composer.endReplaceGroup();
         Modifier modifierPointer = SuspendingPointerInputFilterKt.c(modifierSheet, unit, pointerInputEventHandler);
-        composer.U(5004770);
+        composer.startReplaceGroup(5004770);
         // The title semantics lambda is rebuilt only when the title changes.
-        boolean zTitleChanged = composer.T(this.title);
+        boolean zTitleChanged = composer.changed(this.title);
         final String titleText = this.title;
-        Object objF2 = composer.f();
+        Object objF2 = composer.rememberedValue();
         if (zTitleChanged || objF2 == composerCompanion.a()) {
             objF2 = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> titleSemantics(titleText, receiver);
-            composer.K(objF2);
+            composer.updateRememberedValue(objF2);
         }
         Function1 function1Semantics = (Function1) objF2;
-        composer.J();
+        composer.endReplaceGroup();
         Modifier modifierD = SemanticsModifierKt.d(modifierPointer, false, function1Semantics, 1, null);
         String str = this.title;
         Function0<Unit> function0 = this.onDismiss;
@@ -135,26 +135,26 @@ final class PickerSheetContent implements Function3 {
         Alignment.Companion alignmentCompanion = Alignment.a;
         MeasurePolicy measurePolicy = ColumnKt.a(verticalE, alignmentCompanion.j(), composer, 0);
         int iA = ComposablesKt.a(composer, 0);
-        CompositionLocalMap compositionLocalMapF = composer.F();
+        CompositionLocalMap compositionLocalMapF = composer.getCurrentCompositionLocalMap();
         Modifier modifierE = ComposedModifierKt.e(composer, modifierD);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
         Function0<ComposeUiNode> function0A = nodeCompanion.a();
-        if (!(composer.t() instanceof Applier)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.d();
         }
-        composer.q();
-        if (composer.l()) {
-            composer.w(function0A);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(function0A);
         } else {
-            composer.H();
+            composer.useNode();
         }
         Composer composerA = Updater.a(composer);
         Updater.b(composerA, measurePolicy, nodeCompanion.c());
         Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
         Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-        if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
-            composerA.K(Integer.valueOf(iA));
-            composerA.C(Integer.valueOf(iA), function2B);
+        if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+            composerA.updateRememberedValue(Integer.valueOf(iA));
+            composerA.apply(Integer.valueOf(iA), function2B);
         }
         Updater.b(composerA, modifierE, nodeCompanion.d());
         ColumnScope columnScope = ColumnScopeInstance.a;
@@ -165,28 +165,28 @@ final class PickerSheetContent implements Function3 {
         Modifier modifierM = PaddingKt.m(e0.a_2.a(ScrollKt.e(columnScope.a(companion, 1.0f, false), ScrollKt.a(0, composer, 0, 1), false, null, false, 14, null)), 0.0f, 0.0f, 0.0f, ModalDialogKt.getContentPadding(), 7, null);
         MeasurePolicy measurePolicy2 = ColumnKt.a(arrangement.e(), alignmentCompanion.j(), composer, 0);
         int iA2 = ComposablesKt.a(composer, 0);
-        CompositionLocalMap compositionLocalMapF2 = composer.F();
+        CompositionLocalMap compositionLocalMapF2 = composer.getCurrentCompositionLocalMap();
         Modifier modifierE2 = ComposedModifierKt.e(composer, modifierM);
         Function0<ComposeUiNode> function0A2 = nodeCompanion.a();
-        if (!(composer.t() instanceof Applier)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             ComposablesKt.d();
         }
-        composer.q();
-        if (composer.l()) {
-            composer.w(function0A2);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(function0A2);
         } else {
-            composer.H();
+            composer.useNode();
         }
         Composer composerA2 = Updater.a(composer);
         Updater.b(composerA2, measurePolicy2, nodeCompanion.c());
         Updater.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
         Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
-        if (composerA2.l() || !Intrinsics.a(composerA2.f(), Integer.valueOf(iA2))) {
-            composerA2.K(Integer.valueOf(iA2));
-            composerA2.C(Integer.valueOf(iA2), function2B2);
+        if (composerA2.getInserting() || !Intrinsics.a(composerA2.rememberedValue(), Integer.valueOf(iA2))) {
+            composerA2.updateRememberedValue(Integer.valueOf(iA2));
+            composerA2.apply(Integer.valueOf(iA2), function2B2);
         }
         Updater.b(composerA2, modifierE2, nodeCompanion.d());
-        composer.U(1337446146);
+        composer.startReplaceGroup(1337446146);
         int index = 0;
         // An empty list emits no rows, but the handle and header still show.
         for (Object item$iv : list) {
@@ -198,24 +198,24 @@ final class PickerSheetContent implements Function3 {
             }
             PickerOption option = (PickerOption) item$iv;
             boolean checked = index == i;
-            composer.U(-1633490746);
+            composer.startReplaceGroup(-1633490746);
             // The per-row callback is rebuilt when onSelect or the row index changes. It reports
             // the index, not the option.
-            boolean zT = composer.T(function1) | composer.h(index);
-            Object objF3 = composer.f();
+            boolean zT = composer.changed(function1) | composer.changed(index);
+            Object objF3 = composer.rememberedValue();
             if (zT || objF3 == Composer.a.a()) {
                 final int optionIndex = index;
                 objF3 = (Function0<Unit>) () -> selectOption(function1, optionIndex);
-                composer.K(objF3);
+                composer.updateRememberedValue(objF3);
             }
             Function0 function0Select = (Function0) objF3;
-            composer.J();
+            composer.endReplaceGroup();
             ReportPickerSheetKt.access$PickerOptionRow(option, checked, z, function0Select, composer, 0);
             index = index2;
         }
-        composer.J();
-        composer.R();
-        composer.R();
+        composer.endReplaceGroup();
+        composer.endNode();
+        composer.endNode();
         if (ComposerKt.P()) {
             ComposerKt.X();
         }

@@ -4,7 +4,7 @@ import ac.d0_2;
 
 import androidx.annotation.NonNull;
 import androidx.compose.runtime.a5_2;
-import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.ComposeView;
@@ -17,6 +17,8 @@ import java.util.List;
 import theme.ThemeKt;
 
 import x0.f_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the title, options, selection, visibility and cancelable flag for one option sheet. The
@@ -24,11 +26,11 @@ import x0.f_2;
  */
 public final class ReportPickerSheetHost {
 
-    private final j2_2 title;
-    private final j2_2 options;
-    private final j2_2 selectedIndex;
-    private final j2_2 visible;
-    private final j2_2 cancelable;
+    private final MutableState title;
+    private final MutableState options;
+    private final MutableState selectedIndex;
+    private final MutableState visible;
+    private final MutableState cancelable;
 
     private Runnable onDismiss;
     private OptionSelectListener onSelect;
@@ -45,16 +47,16 @@ public final class ReportPickerSheetHost {
         onDismiss = () -> noopDismiss();
         onSelect = index -> noopSelect(index);
 
-        composeView.setContent((oc.p_2) f_2.b(1569912430, true, new oc.p_2() {
-            public final void content(o_2 composer, int i) {
-                if ((i & 3) == 2 && composer.r()) {
-                    composer.y();
+        composeView.setContent((Function2) f_2.b(1569912430, true, new Function2() {
+            public final void content(Composer composer, int i) {
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (y_2.P()) {
                         y_2.Y(1569912430, i, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheetHost.<anonymous> (ReportPickerSheetHost.kt:43)");
                     }
 
-                    ThemeKt.AppTheme((oc.p_2) f_2.d(-300917618, true, new ReportPickerSheetHostContent(ReportPickerSheetHost.this), composer, 54), composer, 6);
+                    ThemeKt.AppTheme((Function2) f_2.d(-300917618, true, new ReportPickerSheetHostContent(ReportPickerSheetHost.this), composer, 54), composer, 6);
                     if (y_2.P()) {
                         y_2.X();
                     }
@@ -63,7 +65,7 @@ public final class ReportPickerSheetHost {
 
             @Override
             public Object invoke(Object composer, Object changed) {
-                content((o_2) composer, ((Number) changed).intValue());
+                content((Composer) composer, ((Number) changed).intValue());
                 return d0_2.a;
             }
         }));
@@ -112,7 +114,7 @@ public final class ReportPickerSheetHost {
     }
 
     private final List<PickerOption> getOptions() {
-        return (List) options.getValue_2();
+        return (List) options.getValue();
     }
 
     private final void setOptions(List<PickerOption> value) {
@@ -120,7 +122,7 @@ public final class ReportPickerSheetHost {
     }
 
     private final int getSelectedIndex() {
-        return ((Number) selectedIndex.getValue_2()).intValue();
+        return ((Number) selectedIndex.getValue()).intValue();
     }
 
     private final void setSelectedIndex(int value) {
@@ -128,7 +130,7 @@ public final class ReportPickerSheetHost {
     }
 
     private final boolean isCancelable() {
-        return (Boolean) cancelable.getValue_2();
+        return (Boolean) cancelable.getValue();
     }
 
     private final void setCancelable(boolean value) {
@@ -136,7 +138,7 @@ public final class ReportPickerSheetHost {
     }
 
     private final String getTitle() {
-        return (String) title.getValue_2();
+        return (String) title.getValue();
     }
 
     private final void setTitle(String value) {
@@ -144,7 +146,7 @@ public final class ReportPickerSheetHost {
     }
 
     private final boolean isVisible() {
-        return (Boolean) visible.getValue_2();
+        return (Boolean) visible.getValue();
     }
 
     private final void setVisible(boolean value) {

@@ -7,13 +7,16 @@ import androidx.compose.runtime.y_2;
 
 import java.util.List;
 
-import oc.l_2;
-import oc.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the option sheet only while the host says it is visible. Otherwise nothing is emitted.
  */
-final class ReportPickerSheetHostContent implements p_2 {
+final class ReportPickerSheetHostContent implements Function2 {
     final ReportPickerSheetHost host;
 
     ReportPickerSheetHostContent(ReportPickerSheetHost host) {
@@ -24,7 +27,7 @@ final class ReportPickerSheetHostContent implements p_2 {
      * Hides first, then calls the listener. A listener that calls a show method again therefore
      * ends with the sheet visible, because its setVisible(true) runs last.
      */
-    private static final d0_2 hideAndDismiss(ReportPickerSheetHost reportPickerSheetHost) {
+    private static final Unit hideAndDismiss(ReportPickerSheetHost reportPickerSheetHost) {
         ReportPickerSheetHost.accessSetVisible(reportPickerSheetHost, false);
         ReportPickerSheetHost.accessOnDismiss(reportPickerSheetHost).run();
         return d0_2.a;
@@ -33,15 +36,15 @@ final class ReportPickerSheetHostContent implements p_2 {
     /**
      * Same order as hideAndDismiss. The index is passed on unchanged from the sheet.
      */
-    private static final d0_2 hideAndSelect(ReportPickerSheetHost reportPickerSheetHost, int i) {
+    private static final Unit hideAndSelect(ReportPickerSheetHost reportPickerSheetHost, int i) {
         ReportPickerSheetHost.accessSetVisible(reportPickerSheetHost, false);
         ReportPickerSheetHost.accessOnSelect(reportPickerSheetHost).onOptionSelected(i);
         return d0_2.a;
     }
 
-    public final void content(o_2 composer, int i) {
-        if ((i & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void content(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(-300917618, i, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheetHost.<anonymous>.<anonymous> (ReportPickerSheetHost.kt:44)");
@@ -54,31 +57,31 @@ final class ReportPickerSheetHostContent implements p_2 {
                 List options = ReportPickerSheetHost.accessOptions(host);
                 int selectedIndex = ReportPickerSheetHost.accessSelectedIndex(host);
                 boolean cancelable = ReportPickerSheetHost.accessCancelable(host);
-                composer.U(5004770);
-                boolean invalid = composer.k(host);
+                composer.startReplaceGroup(5004770);
+                boolean invalid = composer.changedInstance(host);
                 ReportPickerSheetHost sheetHost = host;
-                Object rememberedValue = composer.f();
+                Object rememberedValue = composer.rememberedValue();
                 // A new lambda is stored only when composer.k(host) is true or no value is cached
                 // yet. Otherwise the earlier one is reused.
                 if (invalid || rememberedValue == o_2.a.a()) {
                     // The lambda holds only the host and looks up onDismiss when invoked. A reused
                     // lambda still reaches the listener set by the latest show call.
-                    rememberedValue = (oc.a_2<d0_2>) () -> hideAndDismiss(sheetHost);
-                    composer.K(rememberedValue);
+                    rememberedValue = (Function0<Unit>) () -> hideAndDismiss(sheetHost);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                oc.a_2 dismiss = (oc.a_2) rememberedValue;
-                composer.J();
-                composer.U(5004770);
-                boolean invalid1 = composer.k(host);
+                Function0 dismiss = (Function0) rememberedValue;
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(5004770);
+                boolean invalid1 = composer.changedInstance(host);
                 ReportPickerSheetHost selectHost = host;
-                Object rememberedValue2 = composer.f();
+                Object rememberedValue2 = composer.rememberedValue();
                 if (invalid1 || rememberedValue2 == o_2.a.a()) {
                     // Like the dismiss lambda, this finds onSelect through the host at call time.
-                    rememberedValue2 = (l_2<Integer, d0_2>) index -> hideAndSelect(selectHost, (int) index);
-                    composer.K(rememberedValue2);
+                    rememberedValue2 = (Function1<Integer, Unit>) index -> hideAndSelect(selectHost, (int) index);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                l_2 onSelect = (l_2) rememberedValue2;
-                composer.J();
+                Function1 onSelect = (Function1) rememberedValue2;
+                composer.endReplaceGroup();
                 ReportPickerSheetKt.ReportPickerSheet(title, options, selectedIndex, dismiss, onSelect, cancelable, composer, 0, 0);
             }
 
@@ -90,7 +93,7 @@ final class ReportPickerSheetHostContent implements p_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        content((o_2) composer, ((Number) changed).intValue());
+        content((Composer) composer, ((Number) changed).intValue());
         return d0_2.a;
     }
 }

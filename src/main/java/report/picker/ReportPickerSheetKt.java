@@ -74,7 +74,7 @@ public final class ReportPickerSheetKt {
      */
     private static final void DragHandle(Modifier modifier, Composer composer, final int i10, final int i11) {
         int i13;
-        Composer composerO = composer.o(-366320870);
+        Composer composerO = composer.startRestartGroup(-366320870);
         int i12 = i11 & 1;
         if (i12 != 0) {
             // A left-out modifier gets slot value 6. Since 6 & 3 == 2, the skip test below still
@@ -83,14 +83,14 @@ public final class ReportPickerSheetKt {
         } else if ((i10 & 6) == 0) {
             // The slot reads 4 or 2 depending on composerO.T(modifier). Only 2 allows the body to
             // be skipped.
-            i13 = (composerO.T(modifier) ? 4 : 2) | i10;
+            i13 = (composerO.changed(modifier) ? 4 : 2) | i10;
         } else {
             i13 = i10;
         }
         // Skipping needs bit 0 clear and the modifier slot at 2, with composerO.r() also true. For
         // example, 6 & 3 == 2 passes while 4 & 3 == 0 re-emits the bar.
-        if ((i13 & 3) == 2 && composerO.r()) {
-            composerO.y();
+        if ((i13 & 3) == 2 && composerO.getSkipping()) {
+            composerO.skipToGroupEnd();
         } else {
             if (i12 != 0) {
                 modifier = Modifier.c;
@@ -105,12 +105,12 @@ public final class ReportPickerSheetKt {
                 ComposerKt.X();
             }
         }
-        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
         if (scopeUpdateScopeV != null) {
             // Re-entry passes the already substituted modifier, but with the original i11. A
             // defaulted modifier is therefore still treated as defaulted.
             final Modifier modifier2 = modifier;
-            scopeUpdateScopeV.a(new Function2() {
+            scopeUpdateScopeV.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return invoke((Composer) obj, ((Number) obj2).intValue());
@@ -129,15 +129,15 @@ public final class ReportPickerSheetKt {
      */
     private static final void PickerHeader(final String str, final Function0<Unit> onClose, Composer composer, final int i10) {
         int i11 = i10;
-        Composer composerO = composer.o(-1870159597);
+        Composer composerO = composer.startRestartGroup(-1870159597);
         if ((i10 & 6) == 0) {
-            i11 = (composerO.T(str) ? 4 : 2) | i10;
+            i11 = (composerO.changed(str) ? 4 : 2) | i10;
         }
-        int i12 = (i10 & 48) == 0 ? i11 | (composerO.k(onClose) ? 32 : 16) : i11;
+        int i12 = (i10 & 48) == 0 ? i11 | (composerO.changedInstance(onClose) ? 32 : 16) : i11;
         // 19 = 1 | 2 | 16 and 18 = 2 | 16. Skipping needs bit 0 clear and both slots at their low
         // value.
-        if ((i12 & 19) == 18 && composerO.r()) {
-            composerO.y();
+        if ((i12 & 19) == 18 && composerO.getSkipping()) {
+            composerO.skipToGroupEnd();
         } else {
             if (ComposerKt.P()) {
                 ComposerKt.Y(-1870159597, i12, -1, "gov.alvavo.police.feature.report.picker.PickerHeader (ReportPickerSheet.kt:188)");
@@ -150,26 +150,26 @@ public final class ReportPickerSheetKt {
             Alignment.Vertical verticalH = alignmentCompanion.h();
             MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.d(), verticalH, composerO, 48);
             int iA = ComposablesKt.a(composerO, 0);
-            CompositionLocalMap compositionLocalMapF = composerO.F();
+            CompositionLocalMap compositionLocalMapF = composerO.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.e(composerO, modifierK);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
             Function0<ComposeUiNode> function0A = nodeCompanion.a();
-            if (!(composerO.t() instanceof Applier)) {
+            if (!(composerO.getApplier() instanceof Applier)) {
                 ComposablesKt.d();
             }
-            composerO.q();
-            if (composerO.l()) {
-                composerO.w(function0A);
+            composerO.startReusableNode();
+            if (composerO.getInserting()) {
+                composerO.createNode(function0A);
             } else {
-                composerO.H();
+                composerO.useNode();
             }
             Composer composerA = Updater.a(composerO);
             Updater.b(composerA, measurePolicy, nodeCompanion.c());
             Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-            if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
-                composerA.K(Integer.valueOf(iA));
-                composerA.C(Integer.valueOf(iA), function2B);
+            if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+                composerA.updateRememberedValue(Integer.valueOf(iA));
+                composerA.apply(Integer.valueOf(iA), function2B);
             }
             Updater.b(composerA, modifierE, nodeCompanion.d());
             RowScopeInstance rowScope = RowScopeInstance.a;
@@ -184,25 +184,25 @@ public final class ReportPickerSheetKt {
             Modifier modifierClose = AccessibilityKt.accessibility(ClickableKt.f(SizeKt.n(companion, ModalDialogKt.getTouchTargetSize()), false, null, Role.j(Role.b.a()), onClose, 3, null), StringResources_androidKt.b(com.PoliceAPP.R.string.picker_close, new Object[]{str}, composerO, 6), false, null, null, 14, null);
             MeasurePolicy boxMeasurePolicy = BoxKt.g(alignmentCompanion.d(), false);
             int iA2 = ComposablesKt.a(composerO, 0);
-            CompositionLocalMap compositionLocalMapF2 = composerO.F();
+            CompositionLocalMap compositionLocalMapF2 = composerO.getCurrentCompositionLocalMap();
             Modifier modifierE2 = ComposedModifierKt.e(composerO, modifierClose);
             Function0<ComposeUiNode> function0A2 = nodeCompanion.a();
-            if (!(composerO.t() instanceof Applier)) {
+            if (!(composerO.getApplier() instanceof Applier)) {
                 ComposablesKt.d();
             }
-            composerO.q();
-            if (composerO.l()) {
-                composerO.w(function0A2);
+            composerO.startReusableNode();
+            if (composerO.getInserting()) {
+                composerO.createNode(function0A2);
             } else {
-                composerO.H();
+                composerO.useNode();
             }
             Composer composerA2 = Updater.a(composerO);
             Updater.b(composerA2, boxMeasurePolicy, nodeCompanion.c());
             Updater.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
-            if (composerA2.l() || !Intrinsics.a(composerA2.f(), Integer.valueOf(iA2))) {
-                composerA2.K(Integer.valueOf(iA2));
-                composerA2.C(Integer.valueOf(iA2), function2B2);
+            if (composerA2.getInserting() || !Intrinsics.a(composerA2.rememberedValue(), Integer.valueOf(iA2))) {
+                composerA2.updateRememberedValue(Integer.valueOf(iA2));
+                composerA2.apply(Integer.valueOf(iA2), function2B2);
             }
             Updater.b(composerA2, modifierE2, nodeCompanion.d());
             BoxScopeInstance boxScope = BoxScopeInstance.a;
@@ -210,15 +210,15 @@ public final class ReportPickerSheetKt {
             // label.
             TextKt.b("\u2715", null, appTheme.getColors(composerO, 6).getContent(), TextUnitKt.h(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerO, 3078, 0, 131058);
             // Two closes are needed: first the close box, then the row.
-            composerO.R();
-            composerO.R();
+            composerO.endNode();
+            composerO.endNode();
             if (ComposerKt.P()) {
                 ComposerKt.X();
             }
         }
-        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
         if (scopeUpdateScopeV != null) {
-            scopeUpdateScopeV.a(new Function2() {
+            scopeUpdateScopeV.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return invoke((Composer) obj, ((Number) obj2).intValue());
@@ -243,45 +243,45 @@ public final class ReportPickerSheetKt {
         Intrinsics.f(list, "options");
         Intrinsics.f(onDismiss, "onDismiss");
         Intrinsics.f(onSelect, "onSelect");
-        Composer composerO = composer.o(-573385097);
+        Composer composerO = composer.startRestartGroup(-573385097);
         if ((i12 & 1) != 0) {
             i13 = i11 | 6;
         } else if ((i11 & 6) == 0) {
-            i13 = i11 | (composerO.T(str) ? 4 : 2);
+            i13 = i11 | (composerO.changed(str) ? 4 : 2);
         } else {
             i13 = i11;
         }
         if ((i12 & 2) != 0) {
             i13 |= 48;
         } else if ((i11 & 48) == 0) {
-            i13 |= composerO.k(list) ? 32 : 16;
+            i13 |= composerO.changedInstance(list) ? 32 : 16;
         }
         if ((i12 & 4) != 0) {
             i13 |= 384;
         } else if ((i11 & 384) == 0) {
-            i13 |= composerO.h(i10) ? 256 : 128;
+            i13 |= composerO.changed(i10) ? 256 : 128;
         }
         if ((i12 & 8) != 0) {
             i13 |= 3072;
         } else if ((i11 & 3072) == 0) {
-            i13 |= composerO.k(onDismiss) ? 2048 : 1024;
+            i13 |= composerO.changedInstance(onDismiss) ? 2048 : 1024;
         }
         if ((i12 & 16) != 0) {
             i13 |= 24576;
         } else if ((i11 & 24576) == 0) {
-            i13 |= composerO.k(onSelect) ? 16384 : 8192;
+            i13 |= composerO.changedInstance(onSelect) ? 16384 : 8192;
         }
         int i14 = i12 & 32;
         if (i14 != 0) {
             i13 |= 196608;
         } else if ((196608 & i11) == 0) {
-            i13 |= composerO.c(z10) ? 131072 : 65536;
+            i13 |= composerO.changed(z10) ? 131072 : 65536;
         }
         // 74899 = 1|2|16|128|1024|8192|65536, which is bit 0 plus the low bit of all six slots;
         // 74898 is the same without bit 0. Any changed argument (slot 4, 32, 256, ...) fails the
         // test and the dialog is emitted again.
-        if ((i13 & 74899) == 74898 && composerO.r()) {
-            composerO.y();
+        if ((i13 & 74899) == 74898 && composerO.getSkipping()) {
+            composerO.skipToGroupEnd();
         } else {
             if (i14 != 0) {
                 z10 = true;
@@ -302,8 +302,8 @@ public final class ReportPickerSheetKt {
                 }
 
                 public final void content(Composer composer2, int i15) {
-                    if ((i15 & 3) == 2 && composer2.r()) {
-                        composer2.y();
+                    if ((i15 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                     } else {
                         if (ComposerKt.P()) {
                             ComposerKt.Y(-586522880, i15, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous> (ReportPickerSheet.kt:115)");
@@ -313,26 +313,26 @@ public final class ReportPickerSheetKt {
                         Alignment.Companion alignmentCompanion = Alignment.a;
                         MeasurePolicy measurePolicy = BoxKt.g(alignmentCompanion.n(), false);
                         int iA = ComposablesKt.a(composer2, 0);
-                        CompositionLocalMap compositionLocalMapF = composer2.F();
+                        CompositionLocalMap compositionLocalMapF = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierE = ComposedModifierKt.e(composer2, modifierFill);
                         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
                         Function0<ComposeUiNode> function0A = nodeCompanion.a();
-                        if (!(composer2.t() instanceof Applier)) {
+                        if (!(composer2.getApplier() instanceof Applier)) {
                             ComposablesKt.d();
                         }
-                        composer2.q();
-                        if (composer2.l()) {
-                            composer2.w(function0A);
+                        composer2.startReusableNode();
+                        if (composer2.getInserting()) {
+                            composer2.createNode(function0A);
                         } else {
-                            composer2.H();
+                            composer2.useNode();
                         }
                         Composer composerA = Updater.a(composer2);
                         Updater.b(composerA, measurePolicy, nodeCompanion.c());
                         Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
                         Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-                        if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
-                            composerA.K(Integer.valueOf(iA));
-                            composerA.C(Integer.valueOf(iA), function2B);
+                        if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+                            composerA.updateRememberedValue(Integer.valueOf(iA));
+                            composerA.apply(Integer.valueOf(iA), function2B);
                         }
                         Updater.b(composerA, modifierE, nodeCompanion.d());
                         BoxScope boxScope = BoxScopeInstance.a;
@@ -340,14 +340,14 @@ public final class ReportPickerSheetKt {
                         Modifier modifierScrim = ClickableKt.f(BackgroundKt.b(SizeKt.e(companion, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer2, 6).getScrim(), null, 2, null), false, null, null, onDismiss, 7, null);
                         // The scrim semantics capture nothing, so the lambda is built once and
                         // kept.
-                        composer2.U(1849434622);
-                        Object objF = composer2.f();
+                        composer2.startReplaceGroup(1849434622);
+                        Object objF = composer2.rememberedValue();
                         if (objF == Composer.a.a()) {
                             objF = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> scrimSemantics(receiver);
-                            composer2.K(objF);
+                            composer2.updateRememberedValue(objF);
                         }
                         Function1 function1Semantics = (Function1) objF;
-                        composer2.J();
+                        composer2.endReplaceGroup();
                         // The scrim box is emitted before the sheet, so the sheet draws over it
                         // and sees touches first. TapConsumer on the sheet keeps taps on the sheet
                         // from reaching the scrim's dismiss handler.
@@ -355,7 +355,7 @@ public final class ReportPickerSheetKt {
                         // The sheet content gets the parent's constraints so it can size its
                         // height against them.
                         BoxWithConstraintsKt.a(SizeKt.g(boxScope.c(companion, alignmentCompanion.a()), 0.0f, 1, null), null, false, (Function3) ComposableLambdaKt.d(-1001451612, true, new PickerSheetContent(str, onDismiss, list, i10, z11, onSelect), composer2, 54), composer2, 3072, 6);
-                        composer2.R();
+                        composer2.endNode();
                         if (ComposerKt.P()) {
                             ComposerKt.X();
                         }
@@ -372,12 +372,12 @@ public final class ReportPickerSheetKt {
                 ComposerKt.X();
             }
         }
-        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
         if (scopeUpdateScopeV != null) {
             // Restart copy of z10. Because i12 is passed unchanged, a left-out z10 is defaulted to
             // true again on re-entry.
             final boolean z12 = z10;
-            scopeUpdateScopeV.a(new Function2() {
+            scopeUpdateScopeV.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return invoke((Composer) obj, ((Number) obj2).intValue());
@@ -396,25 +396,25 @@ public final class ReportPickerSheetKt {
      */
     private static final void PickerOptionRow(final PickerOption pickerOption, final boolean z10, final boolean z11, final Function0<Unit> function0, Composer composer, final int i10) {
         int i11;
-        Composer composerO = composer.o(-1175306071);
+        Composer composerO = composer.startRestartGroup(-1175306071);
         if ((i10 & 6) == 0) {
-            i11 = i10 | (composerO.T(pickerOption) ? 4 : 2);
+            i11 = i10 | (composerO.changed(pickerOption) ? 4 : 2);
         } else {
             i11 = i10;
         }
         if ((i10 & 48) == 0) {
-            i11 |= composerO.c(z10) ? 32 : 16;
+            i11 |= composerO.changed(z10) ? 32 : 16;
         }
         if ((i10 & 384) == 0) {
-            i11 |= composerO.c(z11) ? 256 : 128;
+            i11 |= composerO.changed(z11) ? 256 : 128;
         }
         if ((i10 & 3072) == 0) {
-            i11 |= composerO.k(function0) ? 2048 : 1024;
+            i11 |= composerO.changedInstance(function0) ? 2048 : 1024;
         }
         // 1171 = 1|2|16|128|1024. Skipping needs bit 0 clear and all four slots at their low
         // value.
-        if ((i11 & 1171) == 1170 && composerO.r()) {
-            composerO.y();
+        if ((i11 & 1171) == 1170 && composerO.getSkipping()) {
+            composerO.skipToGroupEnd();
         } else {
             if (ComposerKt.P()) {
                 ComposerKt.Y(-1175306071, i11, -1, "gov.alvavo.police.feature.report.picker.PickerOptionRow (ReportPickerSheet.kt:246)");
@@ -436,30 +436,30 @@ public final class ReportPickerSheetKt {
             Alignment.Vertical verticalH = Alignment.a.h();
             MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.l(Dp.h(12)), verticalH, composerO, 54);
             int iA = ComposablesKt.a(composerO, 0);
-            CompositionLocalMap compositionLocalMapF = composerO.F();
+            CompositionLocalMap compositionLocalMapF = composerO.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.e(composerO, modifierK);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
             Function0<ComposeUiNode> function0A = nodeCompanion.a();
-            if (!(composerO.t() instanceof Applier)) {
+            if (!(composerO.getApplier() instanceof Applier)) {
                 ComposablesKt.d();
             }
-            composerO.q();
-            if (composerO.l()) {
-                composerO.w(function0A);
+            composerO.startReusableNode();
+            if (composerO.getInserting()) {
+                composerO.createNode(function0A);
             } else {
-                composerO.H();
+                composerO.useNode();
             }
             Composer composerA = Updater.a(composerO);
             Updater.b(composerA, measurePolicy, nodeCompanion.c());
             Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-            if (composerA.l() || !Intrinsics.a(composerA.f(), Integer.valueOf(iA))) {
-                composerA.K(Integer.valueOf(iA));
-                composerA.C(Integer.valueOf(iA), function2B);
+            if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+                composerA.updateRememberedValue(Integer.valueOf(iA));
+                composerA.apply(Integer.valueOf(iA), function2B);
             }
             Updater.b(composerA, modifierE, nodeCompanion.d());
             RowScopeInstance rowScope = RowScopeInstance.a;
-            composerO.U(1831319162);
+            composerO.startReplaceGroup(1831319162);
             if (z11) {
                 RadioButtonDefaults radioButtonDefaults = RadioButtonDefaults.a;
                 AppTheme appTheme = AppTheme.INSTANCE;
@@ -468,20 +468,20 @@ public final class ReportPickerSheetKt {
                 // argument's slot (2/4).
                 RadioButtonKt.a(z10, null, null, false, radioButtonDefaults.b(appTheme.getColors(composerO, 6).getSelectedControl(), appTheme.getColors(composerO, 6).getUnselectedControl(), 0L, 0L, composerO, RadioButtonDefaults.b << 12, 12), null, composerO, ((i11 >> 3) & 14) | 48, 44);
             }
-            composerO.J();
+            composerO.endReplaceGroup();
             String strB = pickerOption.getLabel();
             TextStyle textStyle = MaterialTheme.a.c(composerO, MaterialTheme.b).a();
             long contentColor = AppTheme.INSTANCE.getColors(composerO, 6).getContent();
             int iF = TextAlign.b.f();
             TextKt.b(strB, RowScope.a(rowScope, companion, 1.0f, false, 2, null), contentColor, 0L, null, null, null, 0L, null, TextAlign.h(iF), 0L, 0, false, 0, 0, null, textStyle, composerO, 0, 0, 65016);
-            composerO.R();
+            composerO.endNode();
             if (ComposerKt.P()) {
                 ComposerKt.X();
             }
         }
-        ScopeUpdateScope scopeUpdateScopeV = composerO.v();
+        ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
         if (scopeUpdateScopeV != null) {
-            scopeUpdateScopeV.a(new Function2() {
+            scopeUpdateScopeV.updateScope(new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return invoke((Composer) obj, ((Number) obj2).intValue());

@@ -4,7 +4,7 @@ import ac.d0_2;
 
 import androidx.annotation.NonNull;
 import androidx.compose.runtime.a5_2;
-import androidx.compose.runtime.j2_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.ComposeView;
@@ -12,6 +12,8 @@ import androidx.compose.ui.platform.ComposeView;
 import theme.ThemeKt;
 
 import x0.f_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the title, initial hour and minute, and visibility for one time picker dialog. The
@@ -19,10 +21,10 @@ import x0.f_2;
  */
 public final class ReportTimePickerHost {
 
-    private final j2_2 title;
-    private final j2_2 hour;
-    private final j2_2 minute;
-    private final j2_2 visible;
+    private final MutableState title;
+    private final MutableState hour;
+    private final MutableState minute;
+    private final MutableState visible;
 
     private Runnable onDismiss;
     private TimeConfirmListener onConfirm;
@@ -37,16 +39,16 @@ public final class ReportTimePickerHost {
         onDismiss = () -> noopDismiss();
         onConfirm = (h, m) -> noopConfirm(h, m);
 
-        composeView.setContent((oc.p_2) f_2.b(717823824, true, new oc.p_2() {
-            public final void content(o_2 composer, int i) {
-                if ((i & 3) == 2 && composer.r()) {
-                    composer.y();
+        composeView.setContent((Function2) f_2.b(717823824, true, new Function2() {
+            public final void content(Composer composer, int i) {
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
                     if (y_2.P()) {
                         y_2.Y(717823824, i, -1, "gov.alvavo.police.feature.report.picker.ReportTimePickerHost.<anonymous> (ReportTimePickerHost.kt:28)");
                     }
 
-                    ThemeKt.AppTheme((oc.p_2) f_2.d(-240546448, true, new ReportTimePickerHostContent(ReportTimePickerHost.this), composer, 54), composer, 6);
+                    ThemeKt.AppTheme((Function2) f_2.d(-240546448, true, new ReportTimePickerHostContent(ReportTimePickerHost.this), composer, 54), composer, 6);
                     if (y_2.P()) {
                         y_2.X();
                     }
@@ -55,7 +57,7 @@ public final class ReportTimePickerHost {
 
             @Override
             public Object invoke(Object composer, Object changed) {
-                content((o_2) composer, ((Number) changed).intValue());
+                content((Composer) composer, ((Number) changed).intValue());
                 return d0_2.a;
             }
         }));
@@ -100,7 +102,7 @@ public final class ReportTimePickerHost {
     }
 
     private final int getHour() {
-        return ((Number) hour.getValue_2()).intValue();
+        return ((Number) hour.getValue()).intValue();
     }
 
     private final void setHour(int value) {
@@ -108,7 +110,7 @@ public final class ReportTimePickerHost {
     }
 
     private final int getMinute() {
-        return ((Number) minute.getValue_2()).intValue();
+        return ((Number) minute.getValue()).intValue();
     }
 
     private final void setMinute(int value) {
@@ -116,7 +118,7 @@ public final class ReportTimePickerHost {
     }
 
     private final String getTitle() {
-        return (String) title.getValue_2();
+        return (String) title.getValue();
     }
 
     private final void setTitle(String value) {
@@ -124,7 +126,7 @@ public final class ReportTimePickerHost {
     }
 
     private final boolean isVisible() {
-        return (Boolean) visible.getValue_2();
+        return (Boolean) visible.getValue();
     }
 
     private final void setVisible(boolean value) {

@@ -5,12 +5,15 @@ import ac.d0_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.y_2;
 
-import oc.p_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Draws the time picker dialog only while the host says it is visible.
  */
-final class ReportTimePickerHostContent implements p_2 {
+final class ReportTimePickerHostContent implements Function2 {
     final ReportTimePickerHost host;
 
     ReportTimePickerHostContent(ReportTimePickerHost host) {
@@ -21,7 +24,7 @@ final class ReportTimePickerHostContent implements p_2 {
      * Hides before running the listener, so a listener that calls show again leaves the dialog
      * open.
      */
-    private static final d0_2 hideAndDismiss(ReportTimePickerHost reportTimePickerHost) {
+    private static final Unit hideAndDismiss(ReportTimePickerHost reportTimePickerHost) {
         ReportTimePickerHost.accessSetVisible(reportTimePickerHost, false);
         ReportTimePickerHost.accessOnDismiss(reportTimePickerHost).run();
         return d0_2.a;
@@ -31,15 +34,15 @@ final class ReportTimePickerHostContent implements p_2 {
      * The hour and minute reported are those the dialog passes in, not the initial values from
      * show.
      */
-    private static final d0_2 hideAndConfirm(ReportTimePickerHost reportTimePickerHost, int i, int i2) {
+    private static final Unit hideAndConfirm(ReportTimePickerHost reportTimePickerHost, int i, int i2) {
         ReportTimePickerHost.accessSetVisible(reportTimePickerHost, false);
         ReportTimePickerHost.accessOnConfirm(reportTimePickerHost).onTimeConfirmed(i, i2);
         return d0_2.a;
     }
 
-    public final void content(o_2 composer, int i) {
-        if ((i & 3) == 2 && composer.r()) {
-            composer.y();
+    public final void content(Composer composer, int i) {
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (y_2.P()) {
                 y_2.Y(-240546448, i, -1, "gov.alvavo.police.feature.report.picker.ReportTimePickerHost.<anonymous>.<anonymous> (ReportTimePickerHost.kt:29)");
@@ -51,29 +54,29 @@ final class ReportTimePickerHostContent implements p_2 {
                 String title = ReportTimePickerHost.accessTitle(host);
                 int hour = ReportTimePickerHost.accessHour(host);
                 int minute = ReportTimePickerHost.accessMinute(host);
-                composer.U(5004770);
-                boolean invalid = composer.k(host);
+                composer.startReplaceGroup(5004770);
+                boolean invalid = composer.changedInstance(host);
                 ReportTimePickerHost timeHost = host;
-                Object rememberedValue = composer.f();
+                Object rememberedValue = composer.rememberedValue();
                 if (invalid || rememberedValue == o_2.a.a()) {
-                    rememberedValue = (oc.a_2<d0_2>) () -> hideAndDismiss(timeHost);
-                    composer.K(rememberedValue);
+                    rememberedValue = (Function0<Unit>) () -> hideAndDismiss(timeHost);
+                    composer.updateRememberedValue(rememberedValue);
                 }
-                oc.a_2 dismiss = (oc.a_2) rememberedValue;
-                composer.J();
-                composer.U(5004770);
-                boolean invalid1 = composer.k(host);
+                Function0 dismiss = (Function0) rememberedValue;
+                composer.endReplaceGroup();
+                composer.startReplaceGroup(5004770);
+                boolean invalid1 = composer.changedInstance(host);
                 ReportTimePickerHost timeHost2 = host;
-                Object rememberedValue2 = composer.f();
+                Object rememberedValue2 = composer.rememberedValue();
                 if (invalid1 || rememberedValue2 == o_2.a.a()) {
                     // A lambda is rebuilt only when composer.k(host) is true or nothing is cached.
                     // It looks up onConfirm through the host when called, so the latest listener
                     // is used.
-                    rememberedValue2 = (p_2<Integer, Integer, d0_2>) (h, m) -> hideAndConfirm(timeHost2, (int) h, (int) m);
-                    composer.K(rememberedValue2);
+                    rememberedValue2 = (Function2<Integer, Integer, Unit>) (h, m) -> hideAndConfirm(timeHost2, (int) h, (int) m);
+                    composer.updateRememberedValue(rememberedValue2);
                 }
-                p_2 onConfirm = (p_2) rememberedValue2;
-                composer.J();
+                Function2 onConfirm = (Function2) rememberedValue2;
+                composer.endReplaceGroup();
                 ReportTimePickerDialogKt.ReportTimePickerDialog(title, hour, minute, dismiss, onConfirm, composer, 0);
             }
 
@@ -85,7 +88,7 @@ final class ReportTimePickerHostContent implements p_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        content((o_2) composer, ((Number) changed).intValue());
+        content((Composer) composer, ((Number) changed).intValue());
         return d0_2.a;
     }
 }

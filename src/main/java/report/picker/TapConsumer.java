@@ -2,7 +2,7 @@ package report.picker;
 
 import androidx.compose.foundation.gestures.TapGestureDetectorKt;
 import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
 // Swallows taps on the sheet so they do not reach the dismissing scrim behind it.
-final class TapConsumer implements PointerInputEventHandler {
+final class TapConsumer implements Function2<PointerInputScope, Continuation<? super Unit>, Object> {
     /**
      * Single shared instance. The sheet stores it once under the pointer-input key Unit, so
      * detection is never restarted.
@@ -27,7 +27,7 @@ final class TapConsumer implements PointerInputEventHandler {
 
     @Override
     public final Object invoke(PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
-        Object objK = TapGestureDetectorKt.k(pointerInputScope, null, null, null, (Function1<Offset, Unit>) offset -> onTap(offset), continuation, 7, null);
-        return objK == IntrinsicsKt.e() ? objK : Unit.INSTANCE;
+        Object objK = w.g0_2.k(pointerInputScope, null, null, null, (Function1<Offset, Unit>) offset -> onTap(offset), continuation, 7, null);
+        return objK == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? objK : Unit.INSTANCE;
     }
 }

@@ -347,7 +347,7 @@ final class Modes {
         JSONObject violation = c.store.find("violations", c.f("content"));
         String informid = c.f("informid");
         String now = now(c);
-        JSONArray files = draft.optJSONArray("_files");
+        JSONArray files = draft.has("_files") ? draft.getJSONArray("_files") : new JSONArray();
         for (Store.Upload u : c.files) files.put(u.path);
         JSONObject record = new JSONObject()
                 .put("informid", informid)

@@ -54,4 +54,7 @@ public class Prefs {
     public static void open(Context context, String name) { init(context, name); }
 
     public static String getString(String key, String defValue) { return getStringOrDefault(key, defValue); }
+
+    /** The name NoticeFragment uses to read a stored notice text by its key. */
+    public static String formatText(String key) { return getString(key); }
 }

@@ -23,7 +23,6 @@ import app.api.util.Prefs;
 import app.api.UploadTask;
 import app.log.LoggerFactory;
 import app.picker.DatePicker;
-import app.picker.LocationPicker;
 import app.picker.StringPicker;
 import app.picker.TimePicker;
 
@@ -252,9 +251,9 @@ public class ApplyGuardPage extends BaseFragment<ApplyPage> implements CompoundB
      * 註冊下拉清單行政區域
      */
     private void showDistrictPicker(final TextView view) {
-        LocationPicker picker = LocationPicker.newInstance(getString(R.string.district_picker),
+        StringPicker picker = StringPicker.newInstance(getString(R.string.district_picker),
                 roadDatabase.getDistricts(getContext()));
-        picker.useLocationMode(new LocationPicker.SelectionListener() {
+        picker.useLocationMode(new StringPicker.SelectionListener() {
             public void onSelected(DataMap2 data) {
                 // 更新行政區域
                 view.setText(data.getStringOrNull("location"));
@@ -281,9 +280,10 @@ public class ApplyGuardPage extends BaseFragment<ApplyPage> implements CompoundB
         if (!roadDatabase.hasRoads()) {
             Toast.makeText(getContext(), R.string.unselected_district, Toast.LENGTH_SHORT).show();
         } else {
-            LocationPicker picker = LocationPicker.newInstance(getString(R.string.road_picker),
+            StringPicker picker = StringPicker.newInstance(getString(R.string.road_picker),
                     roadDatabase.getRoads());
-            picker.useRoadMode(new LocationPicker.SelectionListener() {
+            picker.useRoadMode(new StringPicker.SelectionListener() {
+
                 public void onSelected(DataMap2 data) {
                     roadName = data.getStringOrNull("road");
 

@@ -18,7 +18,7 @@ public class ApplyGuardTipPage extends BaseFragment<ApplyPage> {
         AppPage.ClickHandler backListener = new AppPage.ClickHandler() {
             @Override
             public void onViewClick(View view) {
-                getFragmentManager().b1();
+                getFragmentManager().popBackStack();
             }
         };
         // The frame and the done button share one handler.

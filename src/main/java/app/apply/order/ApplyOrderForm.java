@@ -114,7 +114,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
         @Override
         public void onViewClick(View v) {
             TextView textView = (TextView) v;
-            StringPicker picker = StringPicker.newInstance("選擇性別", Gender.Companion.labels());
+            StringPicker picker = StringPicker.newInstance("選擇性別", Gender.Companion.getLabels());
             picker.useLocationMode(
                     selectedData -> applySelection(textView, selectedData)
             );
@@ -432,7 +432,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
                             ? R.string.mobile_tip
                             : email.isEmpty()
                             ? R.string.email_hint
-                            : district.equals(select) || road.equals(select)
+                            : district.equals(select) || getSpRoad(ApplyOrderForm.this).getText().toString().equals(select)
                             ? R.string.apply_order_address_hint
                             : orderTime.equals(select) || periodOrder.equals(select)
                             ? R.string.apply_order_time_hint
@@ -494,14 +494,16 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
                 // defaults.
                 new PageTask(getAppPage(), "P03")
                         .setResultListener(new ResultCallback() {
+                            // PageTask hands a success to onFailure and a failure to onSuccess.
                             @Override
-                            public void onFailure(ApiResponse response) {
+                            public void onSuccess(ApiResponse response) {
                                 response.json.toString();
                             }
 
                             @Override
-                            public void onSuccess(ApiResponse response) {
+                            public void onFailure(ApiResponse response) {
                                 ((ApplyPage) getAppPage()).showAlert("申請成功");
+
                                 response.json.toString();
                                 // Tags are reset as the String "1", which String.valueOf reads the
                                 // same as the Integer 1 the pickers set.

@@ -18,7 +18,7 @@ import app.media2.IntentFactory;
 
 import com.PoliceAPP.R;
 
-import data.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import gov.alvavo.police.component.BaseFragment;
 import gov.alvavo.police.feature.advance.renletroSupervise.RenleTroSupervisePage;

@@ -12,7 +12,7 @@ import app.help2.OnRowSelectListener;
 
 import com.PoliceAPP.R;
 
-import data.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import gov.alvavo.police.component.BaseFragment;
 import gov.alvavo.police.feature.advance.renletroSupervise.RenleTroSupervisePage;

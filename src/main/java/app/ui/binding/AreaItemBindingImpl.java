@@ -65,4 +65,18 @@ public class AreaItemBindingImpl extends AreaItemBinding  {
 
   // dirty flag
   private long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public void invalidateAll() { markDirty(); }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

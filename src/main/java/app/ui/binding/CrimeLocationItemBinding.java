@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.PoliceAPP.R;
 
-import model.CrimeLocation;
+import crime.CrimeLocation;
 
 /**
  * Base binding for the crime_location_item layout. The implementation class supplies the view

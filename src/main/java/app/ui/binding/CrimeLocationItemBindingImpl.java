@@ -15,7 +15,7 @@ import adapter.TextBindingAdapter;
 
 import app.ext.TextViewUtilsKt;
 
-import model.CrimeLocation;
+import crime.CrimeLocation;
 
 public class CrimeLocationItemBindingImpl extends CrimeLocationItemBinding  {
 
@@ -125,4 +125,23 @@ public class CrimeLocationItemBindingImpl extends CrimeLocationItemBinding  {
         flag 0 (0x1L): item
         flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public void invalidateAll() { markDirty(); }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // Variable 1 is item (the id setItem notifies).
+    if (variableId == 1) {
+      setItem((CrimeLocation) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The layout observes no fields.
+    return false;
+  }
 }

@@ -79,4 +79,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
       return null;
    }
+
+   @Override
+   public int getLayoutId(String tag) {
+      // The root tag of a binding layout names it, e.g. "layout/crime_location_item_0".
+      if ("layout/all_area_item_0".equals(tag)) {
+         return R.layout.all_area_item;
+      }
+      if ("layout/crime_location_item_0".equals(tag)) {
+         return R.layout.crime_location_item;
+      }
+      return 0;
+   }
+
+   @Override
+   public String convertBrIdToString(int localId) {
+      // Binding variable ids: 0 is every property, 1 the item of crime_location_item.
+      switch (localId) {
+         case 0: return "_all";
+         case 1: return "item";
+         default: return null;
+      }
+   }
 }

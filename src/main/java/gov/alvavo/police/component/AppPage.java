@@ -654,4 +654,11 @@ public abstract class AppPage extends AppCompatActivity {
 
         public abstract void onViewClick(View v);
     }
+
+    // Names the callers use for the members above.
+    protected final String logTag = className;
+    public void showLoading(String msg) { showProgress(msg); }
+    public void hideLoading() { dismissProgress(); }
+    public void showMessage(String msg) { showDialog("", msg, null); }
+    public void showMessageText(String msg) { showDialog("", msg, null); }
 }

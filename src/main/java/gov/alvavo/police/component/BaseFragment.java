@@ -174,4 +174,7 @@ public abstract class BaseFragment<T extends AppPage> extends Fragment {
         if (!isVisible()) return;
         this.rootView.post(task);
     }
+
+    // The name callers use for tag.
+    protected final String logTag = tag;
 }

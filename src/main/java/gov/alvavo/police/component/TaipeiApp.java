@@ -251,13 +251,13 @@ public class TaipeiApp extends BaseApplication {
     }
 
     public Location requestLocation(Activity activity, GpsLocator.LocationCallback2 callback) {
-        // The callback is set only on the first call; later callbacks are ignored until
-        // stopLocationClient clears gpsLocator.
+        // The locator starts on the first call; every call hands it the caller's callback, so the
+        // page that asked last gets the fixes.
         if (gpsLocator == null) {
             gpsLocator = GpsLocator.getInstance();
             gpsLocator.start(activity);
-            gpsLocator.setCallback(callback);
         }
+        gpsLocator.setCallback(callback);
 
         if (this.lastLocation == null) {
             try {
@@ -388,4 +388,6 @@ public class TaipeiApp extends BaseApplication {
     public void prepare() { requestLocationUpdates(); }
     public void notifyPage(Activity activity) { showRatingDialog(activity); }
     public void reload(Activity activity) { showRatingDialog(activity); }
+
+    public void track(String label) { showToast(label); }
 }

@@ -32,11 +32,13 @@ import gov.alvavo.police.feature.office.RefugePage
 import gov.alvavo.police.feature.report.ReportTraffic
 import gov.alvavo.police.feature.setting.SettingPage
 import gov.alvavo.police.feature.sos.SosPage
-import image.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoader
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import app.media2.IntentFactory
 import kotlin.system.exitProcess
+import androidx.compose.runtime.currentComposer
 import policy.PrivacyExitConfirmDialog
-import policy.PrivacyPolicyDialog
+import policy.PrivacyPolicyDialogKt.PrivacyPolicyDialog
 import theme.PoliceTheme
 import app.api.util.Analytics
 import app.api.util.DataListener
@@ -92,13 +94,13 @@ class Home : BaseComposeActivity() {
     }
 
     private fun onEvent(data: Any?) {
-        viewModel?.sendEvent(HomeEvent.BadgesChanged)
+        viewModel?.sendEvent(HomeEvent.BadgesChanged.INSTANCE)
     }
 
     private fun initServices() {
         // An image loader failure is swallowed so that Home still opens.
         try {
-            ImageLoader.getInstance().init()
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this))
         } catch (ignored: Throwable) {
         }
     }
@@ -191,7 +193,7 @@ class Home : BaseComposeActivity() {
                         override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T {
                             return HomeViewModel(
                                 repository = getRepository(),
-                                appVersion = "5.0.83",
+                                currentVersionName = "5.0.83",
                             ) as T
                         }
                     },
@@ -201,21 +203,21 @@ class Home : BaseComposeActivity() {
                 // calls skip any event sent before then.
                 this@Home.viewModel = viewModel
 
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
                 CollectEffect(viewModel.effectFlow) { action ->
                     when (action) {
                         is HomeAction.Navigate -> navigateTo(action.destination)
-                        HomeAction.OpenPlayStore -> IntentFactory.getInstance().openMarket(this@Home, "com.PoliceAPP")
-                        HomeAction.PrivacyAccepted -> showLaunchDialog()
+                        is HomeAction.OpenPlayStore -> IntentFactory.getInstance().openMarket(this@Home, "com.PoliceAPP")
+                        is HomeAction.PrivacyAccepted -> showLaunchDialog()
                         // This ends the whole process, not only this activity.
-                        HomeAction.ExitApp -> exitProcess(0)
+                        is HomeAction.ExitApp -> exitProcess(0)
                     }
                 }
 
                 HomeScreen(
                     state = state,
                     onEvent = viewModel::sendEvent,
-                    onQuickAction = viewModel::onQuickAction,
+                    onQuickAction = viewModel::handleAction,
                 )
 
                 when {
@@ -223,39 +225,40 @@ class Home : BaseComposeActivity() {
                     // confirmation is drawn on top of the policy dialog, never on its own.
                     state.privacyRequired -> {
                         PrivacyPolicyDialog(
-                            onAgree = { viewModel.sendEvent(HomeEvent.PrivacyAgreed) },
-                            onReject = { viewModel.sendEvent(HomeEvent.PrivacyDisagreed) },
-                            onPhoneCall = ::dial,
+                            { viewModel.sendEvent(HomeEvent.PrivacyAgreed.INSTANCE) },
+                            { viewModel.sendEvent(HomeEvent.PrivacyDisagreed.INSTANCE) },
+                            ::dial, currentComposer, 0,
                         )
                         if (state.privacyExitConfirm) {
-                            PrivacyExitConfirmDialog(
-                                onConfirm = { viewModel.sendEvent(HomeEvent.PrivacyExitConfirmed) },
-                                onCancel = { viewModel.sendEvent(HomeEvent.PrivacyExitCancelled) },
-                            )
+                            PrivacyExitConfirmDialog.showExitConfirmDialog(
+                                { viewModel.sendEvent(HomeEvent.PrivacyExitConfirmed.INSTANCE) },
+                                { viewModel.sendEvent(HomeEvent.PrivacyExitCancelled.INSTANCE) },
+                            currentComposer, 0)
                         }
                     }
                     else -> {
                         when (val dialog = state.dialog) {
                             is LoadStatus.Refuge -> {
-                                PoliceDialog(
-                                    message = getLocalizedString(R.string.home_a_refugemsg),
-                                    onConfirm = { viewModel.sendEvent(HomeEvent.RefugeConfirmed) },
-                                    onCancel = { viewModel.sendEvent(HomeEvent.DialogDismissed) },
-                                    confirmText = getLocalizedString(R.string.home_a_refugeok),
-                                )
+                                PoliceDialog.showDialog(
+                                    getLocalizedString(R.string.home_a_refugemsg),
+                                    { viewModel.sendEvent(HomeEvent.RefugeConfirmed.INSTANCE) },
+                                    { viewModel.sendEvent(HomeEvent.DialogDismissed.INSTANCE) },
+                                    getLocalizedString(R.string.home_a_refugeok),
+                                null, null, currentComposer, 0, 48)
                             }
                             is LoadStatus.NewVersion -> {
-                                PoliceDialog(
-                                    message = getLocalizedString(R.string.new_version_tip).replace("{version}", dialog.version),
-                                    onConfirm = { viewModel.sendEvent(HomeEvent.VersionUpdateConfirmed) },
-                                    onCancel = { viewModel.sendEvent(HomeEvent.DialogDismissed) },
-                                    confirmText = getLocalizedString(R.string.version_yes),
-                                    cancelText = getLocalizedString(R.string.version_no),
-                                    title = getLocalizedString(R.string.version_title),
-                                )
+                                PoliceDialog.showDialog(
+                                    getLocalizedString(R.string.new_version_tip).replace("{version}", dialog.version),
+                                    { viewModel.sendEvent(HomeEvent.VersionUpdateConfirmed.INSTANCE) },
+                                    { viewModel.sendEvent(HomeEvent.DialogDismissed.INSTANCE) },
+                                    getLocalizedString(R.string.version_yes),
+                                    getLocalizedString(R.string.version_no),
+                                    getLocalizedString(R.string.version_title),
+                                currentComposer, 0, 0)
                             }
                             // No dialog is shown when none is pending.
                             null -> {}
+                            else -> {}
                         }
                     }
                 }
@@ -265,7 +268,7 @@ class Home : BaseComposeActivity() {
 
     override fun onPause() {
         super.onPause()
-        viewModel?.sendEvent(HomeEvent.Paused)
+        viewModel?.sendEvent(HomeEvent.Paused.INSTANCE)
         Analytics.getInstance().removeListener("2", dataListener)
         Analytics.getInstance().removeListener("3", dataListener)
         Analytics.getInstance().removeListener("5", dataListener)
@@ -273,7 +276,7 @@ class Home : BaseComposeActivity() {
 
     override fun onResume() {
         super.onResume()
-        viewModel?.sendEvent(HomeEvent.Resumed)
+        viewModel?.sendEvent(HomeEvent.Resumed.INSTANCE)
         // Listeners are added here and removed in onPause under the same three keys, so badge
         // updates arrive only while this screen is in the foreground. Keep the two key lists
         // identical, or a listener will outlive the pause.

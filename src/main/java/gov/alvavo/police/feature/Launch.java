@@ -19,10 +19,10 @@ import app.api.StartupLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import kb.c_2;
-import kb.f_2;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import lb.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.data.RefugeTable;
 
@@ -107,11 +107,11 @@ public class Launch extends AppPage {
 
         // The observer ignores completion and errors, so a failed preload has no visible effect on
         // startup.
-        kb.b_2.b(emitter -> runPreload(emitter))
-                .d(wb.a_2.a())
-                .a(new f_2<Integer>() {
+        io.reactivex.rxjava3.core.Completable.create(emitter -> runPreload(emitter))
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void b(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -128,7 +128,7 @@ public class Launch extends AppPage {
     /**
      * Completion is signalled only after loadAll returns.
      */
-    private void runPreload(c_2 emitter) {
+    private void runPreload(CompletableEmitter emitter) {
         PagedStoreLoader loader = new PagedStoreLoader(getApp());
         loader.loadAll();
         emitter.onComplete();

@@ -84,7 +84,8 @@ public class AdvancePage
         showFragment(ContentDetailPage.newInstance(item));
     }
 
-    @Override public void onItemSelected(DataMap2 menuObject) {
+    @Override public void onRowSelected(DataMap2 menuObject) {
+
         String title = menuObject.getStringOrNull("page_title");
 
         if ("Logout".equals(title)) {

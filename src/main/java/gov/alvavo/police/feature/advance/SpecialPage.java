@@ -31,7 +31,8 @@ public class SpecialPage
     /**
      * Only positions 2 and 3 react; other menu items are ignored.
      */
-    @Override public void onItemSelected(DataMap2 menuObject) {
+    @Override public void onRowSelected(DataMap2 menuObject) {
+
         int position = menuObject.getInt("position");
 
         switch (position) {

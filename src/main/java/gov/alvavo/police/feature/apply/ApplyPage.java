@@ -67,20 +67,20 @@ public class ApplyPage extends SharedPage{
     @Override
     public void onBackPressed() {
         if (inFirstSubPage) {
-            getSupportFragmentManager().b1();
-            getSupportFragmentManager().b1();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             inFirstSubPage = false;
         } else if (inSecondSubPage) {
-            getSupportFragmentManager().b1();
-            getSupportFragmentManager().b1();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             inSecondSubPage = false;
         } else if (inDetailPage){
-            getSupportFragmentManager().b1();
-            getSupportFragmentManager().b1();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             inDetailPage = false;
         } else if (inThirdSubPage){
-            getSupportFragmentManager().b1();
-            getSupportFragmentManager().b1();
+            getSupportFragmentManager().popBackStack();
+            getSupportFragmentManager().popBackStack();
             inThirdSubPage = false;
         } else{
             super.onBackPressed();

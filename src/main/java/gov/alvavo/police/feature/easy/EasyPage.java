@@ -50,7 +50,8 @@ public class EasyPage extends SharedPage implements OnItemSelectListener {
                 getApp().A("");
                 showFragment(SharedWeb.newPostInstance(getString(R.string.easy_lost_url), new byte[] {}));
                 break;
-            case 99:
+            case 99 + 1:
+
                 getApp().A("");
                 showFragment(new TowingListPage());
                 break;

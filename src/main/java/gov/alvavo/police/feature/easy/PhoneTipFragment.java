@@ -21,7 +21,7 @@ public class PhoneTipFragment extends BaseFragment {
     private final AppPage.ClickHandler dismissClickListener = new AppPage.ClickHandler() {
         @Override
         public void onViewClick(View v) {
-            getFragmentManager().b1();
+            getFragmentManager().popBackStack();
 
             if (doneListener != null) doneListener.onDone();
         }

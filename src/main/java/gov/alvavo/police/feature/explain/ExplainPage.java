@@ -16,7 +16,7 @@ import gov.alvavo.police.feature.shared.SharedPage;
 
 import app.help2.HelpFragment;
 
-import info.ExplainMenuFragment;
+import app.ui2.ExplainFragment;
 import app.ui2.NewsDetailFragment;
 import app.ui2.NewsFragment;
 import app.ui2.VersionFragment;
@@ -40,7 +40,7 @@ public class ExplainPage extends SharedPage implements FeedbackLoader {
     /** 建立初始 Fragment */
     @Override
     public Fragment createFragment() {
-        return new ExplainMenuFragment();
+        return new ExplainFragment();
     }
 
     /*-------------------- FeedbackLoader --------------------*/

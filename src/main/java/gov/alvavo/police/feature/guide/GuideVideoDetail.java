@@ -38,10 +38,10 @@ public class GuideVideoDetail extends AppPage implements View.OnClickListener {
   @Override public void onClick (View v) {
     String youtubeUrl = videoData.get ("link");
     
-    if (YouTubeIntents.f (getBaseContext ())) {
+    if (YouTubeIntents.canResolvePlayVideoIntent (getBaseContext ())) {
       // the video id is the last 11 characters of the link
       String videoId = youtubeUrl.substring (youtubeUrl.length () - 11);
-      startActivity (YouTubeIntents.g (getBaseContext (), videoId));
+      startActivity (YouTubeIntents.createPlayVideoIntent (getBaseContext (), videoId));
     }
     else {
       try {

@@ -50,10 +50,10 @@ public class HelpPage extends SharedPage {
   private void showFragment2 (Fragment fragment) {
     FragmentManager fm = getSupportFragmentManager ();
 
-    fm.n ()
-      .p (android.R.id.content, fragment, fragment.getTag ())
-      .f (fragment.getTag ())
-      .i ();
+    fm.beginTransaction ()
+      .replace (android.R.id.content, fragment, fragment.getTag ())
+      .addToBackStack (fragment.getTag ())
+      .commitAllowingStateLoss ();
   }
 
   /**
@@ -65,7 +65,7 @@ public class HelpPage extends SharedPage {
     String[] actions = { "校園霸凌", "iWIN 申訴", "113 專線" };
     StringPicker picker = StringPicker.newInstance (getString (R.string.protect_picker), actions);
 
-    picker.setSelectionListener (new StringPicker.SelectionListener () {
+    picker.useProtectMode (new StringPicker.SelectionListener () {
       @Override public void onSelected (DataMap2 data) {
         String action = data.getStringOrNull ("protect");
 
@@ -115,7 +115,7 @@ public class HelpPage extends SharedPage {
     super.onActivityResult (requestCode, resultCode, intent);
     
     Loggers.get (logTag).debug ("onActivityResult");
-    List<Fragment> fragments = getSupportFragmentManager ().t0 ();
+    List<Fragment> fragments = getSupportFragmentManager ().getFragments ();
     if (fragments != null) {
       for (Fragment fragment : fragments) {
         if (fragment != null) {
@@ -134,7 +134,7 @@ public class HelpPage extends SharedPage {
    * title goes back to the help string before super handles the press.
    */
   @Override public void onBackPressed () {
-    int count = getSupportFragmentManager ().o0 ();
+    int count = getSupportFragmentManager ().getBackStackEntryCount ();
     Loggers.get (logTag).debug ("onBackPressed count = " + count);
 
     if (keyboardHelper.isKeyboardVisible ()) {
@@ -230,18 +230,18 @@ public class HelpPage extends SharedPage {
 
         // Offers the 165 call, recorded as J01, or the online report form, recorded as J09.
         AlertDialog.Builder builder = new AlertDialog.Builder (this);
-        builder.p ("");
-        builder.h (getString (R.string.help_165_select));
-        builder.d (false);
+        builder.setTitle ("");
+        builder.setMessage (getString (R.string.help_165_select));
+        builder.setCancelable (false);
 
-        builder.n (getString (R.string.help_165_tel), new DialogInterface.OnClickListener () {
+        builder.setPositiveButton (getString (R.string.help_165_tel), new DialogInterface.OnClickListener () {
           @Override public void onClick (DialogInterface arg0, int arg1) {
             getApp ().track ("J01");
             showCallDialog ("165", getString (R.string.confirm_165), "165");
           }
         });
 
-        builder.j (getString (R.string.help_165_online), new DialogInterface.OnClickListener () {
+        builder.setNegativeButton (getString (R.string.help_165_online), new DialogInterface.OnClickListener () {
           @Override public void onClick (DialogInterface arg0, int arg1) {
             getApp ().track ("J09");
             Uri uri = Uri.parse ("https://165.npa.gov.tw/#/report/statement");
@@ -250,13 +250,13 @@ public class HelpPage extends SharedPage {
           }
         });
 
-        builder.k ("取消", new DialogInterface.OnClickListener () {
+        builder.setNeutralButton ("取消", new DialogInterface.OnClickListener () {
           @Override public void onClick (DialogInterface arg0, int arg1) {
             arg0.cancel ();
           }
         });
 
-        builder.q ();
+        builder.show ();
         return;
           
       case 5:

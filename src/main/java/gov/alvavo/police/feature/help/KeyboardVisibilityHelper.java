@@ -23,8 +23,8 @@ class KeyboardVisibilityHelper {
     @Override public void onGlobalLayout () {
       int contentHeight = container.getHeight ();
       // Recomputed on every layout pass. It is true only when the container is more than 300
-      // pixels taller than that height.
-      keyboardVisible = (contentHeight - screenHeight) > 300;
+      // pixels shorter than that height, as when the keyboard takes up the bottom of the screen.
+      keyboardVisible = (screenHeight - contentHeight) > 300;
     }
   };
   

@@ -99,7 +99,7 @@ public class ValidateView extends View {
     paint.setColor (Color.WHITE);
     paint.setFakeBoldText (random.nextBoolean ());
     
-    float skew = random.nextInt (11) / 20;
+    float skew = random.nextInt (11) / 20f;
     if (! random.nextBoolean ()) skew = -skew;
 
     paint.setTextSkewX (skew);

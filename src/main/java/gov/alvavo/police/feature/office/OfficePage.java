@@ -93,4 +93,12 @@ public class OfficePage extends SharedPage implements OnItemSelectListener
         super.onBackPressed();
     }
 
+	/**
+	 * Opens a map over the current list, on the back stack, so Back returns to the list as it was.
+	 */
+	private void openFragment(Fragment page)
+	{
+		replaceFragment(page);
+	}
+
 }

@@ -21,7 +21,7 @@ class FailureRunnable implements Runnable {
             } catch (IllegalArgumentException ex) {
             }
         }
-        DebugLog.logInfoTagged(listener.traffic.className, "" + message);
+        DebugLog.logInfoTagged(listener.traffic.getClass().getSimpleName(), "" + message);
         listener.traffic.showToastMessage(message);
         // The form is left filled so the user can submit again.
         listener.traffic.reportForm.setSubmitting(false);

@@ -23,12 +23,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PoliceAPP.R;
 
-import debug.DebugLog;
+import app.debug.DebugLog;
 import image.loader.BitmapLoader;
 import logging.AppLog;
 import app.media2.IntentFactory;
 import app.api.model.DataMap2;
 import app.file2.RecyclerUtils;
+import androidx.exifinterface.media.ExifInterface;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 import gov.alvavo.police.component.AppPage;
 import gov.alvavo.police.component.AppSettings;
@@ -102,10 +105,10 @@ public class FileManager
 				try
 				{
 					// 取得圖片訊息
-					p4.a_2 attr = new p4.a_2(file.getAbsolutePath());
+					ExifInterface attr = new ExifInterface(file.getAbsolutePath());
 
 					// 取得圖片旋轉訊息
-					int orientation = attr.i("Orientation", 0);
+					int orientation = attr.getAttributeInt("Orientation", 0);
 				}
 				catch (Exception e)
 				{
@@ -123,7 +126,7 @@ public class FileManager
 			}
 			else if (holder.item.getStringOrNull("file_uri") != null)
 			{
-				x7.d_2.i().e(holder.item.getStringOrNull("file_uri"), holder.thumb, new y7.e_2(472, 340));
+				ImageLoader.getInstance().displayImage(holder.item.getStringOrNull("file_uri"), holder.thumb, new ImageSize(472, 340));
 			}
 			
 			String time = holder.item.getStringOrDefault("file_time");
@@ -146,7 +149,7 @@ public class FileManager
 						{
 							try
 							{
-								items.remove(holder1.k());
+								items.remove(holder1.getAdapterPosition());
 							}
 							catch (ArrayIndexOutOfBoundsException aoobe)
 							{

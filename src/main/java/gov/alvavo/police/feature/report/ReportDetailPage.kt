@@ -35,12 +35,12 @@ class ReportDetailPage : BaseComposeActivity() {
                             ReportDetailViewModel(ReportDetailFetcher(), informId) as T
                     },
                 )
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
 
                 collectEffect(viewModel.effectFlow) { effect ->
                     when (effect) {
                         // A missing record closes the page instead of showing an empty screen.
-                        ReportDetailEffect.RecordMissing -> finish()
+                        ReportDetailEffect.RecordMissing.instance -> finish()
                     }
                 }
 

@@ -47,7 +47,7 @@ class ReportHistoryPage : BaseComposeActivity() {
                             ) as T
                     },
                 )
-                val state by viewModel.state.collectAsStateWithLifecycle()
+                val state by viewModel.uiState.collectAsStateWithLifecycle()
                 // The view and context are captured here because the effect handler runs outside
                 // composition and needs them for announcements.
                 val view = LocalView.current
@@ -57,7 +57,7 @@ class ReportHistoryPage : BaseComposeActivity() {
                 // the foreground, for example after the detail page closes; nothing needs undoing
                 // on pause.
                 LifecycleResumeEffect(viewModel) {
-                    viewModel.sendEvent(HistoryAction.Load)
+                    viewModel.sendEvent(HistoryAction.Load.INSTANCE)
                     onPauseOrDispose { }
                 }
 
@@ -73,7 +73,7 @@ class ReportHistoryPage : BaseComposeActivity() {
 
                 ReportHistoryScreen(
                     state = state,
-                    onAction = viewModel::sendEvent,
+                    onEvent = viewModel::sendEvent,
                     onBack = ::finish,
                 )
             }
@@ -93,6 +93,8 @@ class ReportHistoryPage : BaseComposeActivity() {
                     effect.count,
                 )
             }
+
+            else -> ""
         }
     }
 

@@ -913,10 +913,10 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
 
         String admin = address1Selector.label;
         String road = address1Selector.searchResult;
-        String lane = reportForm.getViolationTimeText();
+        String lane = reportForm.getAddress1Section();
         String alley = reportForm.getAddress1Lane();
-        String no = reportForm.getAddress1Section();
-        String floor = reportForm.getVehicleDescriptionValue();
+        String no = reportForm.getAddress1Alley();
+        String floor = reportForm.getAddress1Number();
         String admin2 = address2Selector.label;
         String road2 = address2Selector.searchResult;
         String lane2 = reportForm.getAddress2Section();
@@ -1443,7 +1443,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
         w0_2.Y(findViewById(R.id.txt_title), true);
         mediaPicker = new PhotoPicker(this, new PhotoPicker.PickCallback() {
             @Override
-            public void onMultiPicked(List<Uri> uris) {
+            public void onPicked(List<Uri> uris) {
                 if (pickTarget == PendingAction.SELECT_VIOLATION) {
                     convertPickedUris(uris, dateFormat);
                 } else if (pickTarget == PendingAction.CHOOSE_PHOTO) {
@@ -1454,7 +1454,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
             }
 
             @Override
-            public void onVideoPicked(Uri uri) {
+            public void onSinglePicked(Uri uri) {
                 if (uri != null) {
                     convertPickedUri(uri, dateFormat);
                 }

@@ -110,4 +110,13 @@ public abstract class SharedPage extends AppPage implements OnRowSelectListener 
       rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
     }
   }
+
+  /** The name ExplainPage uses for enableLayoutListener. */
+  protected void prepareBeforeCreate() { enableLayoutListener(); }
+
+  /**
+   * The name TrafficLawPage uses to put the map over the camera or towing list: added on top, so
+   * the list keeps its view and rows when the map is closed.
+   */
+  protected void pushFragment(Fragment page) { replaceFragment(page); }
 }

@@ -53,13 +53,16 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
 
   private byte[] data = null;
 
+  private String pageName;
+
   public static SharedWeb newInstance(String url) {
     SharedWeb fragment = new SharedWeb();
     fragment.url = url;
     return fragment;
   }
 
-  public static SharedWeb newInstanceWithData(String url, byte[] data) {
+  public static SharedWeb newPostInstance(String url, byte[] data) {
+
     SharedWeb fragment = new SharedWeb();
     fragment.url = url;
     fragment.data = data;
@@ -206,14 +209,14 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
         if (isDetached()) return;
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.g(R.string.certificate_error);
-        builder.d(false);
-        builder.i(R.string.done, new DialogInterface.OnClickListener() {
+        builder.setMessage(R.string.certificate_error);
+        builder.setCancelable(false);
+        builder.setNegativeButton(R.string.done, new DialogInterface.OnClickListener() {
           @Override public void onClick(DialogInterface dialog, int which) {
             handler.cancel();
           }
         });
-        builder.q();
+        builder.show();
       }
 
       @Override public boolean shouldOverrideUrlLoading(WebView view, String storeUrl) {

@@ -16,7 +16,7 @@ import gov.alvavo.police.component.AppPage;
 import java.io.File;
 import java.io.IOException;
 
-import image.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.api.net.MultipartUploader;
 
 /**
@@ -69,13 +69,13 @@ public class Preview extends AppPage implements View.OnClickListener {
             // treated as absent.
             if (file.exists() && file.length() != 0L) {
                 if (photoView != null) {
-                    ImageLoader.getInstance().load("file://" + url, photoView);
+                    ImageLoader.getInstance().displayImage("file://" + url, photoView);
                 }
             } else if (!MultipartUploader.isNetworkAvailable(this)) {
                 this.showToastMessage(this.getString(R.string.unavailable_network));
             } else if (!isDownload && uri != null) {
                 if (photoView != null) {
-                    ImageLoader.getInstance().load(uri, photoView);
+                    ImageLoader.getInstance().displayImage(uri, photoView);
                 }
             } else if (uri != null) {
                 (new AsyncTask<String, Void, Boolean>() {
@@ -105,7 +105,7 @@ public class Preview extends AppPage implements View.OnClickListener {
                         } else if (photoView != null) {
                             Uri.fromFile(file).toString();
                             file.exists();
-                            ImageLoader.getInstance().load(Uri.fromFile(file).toString(), photoView);
+                            ImageLoader.getInstance().displayImage(Uri.fromFile(file).toString(), photoView);
                         }
                     }
 

@@ -64,7 +64,7 @@ public class MarqueeView extends AppCompatActivity {
     public final AppPage.ClickHandler backClickListener = new AppPage.ClickHandler() {
         @Override
         public void onViewClick(View view) {
-            MarqueeView.this.getSupportFragmentManager().b1();
+            MarqueeView.this.getSupportFragmentManager().popBackStack();
             MarqueeView.this.finish();
         }
     };
@@ -101,7 +101,7 @@ public class MarqueeView extends AppCompatActivity {
     private void hideControls() {
         ActionBar ab = this.getSupportActionBar();
         if (ab != null) {
-            ab.l();
+            ab.hide();
         }
 
         this.findViewById(R.id.view_back).setVisibility(8);

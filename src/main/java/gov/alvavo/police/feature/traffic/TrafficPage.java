@@ -34,7 +34,7 @@ public class TrafficPage extends SharedPage implements SearchFragment.OnQueryIte
 	}
 
 	@Override
-	public void onMenuSelected(final DataMap2 data) {
+	public void onRowSelected(final DataMap2 data) {
 		// Positions 0 and 1 swap the fragment inside this page, and 2 to 4 open separate
 		// activities. Any other position only changes the title.
 		AppPage.closeEdit(null);

@@ -160,6 +160,16 @@ public class PDFView extends FrameLayout {
             return this;
         }
 
+        // Names the callers use for the setters above.
+        public PdfViewLoader defaultPage(int index) { return setPageIndex(index); }
+        public PdfViewLoader enableSwipe(boolean enabled) { return setSwipeEnabled(enabled); }
+        public PdfViewLoader enableDoubletap(boolean enabled) { return setDoubleTapZoom(enabled); }
+        public PdfViewLoader enableAntialiasing(boolean enabled) { return setAntialiasing(enabled); }
+        // Pages always run vertically and are drawn in the platform renderer's display mode, so
+        // these two settings have nothing to change.
+        public PdfViewLoader swipeHorizontal(boolean horizontal) { return this; }
+        public PdfViewLoader enableAnnotationRendering(boolean enabled) { return this; }
+
         public void load() {
             // Applied before the source loads, so the new adapter's first binds already see these
             // values.

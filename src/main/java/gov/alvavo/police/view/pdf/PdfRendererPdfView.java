@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.q_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -26,7 +26,7 @@ public class PdfRendererPdfView extends FrameLayout {
 
   private final RecyclerView recyclerView;
   private final LinearLayoutManager layoutManager;
-  private final q_2 snapHelper = new q_2();
+  private final PagerSnapHelper snapHelper = new PagerSnapHelper();
   private PdfPageAdapter adapter;
   private ParcelFileDescriptor fileDescriptor;
   private boolean nightMode = false;
@@ -48,7 +48,7 @@ public class PdfRendererPdfView extends FrameLayout {
     // animations.
     recyclerView.setItemAnimator(null);
     addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-    snapHelper.b(recyclerView);
+    snapHelper.attachToRecyclerView(recyclerView);
 
     recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
@@ -65,7 +65,7 @@ public class PdfRendererPdfView extends FrameLayout {
         super.onScrollStateChanged(recyclerView, newState);
         // Page changes are reported only when the scroll state changes, for the snapped view.
         // Positions outside the current adapter are dropped.
-        View snapView = snapHelper.f(layoutManager);
+        View snapView = snapHelper.findSnapView(layoutManager);
         if (snapView == null) {
           return;
         }

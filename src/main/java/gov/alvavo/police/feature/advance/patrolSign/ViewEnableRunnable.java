@@ -10,10 +10,11 @@ class ViewEnableRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((WatchPage) r.fragment.getAppPage()).dismissProgress();
+        ((WatchPage) r.fragment.getActivity()).dismissProgress();
         r.view.setEnabled(true);
         if (r.message != null) {
-            ((WatchPage) r.fragment.getAppPage()).showToastMessage(r.message);
+            ((WatchPage) r.fragment.getActivity()).showToastMessage(r.message);
+
         }
     }
 }

@@ -19,7 +19,8 @@ import gov.alvavo.police.feature.shared.SharedPage;
 public class WatchPage extends SharedPage {
     public static String replaceTarget = "Replace";
     public static String signatureTarget = "Sgnature";
-    public static String policesKey = "Polices";
+    public static String policesTarget = "Polices";
+
     public static String successTarget = "Success";
     public static String jumpTarget = "Jump";
 

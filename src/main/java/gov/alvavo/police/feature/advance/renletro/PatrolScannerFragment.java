@@ -15,7 +15,7 @@ import app.debug.DebugLog;
 import app.help2.OnRowSelectListener;
 import app.media2.PopupHelper;
 
-import patrol.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import gov.alvavo.police.component.BaseFragment;
 

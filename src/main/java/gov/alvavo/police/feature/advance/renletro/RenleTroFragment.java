@@ -19,7 +19,7 @@ import app.help2.OnRowSelectListener;
 import app.location.GpsLocator;
 import app.media2.DialogHelper;
 
-import model.PatrolBoxInfo;
+import app.model.PatrolBoxInfo;
 
 import com.PoliceAPP.R;
 

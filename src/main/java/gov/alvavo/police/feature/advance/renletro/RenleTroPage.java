@@ -30,7 +30,8 @@ public class RenleTroPage extends SharedPage {
     LocationCallback2 callback;
 
     public interface LocationCallback2 {
-        void onLocation(Location location);
+        default void onLocation(Location location) { onLocationReceived(location); }
+        default void onLocationReceived(Location location) {}
     }
 
     @Override
@@ -41,7 +42,7 @@ public class RenleTroPage extends SharedPage {
         return new PatrolScannerFragment();
     }
 
-    public void resetMoreButton() {
+    public void onDetailShown() {
         setMoreButton(0, null);
     }
 
@@ -66,8 +67,13 @@ public class RenleTroPage extends SharedPage {
 
         }
     }
+    public void setLocationListener(LocationCallback2 callbackId) {
+        setLocationCallback(callbackId);
+    }
+
     @Override
     protected void onPause() {
+
         super.onPause();
         getApp().stopLocating();
     }

@@ -10,7 +10,7 @@ import com.PoliceAPP.R;
 
 import app.data.LegalSortTable;
 
-import lawbook.ArticleFragment;
+import article.ArticleFragment;
 import lawbook.LawListFragment;
 
 import app.api.model.DataMap2;

@@ -178,7 +178,7 @@ public class RemindPage extends BaseFragment {
                 // Cleared first so the teardown caused by opening the option does not trigger a
                 // reload. onResume sets it again on return.
                 changed = false;
-                callback.openOption( k(), title);
+                callback.openOption( getAdapterPosition(), title);
             }
         }
     }

@@ -49,10 +49,10 @@ public class RoadPage extends SharedPage implements RoadCallback {
 
     @Override
     public void refreshState(boolean change) {
-        // Only acts if a fragment tagged "RoadState" is present and change is true. It reloads by
+        // Only acts if a fragment tagged "RoadStatePage" is present and change is true. It reloads by
         // passing the refresh view to that fragment's onClick, so the fragment must implement
         // View.OnClickListener.
-        BaseFragment f = (BaseFragment) getSupportFragmentManager().findFragmentByTag("RoadState");
+        BaseFragment f = (BaseFragment) getSupportFragmentManager().findFragmentByTag("RoadStatePage");
         if (f != null) {
             if (change) {
                 ((View.OnClickListener) f).onClick(findViewById(R.id.view_refresh));

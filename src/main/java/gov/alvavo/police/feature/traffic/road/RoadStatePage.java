@@ -259,7 +259,7 @@ public class RoadStatePage extends BaseFragment implements View.OnClickListener 
             if(callback != null){
                 // The item comes from the current list at click time, not from the value bound to
                 // the row.
-                callback.openStateDetail((DataMap2) items.get(k()));
+                callback.openStateDetail((DataMap2) items.get(getAdapterPosition()));
             }
         }
     }

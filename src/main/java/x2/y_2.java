@@ -1,0 +1,38 @@
+package x2;
+
+import java.lang.invoke.MethodHandle;
+
+import androidx.compose.ui.unit.TextUnitKt;
+
+import minified.RealMember;
+
+/**
+ * Stands for androidx.compose.ui.unit.TextUnitKt (R8-minified name); holds only the called members
+ * (checkArithmetic--R2X_6o, whose name has '-', by its JVM name).
+ */
+public final class y_2 {
+    private static final MethodHandle CHECK_ARITHMETIC = RealMember.ofStatic(TextUnitKt.class, "checkArithmetic--R2X_6o", void.class, long.class);
+
+    private y_2() {
+    }
+
+    /** TextUnitKt.checkArithmetic--R2X_6o(textUnit) */
+    public static void b(long textUnit) {
+        RealMember.call(CHECK_ARITHMETIC, textUnit);
+    }
+
+    /** TextUnitKt.getSp(value) */
+    public static long f(double value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    /** TextUnitKt.getSp(value) */
+    public static long h(int value) {
+        return TextUnitKt.getSp(value);
+    }
+
+    /** TextUnitKt.pack(unitType, value) */
+    public static long j(long unitType, float value) {
+        return TextUnitKt.pack(unitType, value);
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * STAND-IN for the googledirection library's reply model (see GoogleDirection): one route, its
+ * bounds, legs and waypoint order.
+ */
+package com.akexorcist.googledirection.model;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Route {
+    private Bound bound;
+    private List<Leg> legList = new ArrayList<>();
+    private List<Integer> waypointOrderList = new ArrayList<>();
+    private String summary;
+
+    public Bound getBound() {
+        return bound;
+    }
+
+    public List<Leg> getLegList() {
+        return legList;
+    }
+
+    public List<Integer> getWaypointOrderList() {
+        return waypointOrderList;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    static Route from(JSONObject json) {
+        Route route = new Route();
+        JSONObject bounds = json.optJSONObject("bounds");
+        route.bound = bounds == null ? null : Bound.from(bounds);
+        JSONArray legs = json.optJSONArray("legs");
+        for (int i = 0; legs != null && i < legs.length(); i++) {
+            route.legList.add(Leg.from(legs.optJSONObject(i)));
+        }
+        JSONArray order = json.optJSONArray("waypoint_order");
+        for (int i = 0; order != null && i < order.length(); i++) {
+            route.waypointOrderList.add(order.optInt(i));
+        }
+        route.summary = json.optString("summary", null);
+        return route;
+    }
+}
