@@ -127,7 +127,7 @@ public final class ReportNoticeDialogKt {
         }
 
         // 0x92 is 0x80 | 0x10 | 0x2. The short path needs the 0x2-style value in all three slots,
-        // bit 0x1 clear, and $composer.r() true. A 0x4-style value in any slot means the whole
+        // bit 0x1 clear, and $composer.getSkipping() true. A 0x4-style value in any slot means the whole
         // dialog is emitted.
         if (($dirty & 0x00000093) == 0x00000092 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
@@ -194,15 +194,15 @@ public final class ReportNoticeDialogKt {
                                     b2.g_2.a_2 composeUi = b2.g_2.m;
                                     Function0<ComposeUiNode> factory = composeUi.a();
 
-                                    // Checked before every node in this file: if $composer.t() is
-                                    // not an e_2, i_2.d() runs first.
+                                    // Checked before every node in this file: if $composer.getApplier() is
+                                    // not an Applier, i_2.d() runs first.
                                     if (!($composer.getApplier() instanceof Applier)) {
                                         androidx.compose.runtime.i_2.d();
                                     }
 
-                                    // This q() is matched by one of the two R() calls at the end
+                                    // This startReusableNode() is matched by one of the two endNode() calls at the end
                                     // of the lambda. The node comes from factory only when
-                                    // $composer.l() is true; otherwise H() is called.
+                                    // $composer.getInserting() is true; otherwise useNode() is called.
                                     $composer.startReusableNode();
                                     if ($composer.getInserting()) {
                                         $composer.createNode(factory);
@@ -215,7 +215,7 @@ public final class ReportNoticeDialogKt {
                                     r5_2.b(boxComposer, localMap, composeUi.e());
 
                                     Function2 setCompositeKey = composeUi.b();
-                                    // The composite key is written only on l() or when the stored
+                                    // The composite key is written only on getInserting() or when the stored
                                     // key differs. It is not rewritten on every pass.
                                     if (boxComposer.getInserting() || !pc.p_2.a(boxComposer.rememberedValue(), compositeKey)) {
                                         boxComposer.updateRememberedValue(compositeKey);
@@ -331,7 +331,7 @@ public final class ReportNoticeDialogKt {
                                     );
 
                                     // Keyed on title. The lambda is rebuilt when
-                                    // $composer.T(title) is true or the slot is empty, so the card
+                                    // $composer.changed(title) is true or the slot is empty, so the card
                                     // semantics are built from the title of this pass.
                                     $composer.startReplaceGroup(5004770);
                                     boolean titleChanged = $composer.changed(title);
@@ -460,8 +460,8 @@ public final class ReportNoticeDialogKt {
                                             0
                                     );
 
-                                    // Two R() calls, one for the column q() and one for the box
-                                    // q() above. Their count must stay equal to the q() calls.
+                                    // Two endNode() calls, one for the column startReusableNode() and one for the box
+                                    // startReusableNode() above. Their count must stay equal to the startReusableNode() calls.
                                     $composer.endNode();
                                     $composer.endNode();
 
@@ -495,7 +495,7 @@ public final class ReportNoticeDialogKt {
             }
         }
 
-        // When v() returns a scope, it gets a lambda that calls this function again with the same
+        // When endRestartGroup() returns a scope, it gets a lambda that calls this function again with the same
         // three arguments. Bit 0x1 is ORed into $changed before k3_2.a.
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -699,7 +699,7 @@ public final class ReportNoticeDialogKt {
             // button is given at 640. focusable is passed as true.
             Modifier titleModifier = AccessibilityModifiersKt.accessibleDescription(
                     z_2.k(
-                            headerBoxScope.c(
+                            headerBoxScope.align(
                                     androidx.compose.ui.d_2.c,
                                     headerAlignment.d()
                             ),
@@ -744,7 +744,7 @@ public final class ReportNoticeDialogKt {
             // padded by 4 through z_2.m, sized by getMinButtonHeight through f0_2.n, given onClose
             // and an i2.j_2 role through androidx.compose.foundation.d_2.f, then described with
             // R.string.report_notice_close.
-            Modifier closeButtonModifier = headerBoxScope.c(
+            Modifier closeButtonModifier = headerBoxScope.align(
                     androidx.compose.ui.d_2.c,
                     headerAlignment.m()
             );
@@ -852,7 +852,7 @@ public final class ReportNoticeDialogKt {
                     131058
             );
 
-            // One R() for the close button box and one for the header box, matching the two q()
+            // One endNode() for the close button box and one for the header box, matching the two startReusableNode()
             // calls above.
             $composer.endNode();
             $composer.endNode();
@@ -1104,7 +1104,7 @@ public final class ReportNoticeDialogKt {
                     $composer.endReplaceGroup();
                 } else {
                     // Any other HtmlBlock subtype opens and closes an empty group, then throws
-                    // ac.o_2 out of composition. Only these four subtypes may appear in blocks.
+                    // NoWhenBranchMatchedException out of composition. Only these four subtypes may appear in blocks.
                     $composer.startReplaceGroup(615614305);
                     $composer.endReplaceGroup();
                     throw new kotlin.NoWhenBranchMatchedException();
@@ -1115,7 +1115,7 @@ public final class ReportNoticeDialogKt {
                 index++;
             }
 
-            // Closes the loop group, then R() matches the column q().
+            // Closes the loop group, then endNode() matches the column startReusableNode().
             $composer.endReplaceGroup();
             $composer.endNode();
 
@@ -1221,7 +1221,7 @@ public final class ReportNoticeDialogKt {
             );
             int selectableOverflow = 0;
 
-            // Uses u0_2.c with the l2.e_2 from getText(). Markers and fallback text use u0_2.b
+            // Uses u0_2.c with the AnnotatedString from getText(). Markers and fallback text use u0_2.b
             // with plain strings.
             u0_2.c(
                     paragraphText,
@@ -1456,12 +1456,12 @@ public final class ReportNoticeDialogKt {
                     : "・";
 
             // The spoken prefix uses a full-width comma, so ordinal 3 gives "3，". semanticsText is
-            // this prefix followed by getText().j(); items without an ordinal get no prefix.
+            // this prefix followed by getText().getText(); items without an ordinal get no prefix.
             String accessibilityPrefix = block.getOrdinal() != null
                     ? (block.getOrdinal().intValue() + "，")
                     : "";
 
-            String semanticsText = accessibilityPrefix + block.getText().j();
+            String semanticsText = accessibilityPrefix + block.getText().getText();
 
             Modifier rowModifier = modifier;
             // getIndent() is cast to float before it is multiplied. Indent 2 gives 32.
@@ -1533,7 +1533,7 @@ public final class ReportNoticeDialogKt {
             TextStyle markerStyle = noticeTextStyle(false, $composer, 6);
             long markerColor = noticeTextColor(false, $composer, 6);
 
-            Modifier markerModifier = rowScope.b(
+            Modifier markerModifier = rowScope.alignByBaseline(
                     androidx.compose.ui.d_2.c
             );
 
@@ -1567,7 +1567,7 @@ public final class ReportNoticeDialogKt {
             TextStyle itemStyle = noticeTextStyle(false, $composer, 6);
             long itemColor = noticeTextColor(false, $composer, 6);
 
-            Modifier itemModifier = rowScope.b(
+            Modifier itemModifier = rowScope.alignByBaseline(
                     androidx.compose.ui.d_2.c
             );
 
@@ -1598,7 +1598,7 @@ public final class ReportNoticeDialogKt {
                     131064
             );
 
-            // This R() matches the row q() above.
+            // This endNode() matches the row startReusableNode() above.
             $composer.endNode();
 
             if (androidx.compose.runtime.y_2.P()) {
@@ -1628,7 +1628,7 @@ public final class ReportNoticeDialogKt {
     }
 
     /**
-     * Image block: loads getUrl() through r_2.a. Once a load state of type m5.e_2.c_2.b_2 arrives,
+     * Image block: loads getUrl() through r_2.a. Once a load state of type AsyncImagePainter.State.Error arrives,
      * text replaces the image for as long as the URL stays the same.
      */
     private static final void NoticeIllustration(
@@ -1696,7 +1696,7 @@ public final class ReportNoticeDialogKt {
 
             // altBlank, the brokenText choice and the null contentDescription all rest on the same
             // yc.p_2.e0 test of getAlt().
-            boolean altBlank = yc.p_2.e0(block.getAlt());
+            boolean altBlank = block.getAlt() == null || yc.p_2.e0(block.getAlt());
             // This group is closed on both paths: at 1559 when broken, at 1587 otherwise.
             $composer.startReplaceGroup(-439232990);
 
@@ -1707,7 +1707,7 @@ public final class ReportNoticeDialogKt {
 
                 // Shows the alt text when present, otherwise
                 // R.string.report_notice_image_unavailable.
-                String brokenText = yc.p_2.e0(block.getAlt())
+                String brokenText = altBlank
                         ? g2.f_2.a(R.string.report_notice_image_unavailable, $composer, 6)
                         : block.getAlt();
 
@@ -1779,7 +1779,7 @@ public final class ReportNoticeDialogKt {
             String contentDescription = block.getAlt();
 
             // Alt that passes the e0 test becomes null rather than an empty description.
-            if (yc.p_2.e0(contentDescription)) {
+            if (contentDescription == null || yc.p_2.e0(contentDescription)) {
                 contentDescription = null;
             }
 
@@ -1798,7 +1798,7 @@ public final class ReportNoticeDialogKt {
                     : androidx.compose.ui.d_2.c;
 
             // The hide modifier is appended after the caller's modifier and the f0_2.g one.
-            imageModifier = imageModifier.d(accessibilityModifier);
+            imageModifier = imageModifier.then(accessibilityModifier);
 
             // Keyed on brokenState, so the callback is rebuilt whenever a new state object is
             // remembered for a new URL.
@@ -1903,7 +1903,7 @@ public final class ReportNoticeDialogKt {
     }
 
     /**
-     * Base style is w_2.a.c(...).a(). Everything except font size and line height is copied
+     * Base style is w_2.a.c(...).getBodyLarge(). Everything except font size and line height is copied
      * unchanged.
      */
     private static final TextStyle noticeTextStyle(
@@ -1926,7 +1926,7 @@ public final class ReportNoticeDialogKt {
 
         // Emphasized text scales font size and line height by 1.2.
         if (emphasized) {
-            long baseFontSize = baseStyle.l();
+            long baseFontSize = NoticeDialogCalls.fontSize(baseStyle);
             x2.y_2.b(baseFontSize);
 
             // x_2.f keeps the unit type and x_2.h supplies the value, so size 16 becomes 16 * 1.2
@@ -1936,7 +1936,7 @@ public final class ReportNoticeDialogKt {
                     x_2.h(baseFontSize) * 1.2f
             );
 
-            long lineHeight = baseStyle.s();
+            long lineHeight = NoticeDialogCalls.lineHeight(baseStyle);
             x2.y_2.b(lineHeight);
 
             // Only font size and line height are replaced; line height 24 becomes 24 * 1.2 = 28.8.
@@ -2022,7 +2022,7 @@ public final class ReportNoticeDialogKt {
     }
 
     /**
-     * Only m5.e_2.c_2.b_2 changes anything. Every other state leaves the flag as it is, including
+     * Only AsyncImagePainter.State.Error changes anything. Every other state leaves the flag as it is, including
      * states that arrive after a failure.
      */
     private static final Unit onImageLoadState(MutableState<Boolean> imageBroken, coil3.compose.AsyncImagePainter.State state) {

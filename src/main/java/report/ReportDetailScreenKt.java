@@ -44,7 +44,7 @@ import theme.AppTheme;
 import u.r0_2;
 import u.x_2;
 
-import ui.AppTopBar;
+import app.ui.PoliceTopBar;
 
 import x2.i_2;
 
@@ -110,8 +110,8 @@ public final class ReportDetailScreenKt {
             modifier2 = modifier;
         }
         // 147 masks bit 0 plus the low bit of each slot. The result equals 146 only when bit 0 is
-        // clear and every slot holds 2, 16 or 128. Only in that case, and only when r() also
-        // holds, is the body skipped through y().
+        // clear and every slot holds 2, 16 or 128. Only in that case, and only when getSkipping() also
+        // holds, is the body skipped through skipToGroupEnd().
         if (($dirty & 147) == 146 && $composer2.getSkipping()) {
             $composer2.skipToGroupEnd();
         } else {
@@ -133,7 +133,7 @@ public final class ReportDetailScreenKt {
                         Modifier $this$topBarContent_u24lambda_u240 = c1.p_2.a(d_2.c, -1.0f);
                         // onBack is handed straight to the top bar, so the back action is exactly
                         // the caller's callback.
-                        AppTopBar.showTopBar(g2.f_2.a(R.string.report_detail_title, $composer3, 6), $this$topBarContent_u24lambda_u240, g2.f_2.a(R.string.report_record, $composer3, 6), onBack, false, null, $composer3, 24624, 32);
+                        PoliceTopBar.showTopBar(g2.f_2.a(R.string.report_detail_title, $composer3, 6), $this$topBarContent_u24lambda_u240, g2.f_2.a(R.string.report_record, $composer3, 6), onBack, false, null, $composer3, 24624, 32);
                         if (y_2.P()) {
                             y_2.X();
                             return;
@@ -169,7 +169,7 @@ public final class ReportDetailScreenKt {
                         Modifier.Companion companion = d_2.c;
                         // The padding from bodyContent is applied before the themed color, so the
                         // color and all children sit inside that padding.
-                        Modifier boxModifier = androidx.compose.foundation.b_2.b(z_2.h(f0_2.e(companion, 0.0f, 1, null), innerPadding), w_2.a.a($composer3, w_2.b).a(), null, 2, null);
+                        Modifier boxModifier = androidx.compose.foundation.b_2.b(z_2.h(f0_2.e(companion, 0.0f, 1, null), innerPadding), ReportDetailCalls.background(w_2.a.a($composer3, w_2.b)), null, 2, null);
                         ReportDetailUiState uiState = state;
                         c1.e_2.a_2 alignment = c1.e_2.a;
                         MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.d_2.g(alignment.n(), false);
@@ -191,7 +191,7 @@ public final class ReportDetailScreenKt {
                         r5_2.b($this$Constructor_u2dimpl, boxMeasurePolicy, nodeFactory.c());
                         r5_2.b($this$Constructor_u2dimpl, localMap, nodeFactory.e());
                         Function2 setCompositeKeyHash = nodeFactory.b();
-                        // The key hash is written only when l() holds or the stored value differs
+                        // The key hash is written only when getInserting() holds or the stored value differs
                         // from compositeKeyHash. An unchanged hash is never rewritten.
                         if ($this$Constructor_u2dimpl.getInserting() || !pc.p_2.a($this$Constructor_u2dimpl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                             $this$Constructor_u2dimpl.updateRememberedValue(Integer.valueOf(compositeKeyHash));
@@ -199,8 +199,8 @@ public final class ReportDetailScreenKt {
                         }
                         r5_2.b($this$Constructor_u2dimpl, materialized, nodeFactory.d());
                         BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
-                        // Both branches of the record check below call J() exactly once after this
-                        // U(). Keep that balance if a branch is added.
+                        // Both branches of the record check below call endReplaceGroup() exactly once after this
+                        // startReplaceGroup(). Keep that balance if a branch is added.
                         $composer3.startReplaceGroup(-53701258);
                         // Full-size background image behind the content
                         Painter painter = g2.c_2.c(R.drawable.img100006, $composer3, 6);
@@ -295,8 +295,8 @@ public final class ReportDetailScreenKt {
                                     $composer4.skipToGroupEnd();
                                 }
                             }, $composer3, 54), $composer3, 48);
-                            // R() closes the column and J() closes the group opened before the
-                            // image. The box itself is closed by the R() that follows this branch.
+                            // endNode() closes the column and endReplaceGroup() closes the group opened before the
+                            // image. The box itself is closed by the endNode() that follows this branch.
                             $composer3.endNode();
                             $composer3.endReplaceGroup();
                         }
@@ -461,11 +461,11 @@ public final class ReportDetailScreenKt {
             ColumnScopeInstance columnScope = j_2.a;
             w_2 materialTheme = w_2.a;
             int themeKey = w_2.b;
-            TextStyle labelStyle = materialTheme.c($composer2, themeKey).a();
+            TextStyle labelStyle = materialTheme.c($composer2, themeKey).getBodyLarge();
             AppTheme appTheme = AppTheme.instance;
             u0_2.b(label, null, appTheme.colors($composer2, 6).getBodyColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer2, 0, 0, 65530);
             String value = field.getValue();
-            TextStyle valueStyle = materialTheme.c($composer2, themeKey).a();
+            TextStyle valueStyle = materialTheme.c($composer2, themeKey).getBodyLarge();
             u0_2.b(value, null, appTheme.colors($composer2, 6).getBodyColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, valueStyle, $composer2, 0, 0, 65530);
             $composer2.endNode();
             if (y_2.P()) {
@@ -516,7 +516,7 @@ public final class ReportDetailScreenKt {
                     u_2.u();
                 }
                 ReportDetailField field = (ReportDetailField) item$iv;
-                // U() and J() bracket just the divider check on every iteration. Both are called
+                // startReplaceGroup() and endReplaceGroup() bracket just the divider check on every iteration. Both are called
                 // even when no divider is drawn.
                 $composer2.startReplaceGroup(47974705);
                 // Divider between consecutive fields only
@@ -554,7 +554,7 @@ public final class ReportDetailScreenKt {
      */
     private static final void correctionNotice(Composer $composer, final int $changed) {
         Composer $composer2 = $composer.startRestartGroup(-1992650606);
-        // With no parameters, the body is skipped only when $changed is 0 and r() holds.
+        // With no parameters, the body is skipped only when $changed is 0 and getSkipping() holds.
         if ($changed != 0 || !$composer2.getSkipping()) {
             if (y_2.P()) {
                 y_2.Y(-1992650606, $changed, -1, "gov.alvavo.police.feature.report.detail.CorrectionNotice (ReportDetailScreen.kt:241)");

@@ -1,7 +1,5 @@
 package theme
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
@@ -94,26 +92,14 @@ object AppTheme {
     fun colors(): AppColors = LocalAppColors.current
 }
 
-/** Material colours derived from the app colours, for the Material components inside the theme. */
-private fun AppColors.toColorScheme() = lightColorScheme(
-    primary = primary,
-    onPrimary = onPrimary,
-    secondary = secondary,
-    error = error,
-    background = background,
-    onBackground = onSurface,
-    surface = surface,
-    onSurface = onSurface,
-    onSurfaceVariant = onSurfaceVariant,
-    outline = outline,
-    scrim = scrim,
-)
-
-/** Wraps content in the app theme: its colours and the Material theme built from them. */
+/**
+ * Wraps content in the app theme: the Home page's PoliceTheme (its Material colour scheme,
+ * typography and PoliceColors) with the colour names above provided on top, so every screen
+ * runs under the one theme.
+ */
 @Composable
 fun AppTheme(content: @Composable () -> Unit) {
-    val colors = DefaultColors
-    CompositionLocalProvider(LocalAppColors provides colors) {
-        MaterialTheme(colorScheme = colors.toColorScheme(), content = content)
+    PoliceTheme {
+        CompositionLocalProvider(LocalAppColors provides DefaultColors, content = content)
     }
 }

@@ -69,9 +69,9 @@ public class InformTask extends UploadService {
 
             @Override
             public void onNoNetwork() {
-                // With no network, onSuccess(null, null) is called instead of onError.
+                // With no network the listener gets onError with the connection message.
                 if (listener9 != null)
-                    listener9.onSuccess(null, null);
+                    listener9.onError(connectionErrorMessage, null);
             }
         };
     }

@@ -88,4 +88,9 @@ public class PagedStoreLoader extends BaseRequest implements PageLoadable {
     public void refresh() {
         this.execute(this);
     }
+
+    /** The name Launch uses for refresh: loads every page of C04. */
+    public void loadAll() {
+        refresh();
+    }
 }

@@ -196,7 +196,7 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
                                         AppPage.closeEdit(v);
                                         // Tags the item with this page's class name before it is
                                         // handed to RefugeRouteFragment. The same tagName goes to
-                                        // both b and f.
+                                        // both add and addToBackStack.
                                         selectedOffice.put("class", RefugeHomePage.class.getSimpleName());
                                         RefugeRouteFragment newFragment = RefugeRouteFragment.newInstance(selectedOffice);
                                         String tagName = newFragment.getClass().getSimpleName();

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ReportFormHost {
     /**
-     * Each form value sits in its own j2_2 from a5_2.f, with the starting value as first argument.
+     * Each form value sits in its own MutableState from a5_2.f, with the starting value as first argument.
      * The getters cast getValue_2() back, so a starting value must have the type its getter casts
      * to. For example, reporterType starts as Nationality.NATIVE and getReporterType() casts to
      * Nationality.
@@ -158,8 +158,8 @@ public final class ReportFormHost {
         // section.
         reporterInfoView.setContent((Function2) x0.f_2.b(466781960, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
-                // The body runs unless the low two bits of changed equal 2 and composer.r() is
-                // true; in that case only composer.y() runs. For example, changed 6 gives 6 & 3 =
+                // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() is
+                // true; in that case only composer.skipToGroupEnd() runs. For example, changed 6 gives 6 & 3 =
                 // 2, while changed 7 gives 3 and the body runs.
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -178,7 +178,7 @@ public final class ReportFormHost {
                 }
             }
 
-            // Untyped entry point: p1 must be an o_2 and p2 a Number, or the casts throw
+            // Untyped entry point: p1 must be a Composer and p2 a Number, or the casts throw
             // ClassCastException. It always returns ac.d0_2.a.
             @Override
             public Object invoke(Object p1, Object p2) {

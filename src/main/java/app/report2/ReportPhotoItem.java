@@ -28,9 +28,9 @@ public final class ReportPhotoItem {
         return fileName;
     }
 
-    /** The photo's name as the delete button reads it. */
+    /** The photo's name as the delete button reads it: its file name, else its kind. */
     public final String getDeleteLabel() {
-        return displayName;
+        return fileName.length() > 0 ? fileName : displayName;
     }
 
     public final String getKey() {

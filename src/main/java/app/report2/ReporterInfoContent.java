@@ -147,7 +147,7 @@ final class ReporterInfoContent implements Function2 {
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:184)");
             }
             Nationality reporterType = host.getReporterType();
-            // Each handler below is stored by the composer and rebuilt only when composer.k(host)
+            // Each handler below is stored by the composer and rebuilt only when composer.changedInstance(host)
             // is true or the stored value is o_2.a.a(). The lambdas capture the host, not a
             // listener, so listeners replaced later are still reached.
             composer.startReplaceGroup(5004770);

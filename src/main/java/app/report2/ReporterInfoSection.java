@@ -223,7 +223,7 @@ public final class ReporterInfoSection {
         Modifier modifier2;
         // 306783378 is 0x12492492, the value 2 in all ten slots, and 9362 is the same for five
         // slots. The masks also cover bit 0, which must be clear. The body is skipped only when
-        // every slot reads 2 and $composer.r() returns true.
+        // every slot reads 2 and $composer.getSkipping() returns true.
         if (($dirty & 306783379) == 306783378 && ($dirty1 & 306783379) == 306783378 && ($dirty2 & 9363) == 9362 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
@@ -371,7 +371,7 @@ public final class ReporterInfoSection {
                 androidx.compose.runtime.y_2.X();
             }
         }
-        // When $composer.v() returns a scope, scope.a receives a restart lambda with the current
+        // When $composer.endRestartGroup() returns a scope, scope.a receives a restart lambda with the current
         // arguments and the original masks. It carries modifier2, but $default is passed
         // unchanged, so a defaulted modifier is replaced by d_2.c again.
         ScopeUpdateScope scope = $composer.endRestartGroup();

@@ -87,7 +87,7 @@ public final class SubmitSectionKt {
           i_2.h(48), 0.0f, 2, null);
       long background;
       if (enabled) {
-        // Each branch opens with its own key, and both close through the single J() call below, so
+        // Each branch opens with its own key, and both close through the single endReplaceGroup() call below, so
         // keep them paired.
         restartComposer.startReplaceGroup(403491655);
         background = theme.AppTheme.INSTANCE.getColors(restartComposer, 6).getButtonBackground();
@@ -119,7 +119,7 @@ public final class SubmitSectionKt {
       r5_2.b(updater, measurePolicy, nodeFactory.c());
       r5_2.b(updater, localMap, nodeFactory.e());
       Function2 setCompositeKeyHash = nodeFactory.b();
-      // The key hash is written only when it differs from the stored value or when l() holds.
+      // The key hash is written only when it differs from the stored value or when getInserting() holds.
       if (updater.getInserting() || !p_2.a(updater.rememberedValue(), compositeKeyHash)) {
         updater.updateRememberedValue(compositeKeyHash);
         updater.apply(compositeKeyHash, setCompositeKeyHash);

@@ -355,7 +355,9 @@ public final class ViolationContentSectionKt {
         // original, unforced flags.
         ScopeUpdateScope scopeUpdate = $composer2.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope((nextComposer, force) -> access$ViolationContentSection$lambda$2(violationFact, onOpenFactPicker, violationDescription, onViolationDescriptionChange, evidencePhotos, maxTotalFileSizeMb, onUploadEvidence, onDeleteEvidence, showDeleteIcon, violationDate, onOpenDatePicker, violationTime, onOpenTimePicker, onOpenSystemLink, focusedField, onFocusConsumed, fieldErrors, errorField, onErrorFocusConsumed, modifier, $changed, $changed1, $default, nextComposer, force));
+            // Copied into a final local so that the restart lambda can capture it.
+            final Modifier restartModifier = modifier;
+            scopeUpdate.updateScope((nextComposer, force) -> access$ViolationContentSection$lambda$2(violationFact, onOpenFactPicker, violationDescription, onViolationDescriptionChange, evidencePhotos, maxTotalFileSizeMb, onUploadEvidence, onDeleteEvidence, showDeleteIcon, violationDate, onOpenDatePicker, violationTime, onOpenTimePicker, onOpenSystemLink, focusedField, onFocusConsumed, fieldErrors, errorField, onErrorFocusConsumed, restartModifier, $changed, $changed1, $default, nextComposer, force));
         }
     }
 

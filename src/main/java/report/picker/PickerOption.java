@@ -26,6 +26,16 @@ public final class PickerOption {
         return text;
     }
 
+    /** The option sheet reads the shown text under this name. */
+    public String getLabel() {
+        return getText();
+    }
+
+    /** The option sheet reads the spoken name under this name. */
+    public String getAccessibilityLabel() {
+        return getAccessibleName();
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
-import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -71,8 +71,8 @@ final class PickerSheetContent implements Function3 {
     }
 
     private static final Unit titleSemantics(String str, SemanticsPropertyReceiver $this$semantics) {
-        Intrinsics.f($this$semantics, "$this$semantics");
-        SemanticsPropertiesKt.Y($this$semantics, str);
+        Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+        i2.d0_2.Y($this$semantics, str);
         return Unit.INSTANCE;
     }
 
@@ -82,7 +82,7 @@ final class PickerSheetContent implements Function3 {
     }
 
     public final void content(BoxWithConstraintsScope BoxWithConstraints, Composer composer, int $changed) {
-        Intrinsics.f(BoxWithConstraints, "$this$BoxWithConstraints");
+        Intrinsics.checkNotNullParameter(BoxWithConstraints, "$this$BoxWithConstraints");
         if (($changed & 6) == 0) {
             $changed |= composer.changed(BoxWithConstraints) ? 4 : 2;
         }
@@ -90,28 +90,28 @@ final class PickerSheetContent implements Function3 {
             composer.skipToGroupEnd();
             return;
         }
-        if (ComposerKt.P()) {
-            ComposerKt.Y(-1001451612, $changed, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous>.<anonymous>.<anonymous> (ReportPickerSheet.kt:131)");
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventStart(-1001451612, $changed, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous>.<anonymous>.<anonymous> (ReportPickerSheet.kt:131)");
         }
-        // maxHeight is 82% of BoxWithConstraints.d(); for example, 800 dp gives 656 dp.
-        float maxHeight = Dp.h(BoxWithConstraints.d() * 0.82f);
-        Modifier.Companion companion = Modifier.c;
+        // maxHeight is 82% of the box's maxHeight; for example, 800 dp gives 656 dp.
+        float maxHeight = x2.i_2.h(PickerSheetCalls.maxHeight(BoxWithConstraints) * 0.82f);
+        Modifier.Companion companion = Modifier.Companion;
         // Clip comes before background, so the surface colour follows the rounded top corners of
         // sheetInsets.
-        Modifier modifierSheet = BackgroundKt.b(ClipKt.a(u0_2.a(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), 0.0f, maxHeight, 1, null)), ReportPickerSheetKt.access$getSheetInsets$p()), MaterialTheme.a.a(composer, MaterialTheme.b).D(), null, 2, null);
+        Modifier modifierSheet = androidx.compose.foundation.b_2.b(ClipKt.clip(u0_2.a(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), 0.0f, maxHeight, 1, null)), ReportPickerSheetKt.access$getSheetInsets$p()), PickerSheetCalls.surface(n0.w_2.a.a(composer, n0.w_2.b)), null, 2, null);
         Unit unit = Unit.INSTANCE;
         composer.startReplaceGroup(1849434622);
         Object objF = composer.rememberedValue();
-        Composer.Companion composerCompanion = Composer.a;
+        androidx.compose.runtime.o_2.a_2 composerCompanion = androidx.compose.runtime.o_2.a;
         // The handler and its key Unit never change, so the handler is stored once and pointer
         // input is not restarted.
         if (objF == composerCompanion.a()) {
             objF = TapConsumer.INSTANCE;
             composer.updateRememberedValue(objF);
         }
-        PointerInputEventHandler pointerInputEventHandler = (PointerInputEventHandler) objF;
+        Function2 pointerInputEventHandler = (Function2) objF;
         composer.endReplaceGroup();
-        Modifier modifierPointer = SuspendingPointerInputFilterKt.c(modifierSheet, unit, pointerInputEventHandler);
+        Modifier modifierPointer = v1.y0_2.c(modifierSheet, unit, pointerInputEventHandler);
         composer.startReplaceGroup(5004770);
         // The title semantics lambda is rebuilt only when the title changes.
         boolean zTitleChanged = composer.changed(this.title);
@@ -123,24 +123,24 @@ final class PickerSheetContent implements Function3 {
         }
         Function1 function1Semantics = (Function1) objF2;
         composer.endReplaceGroup();
-        Modifier modifierD = SemanticsModifierKt.d(modifierPointer, false, function1Semantics, 1, null);
+        Modifier modifierD = i2.u_2.d(modifierPointer, false, function1Semantics, 1, null);
         String str = this.title;
         Function0<Unit> function0 = this.onDismiss;
         List<PickerOption> list = this.options;
         int i = this.selectedIndex;
         boolean z = this.showRadio;
         final Function1 function1 = this.onSelect;
-        Arrangement arrangement = Arrangement.a;
+        androidx.compose.foundation.layout.b_2 arrangement = androidx.compose.foundation.layout.b_2.a;
         Arrangement.Vertical verticalE = arrangement.e();
-        Alignment.Companion alignmentCompanion = Alignment.a;
-        MeasurePolicy measurePolicy = ColumnKt.a(verticalE, alignmentCompanion.j(), composer, 0);
-        int iA = ComposablesKt.a(composer, 0);
+        c1.e_2.a_2 alignmentCompanion = c1.e_2.a;
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalE, alignmentCompanion.j(), composer, 0);
+        int iA = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMapF = composer.getCurrentCompositionLocalMap();
-        Modifier modifierE = ComposedModifierKt.e(composer, modifierD);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+        Modifier modifierE = ComposedModifierKt.materializeModifier(composer, modifierD);
+        b2.g_2.a_2 nodeCompanion = b2.g_2.m;
         Function0<ComposeUiNode> function0A = nodeCompanion.a();
         if (!(composer.getApplier() instanceof Applier)) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -148,28 +148,28 @@ final class PickerSheetContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerA = Updater.a(composer);
-        Updater.b(composerA, measurePolicy, nodeCompanion.c());
-        Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+        Composer composerA = androidx.compose.runtime.r5_2.a(composer);
+        androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
+        androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
         Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-        if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+        if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iA))) {
             composerA.updateRememberedValue(Integer.valueOf(iA));
             composerA.apply(Integer.valueOf(iA), function2B);
         }
-        Updater.b(composerA, modifierE, nodeCompanion.d());
-        ColumnScope columnScope = ColumnScopeInstance.a;
+        androidx.compose.runtime.r5_2.b(composerA, modifierE, nodeCompanion.d());
+        ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
         // The handle and header are emitted outside the option column built with ScrollKt, so they
         // stay in place while the options scroll.
-        ReportPickerSheetKt.access$DragHandle(columnScope.b(companion, alignmentCompanion.f()), composer, 0, 0);
+        ReportPickerSheetKt.access$DragHandle(columnScope.align(companion, Alignment.Companion.getCenterHorizontally()), composer, 0, 0);
         ReportPickerSheetKt.access$PickerHeader(str, function0, composer, 0);
-        Modifier modifierM = PaddingKt.m(e0.a_2.a(ScrollKt.e(columnScope.a(companion, 1.0f, false), ScrollKt.a(0, composer, 0, 1), false, null, false, 14, null)), 0.0f, 0.0f, 0.0f, ModalDialogKt.getContentPadding(), 7, null);
-        MeasurePolicy measurePolicy2 = ColumnKt.a(arrangement.e(), alignmentCompanion.j(), composer, 0);
-        int iA2 = ComposablesKt.a(composer, 0);
+        Modifier modifierM = androidx.compose.foundation.layout.z_2.m(e0.a_2.a(u.r0_2.e(columnScope.weight(companion, 1.0f, false), u.r0_2.a(0, composer, 0, 1), false, null, false, 14, null)), 0.0f, 0.0f, 0.0f, ModalDialogKt.getContentPadding(), 7, null);
+        MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.e(), alignmentCompanion.j(), composer, 0);
+        int iA2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMapF2 = composer.getCurrentCompositionLocalMap();
-        Modifier modifierE2 = ComposedModifierKt.e(composer, modifierM);
+        Modifier modifierE2 = ComposedModifierKt.materializeModifier(composer, modifierM);
         Function0<ComposeUiNode> function0A2 = nodeCompanion.a();
         if (!(composer.getApplier() instanceof Applier)) {
-            ComposablesKt.d();
+            ComposablesKt.invalidApplier();
         }
         composer.startReusableNode();
         if (composer.getInserting()) {
@@ -177,24 +177,24 @@ final class PickerSheetContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerA2 = Updater.a(composer);
-        Updater.b(composerA2, measurePolicy2, nodeCompanion.c());
-        Updater.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
+        Composer composerA2 = androidx.compose.runtime.r5_2.a(composer);
+        androidx.compose.runtime.r5_2.b(composerA2, measurePolicy2, nodeCompanion.c());
+        androidx.compose.runtime.r5_2.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
         Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
-        if (composerA2.getInserting() || !Intrinsics.a(composerA2.rememberedValue(), Integer.valueOf(iA2))) {
+        if (composerA2.getInserting() || !Intrinsics.areEqual(composerA2.rememberedValue(), Integer.valueOf(iA2))) {
             composerA2.updateRememberedValue(Integer.valueOf(iA2));
             composerA2.apply(Integer.valueOf(iA2), function2B2);
         }
-        Updater.b(composerA2, modifierE2, nodeCompanion.d());
+        androidx.compose.runtime.r5_2.b(composerA2, modifierE2, nodeCompanion.d());
         composer.startReplaceGroup(1337446146);
         int index = 0;
         // An empty list emits no rows, but the handle and header still show.
         for (Object item$iv : list) {
             int index2 = index + 1;
             // index can turn negative only after int overflow; that case goes to
-            // CollectionsKt.u().
+            // CollectionsKt.throwIndexOverflow().
             if (index < 0) {
-                CollectionsKt.u();
+                CollectionsKt.throwIndexOverflow();
             }
             PickerOption option = (PickerOption) item$iv;
             boolean checked = index == i;
@@ -203,7 +203,7 @@ final class PickerSheetContent implements Function3 {
             // the index, not the option.
             boolean zT = composer.changed(function1) | composer.changed(index);
             Object objF3 = composer.rememberedValue();
-            if (zT || objF3 == Composer.a.a()) {
+            if (zT || objF3 == androidx.compose.runtime.o_2.a.a()) {
                 final int optionIndex = index;
                 objF3 = (Function0<Unit>) () -> selectOption(function1, optionIndex);
                 composer.updateRememberedValue(objF3);
@@ -216,8 +216,8 @@ final class PickerSheetContent implements Function3 {
         composer.endReplaceGroup();
         composer.endNode();
         composer.endNode();
-        if (ComposerKt.P()) {
-            ComposerKt.X();
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
         }
     }
 

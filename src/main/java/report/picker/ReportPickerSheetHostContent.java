@@ -61,7 +61,7 @@ final class ReportPickerSheetHostContent implements Function2 {
                 boolean invalid = composer.changedInstance(host);
                 ReportPickerSheetHost sheetHost = host;
                 Object rememberedValue = composer.rememberedValue();
-                // A new lambda is stored only when composer.k(host) is true or no value is cached
+                // A new lambda is stored only when composer.changedInstance(host) is true or no value is cached
                 // yet. Otherwise the earlier one is reused.
                 if (invalid || rememberedValue == o_2.a.a()) {
                     // The lambda holds only the host and looks up onDismiss when invoked. A reused

@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportPickerSheetKt {
 
     // Rounded top corners of the sheet.
-    private static final RoundedCornerShape sheetInsets = RoundedCornerShapeKt.e(Dp.h(16), Dp.h(16), 0.0f, 0.0f, 12, null);
+    private static final RoundedCornerShape sheetInsets = PickerSheetCalls.roundedCornerShape(x2.i_2.h(16), x2.i_2.h(16), 0.0f, 0.0f);
 
     /**
      * Drag-handle bar at the top of the sheet. When i11 & 1 is set, modifier was not supplied and
@@ -81,28 +81,28 @@ public final class ReportPickerSheetKt {
             // passes for it.
             i13 = i10 | 6;
         } else if ((i10 & 6) == 0) {
-            // The slot reads 4 or 2 depending on composerO.T(modifier). Only 2 allows the body to
+            // The slot reads 4 or 2 depending on composerO.changed(modifier). Only 2 allows the body to
             // be skipped.
             i13 = (composerO.changed(modifier) ? 4 : 2) | i10;
         } else {
             i13 = i10;
         }
-        // Skipping needs bit 0 clear and the modifier slot at 2, with composerO.r() also true. For
+        // Skipping needs bit 0 clear and the modifier slot at 2, with composerO.getSkipping() also true. For
         // example, 6 & 3 == 2 passes while 4 & 3 == 0 re-emits the bar.
         if ((i13 & 3) == 2 && composerO.getSkipping()) {
             composerO.skipToGroupEnd();
         } else {
             if (i12 != 0) {
-                modifier = Modifier.c;
+                modifier = Modifier.Companion;
             }
-            if (ComposerKt.P()) {
-                ComposerKt.Y(-366320870, i13, -1, "gov.alvavo.police.feature.report.picker.DragHandle (ReportPickerSheet.kt:171)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-366320870, i13, -1, "gov.alvavo.police.feature.report.picker.DragHandle (ReportPickerSheet.kt:171)");
             }
             // The bar is 32 x 4 dp with 8 dp above it. The 2 dp corner is half the bar's height,
             // so both ends come out fully round.
-            BoxKt.a(BackgroundKt.a(SizeKt.o(PaddingKt.m(modifier, 0.0f, Dp.h(8), 0.0f, 0.0f, 13, null), Dp.h(32), Dp.h(4)), AppTheme.INSTANCE.getColors(composerO, 6).getContent(), RoundedCornerShapeKt.c(Dp.h(2))), composerO, 0);
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            BoxKt.Box(androidx.compose.foundation.b_2.a(androidx.compose.foundation.layout.f0_2.o(androidx.compose.foundation.layout.z_2.m(modifier, 0.0f, x2.i_2.h(8), 0.0f, 0.0f, 13, null), x2.i_2.h(32), x2.i_2.h(4)), AppTheme.INSTANCE.getColors(composerO, 6).getContent(), f0.g_2.c(x2.i_2.h(2))), composerO, 0);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
@@ -117,7 +117,7 @@ public final class ReportPickerSheetKt {
                 }
 
                 public final Unit invoke(Composer composer2, int i14) {
-                    DragHandle(modifier2, composer2, RecomposeScopeImplKt.a(i10 | 1), i11);
+                    DragHandle(modifier2, composer2, RecomposeScopeImplKt.updateChangedFlags(i10 | 1), i11);
                     return Unit.INSTANCE;
                 }
             });
@@ -139,23 +139,23 @@ public final class ReportPickerSheetKt {
         if ((i12 & 19) == 18 && composerO.getSkipping()) {
             composerO.skipToGroupEnd();
         } else {
-            if (ComposerKt.P()) {
-                ComposerKt.Y(-1870159597, i12, -1, "gov.alvavo.police.feature.report.picker.PickerHeader (ReportPickerSheet.kt:188)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1870159597, i12, -1, "gov.alvavo.police.feature.report.picker.PickerHeader (ReportPickerSheet.kt:188)");
             }
-            Modifier.Companion companion = Modifier.c;
+            Modifier.Companion companion = Modifier.Companion;
             // Row height and horizontal padding come from ModalDialogKt's touch-target size and
             // content padding, the same values PickerOptionRow uses, so header and rows line up.
-            Modifier modifierK = PaddingKt.k(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), ModalDialogKt.getContentPadding(), 0.0f, 2, null);
-            Alignment.Companion alignmentCompanion = Alignment.a;
+            Modifier modifierK = androidx.compose.foundation.layout.z_2.k(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), ModalDialogKt.getContentPadding(), 0.0f, 2, null);
+            c1.e_2.a_2 alignmentCompanion = c1.e_2.a;
             Alignment.Vertical verticalH = alignmentCompanion.h();
-            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.d(), verticalH, composerO, 48);
-            int iA = ComposablesKt.a(composerO, 0);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.d(), verticalH, composerO, 48);
+            int iA = ComposablesKt.getCurrentCompositeKeyHash(composerO, 0);
             CompositionLocalMap compositionLocalMapF = composerO.getCurrentCompositionLocalMap();
-            Modifier modifierE = ComposedModifierKt.e(composerO, modifierK);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerO, modifierK);
+            b2.g_2.a_2 nodeCompanion = b2.g_2.m;
             Function0<ComposeUiNode> function0A = nodeCompanion.a();
             if (!(composerO.getApplier() instanceof Applier)) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerO.startReusableNode();
             if (composerO.getInserting()) {
@@ -163,32 +163,32 @@ public final class ReportPickerSheetKt {
             } else {
                 composerO.useNode();
             }
-            Composer composerA = Updater.a(composerO);
-            Updater.b(composerA, measurePolicy, nodeCompanion.c());
-            Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+            Composer composerA = androidx.compose.runtime.r5_2.a(composerO);
+            androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
+            androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-            if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iA))) {
                 composerA.updateRememberedValue(Integer.valueOf(iA));
                 composerA.apply(Integer.valueOf(iA), function2B);
             }
-            Updater.b(composerA, modifierE, nodeCompanion.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
-            TextStyle textStyle = MaterialTheme.a.c(composerO, MaterialTheme.b).m();
+            androidx.compose.runtime.r5_2.b(composerA, modifierE, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            TextStyle textStyle = n0.w_2.a.c(composerO, n0.w_2.b).getTitleLarge();
             AppTheme appTheme = AppTheme.INSTANCE;
             long contentColor = appTheme.getColors(composerO, 6).getContent();
-            Modifier modifierTitle = AccessibilityKt.accessibility(RowScope.a(rowScope, companion, 1.0f, false, 2, null), str, true, null, null, 12, null);
+            Modifier modifierTitle = AccessibilityKt.accessibility(a0.j0_2.a(rowScope, companion, 1.0f, false, 2, null), str, true, null, null, 12, null);
             // i12 & 14 passes the title's change slot on to the text call.
-            TextKt.b(str, modifierTitle, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerO, i12 & 14, 0, 65528);
+            n0.u0_2.b(str, modifierTitle, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerO, i12 & 14, 0, 65528);
             // The close control is labelled with picker_close formatted with the title, so its
             // spoken label names the picker it closes.
-            Modifier modifierClose = AccessibilityKt.accessibility(ClickableKt.f(SizeKt.n(companion, ModalDialogKt.getTouchTargetSize()), false, null, Role.j(Role.b.a()), onClose, 3, null), StringResources_androidKt.b(com.PoliceAPP.R.string.picker_close, new Object[]{str}, composerO, 6), false, null, null, 14, null);
-            MeasurePolicy boxMeasurePolicy = BoxKt.g(alignmentCompanion.d(), false);
-            int iA2 = ComposablesKt.a(composerO, 0);
+            Modifier modifierClose = AccessibilityKt.accessibility(androidx.compose.foundation.d_2.f(androidx.compose.foundation.layout.f0_2.n(companion, ModalDialogKt.getTouchTargetSize()), false, null, i2.j_2.j(i2.j_2.b.a()), onClose, 3, null), StringResources_androidKt.stringResource(com.PoliceAPP.R.string.picker_close, new Object[]{str}, composerO, 6), false, null, null, 14, null);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.d_2.g(alignmentCompanion.d(), false);
+            int iA2 = ComposablesKt.getCurrentCompositeKeyHash(composerO, 0);
             CompositionLocalMap compositionLocalMapF2 = composerO.getCurrentCompositionLocalMap();
-            Modifier modifierE2 = ComposedModifierKt.e(composerO, modifierClose);
+            Modifier modifierE2 = ComposedModifierKt.materializeModifier(composerO, modifierClose);
             Function0<ComposeUiNode> function0A2 = nodeCompanion.a();
             if (!(composerO.getApplier() instanceof Applier)) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerO.startReusableNode();
             if (composerO.getInserting()) {
@@ -196,24 +196,24 @@ public final class ReportPickerSheetKt {
             } else {
                 composerO.useNode();
             }
-            Composer composerA2 = Updater.a(composerO);
-            Updater.b(composerA2, boxMeasurePolicy, nodeCompanion.c());
-            Updater.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
+            Composer composerA2 = androidx.compose.runtime.r5_2.a(composerO);
+            androidx.compose.runtime.r5_2.b(composerA2, boxMeasurePolicy, nodeCompanion.c());
+            androidx.compose.runtime.r5_2.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
-            if (composerA2.getInserting() || !Intrinsics.a(composerA2.rememberedValue(), Integer.valueOf(iA2))) {
+            if (composerA2.getInserting() || !Intrinsics.areEqual(composerA2.rememberedValue(), Integer.valueOf(iA2))) {
                 composerA2.updateRememberedValue(Integer.valueOf(iA2));
                 composerA2.apply(Integer.valueOf(iA2), function2B2);
             }
-            Updater.b(composerA2, modifierE2, nodeCompanion.d());
-            BoxScopeInstance boxScope = BoxScopeInstance.a;
+            androidx.compose.runtime.r5_2.b(composerA2, modifierE2, nodeCompanion.d());
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The glyph is plain text with no handler; the box around it carries the click and the
             // label.
-            TextKt.b("\u2715", null, appTheme.getColors(composerO, 6).getContent(), TextUnitKt.h(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerO, 3078, 0, 131058);
+            n0.u0_2.b("\u2715", null, appTheme.getColors(composerO, 6).getContent(), x2.y_2.h(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerO, 3078, 0, 131058);
             // Two closes are needed: first the close box, then the row.
             composerO.endNode();
             composerO.endNode();
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
@@ -225,7 +225,7 @@ public final class ReportPickerSheetKt {
                 }
 
                 public final Unit invoke(Composer composer2, int i13) {
-                    PickerHeader(str, onClose, composer2, RecomposeScopeImplKt.a(i10 | 1));
+                    PickerHeader(str, onClose, composer2, RecomposeScopeImplKt.updateChangedFlags(i10 | 1));
                     return Unit.INSTANCE;
                 }
             });
@@ -239,10 +239,10 @@ public final class ReportPickerSheetKt {
      */
     public static final void ReportPickerSheet(final String str, final List<PickerOption> list, final int i10, final Function0<Unit> onDismiss, final Function1<? super Integer, Unit> onSelect, boolean z10, Composer composer, final int i11, final int i12) {
         int i13;
-        Intrinsics.f(str, "title");
-        Intrinsics.f(list, "options");
-        Intrinsics.f(onDismiss, "onDismiss");
-        Intrinsics.f(onSelect, "onSelect");
+        Intrinsics.checkNotNullParameter(str, "title");
+        Intrinsics.checkNotNullParameter(list, "options");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onSelect, "onSelect");
         Composer composerO = composer.startRestartGroup(-573385097);
         if ((i12 & 1) != 0) {
             i13 = i11 | 6;
@@ -286,18 +286,18 @@ public final class ReportPickerSheetKt {
             if (i14 != 0) {
                 z10 = true;
             }
-            if (ComposerKt.P()) {
-                ComposerKt.Y(-573385097, i13, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet (ReportPickerSheet.kt:106)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-573385097, i13, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet (ReportPickerSheet.kt:106)");
             }
             // The first two flags let back press dismiss the dialog and keep it from dismissing on
             // outside taps by itself. The scrim below handles outside taps instead.
             DialogProperties dialogProperties = new DialogProperties(true, false, false);
             // z10 may be reassigned above, so the lambda captures this final copy.
             final boolean z11 = z10;
-            AndroidDialog_androidKt.a(onDismiss, dialogProperties, (Function2) ComposableLambdaKt.d(-586522880, true, new Function2() {
+            AndroidDialog_androidKt.Dialog(onDismiss, dialogProperties, (Function2) ComposableLambdaKt.rememberComposableLambda(-586522880, true, new Function2() {
                 private static final Unit scrimSemantics(SemanticsPropertyReceiver $this$semantics) {
-                    Intrinsics.f($this$semantics, "$this$semantics");
-                    SemanticsPropertiesKt.o($this$semantics);
+                    Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+                    i2.d0_2.o($this$semantics);
                     return Unit.INSTANCE;
                 }
 
@@ -305,20 +305,20 @@ public final class ReportPickerSheetKt {
                     if ((i15 & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        if (ComposerKt.P()) {
-                            ComposerKt.Y(-586522880, i15, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous> (ReportPickerSheet.kt:115)");
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventStart(-586522880, i15, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous> (ReportPickerSheet.kt:115)");
                         }
-                        Modifier.Companion companion = Modifier.c;
-                        Modifier modifierFill = SizeKt.e(companion, 0.0f, 1, null);
-                        Alignment.Companion alignmentCompanion = Alignment.a;
-                        MeasurePolicy measurePolicy = BoxKt.g(alignmentCompanion.n(), false);
-                        int iA = ComposablesKt.a(composer2, 0);
+                        Modifier.Companion companion = Modifier.Companion;
+                        Modifier modifierFill = androidx.compose.foundation.layout.f0_2.e(companion, 0.0f, 1, null);
+                        c1.e_2.a_2 alignmentCompanion = c1.e_2.a;
+                        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.g(alignmentCompanion.n(), false);
+                        int iA = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap compositionLocalMapF = composer2.getCurrentCompositionLocalMap();
-                        Modifier modifierE = ComposedModifierKt.e(composer2, modifierFill);
-                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+                        Modifier modifierE = ComposedModifierKt.materializeModifier(composer2, modifierFill);
+                        b2.g_2.a_2 nodeCompanion = b2.g_2.m;
                         Function0<ComposeUiNode> function0A = nodeCompanion.a();
                         if (!(composer2.getApplier() instanceof Applier)) {
-                            ComposablesKt.d();
+                            ComposablesKt.invalidApplier();
                         }
                         composer2.startReusableNode();
                         if (composer2.getInserting()) {
@@ -326,23 +326,23 @@ public final class ReportPickerSheetKt {
                         } else {
                             composer2.useNode();
                         }
-                        Composer composerA = Updater.a(composer2);
-                        Updater.b(composerA, measurePolicy, nodeCompanion.c());
-                        Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+                        Composer composerA = androidx.compose.runtime.r5_2.a(composer2);
+                        androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
+                        androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
                         Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-                        if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+                        if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iA))) {
                             composerA.updateRememberedValue(Integer.valueOf(iA));
                             composerA.apply(Integer.valueOf(iA), function2B);
                         }
-                        Updater.b(composerA, modifierE, nodeCompanion.d());
-                        BoxScope boxScope = BoxScopeInstance.a;
+                        androidx.compose.runtime.r5_2.b(composerA, modifierE, nodeCompanion.d());
+                        BoxScope boxScope = BoxScopeInstance.INSTANCE;
                         // Tapping the scrim outside the sheet dismisses it.
-                        Modifier modifierScrim = ClickableKt.f(BackgroundKt.b(SizeKt.e(companion, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer2, 6).getScrim(), null, 2, null), false, null, null, onDismiss, 7, null);
+                        Modifier modifierScrim = androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.b(androidx.compose.foundation.layout.f0_2.e(companion, 0.0f, 1, null), AppTheme.INSTANCE.getColors(composer2, 6).getScrim(), null, 2, null), false, null, null, onDismiss, 7, null);
                         // The scrim semantics capture nothing, so the lambda is built once and
                         // kept.
                         composer2.startReplaceGroup(1849434622);
                         Object objF = composer2.rememberedValue();
-                        if (objF == Composer.a.a()) {
+                        if (objF == androidx.compose.runtime.o_2.a.a()) {
                             objF = (Function1<SemanticsPropertyReceiver, Unit>) receiver -> scrimSemantics(receiver);
                             composer2.updateRememberedValue(objF);
                         }
@@ -351,13 +351,13 @@ public final class ReportPickerSheetKt {
                         // The scrim box is emitted before the sheet, so the sheet draws over it
                         // and sees touches first. TapConsumer on the sheet keeps taps on the sheet
                         // from reaching the scrim's dismiss handler.
-                        BoxKt.a(SemanticsModifierKt.d(modifierScrim, false, function1Semantics, 1, null), composer2, 0);
+                        BoxKt.Box(i2.u_2.d(modifierScrim, false, function1Semantics, 1, null), composer2, 0);
                         // The sheet content gets the parent's constraints so it can size its
                         // height against them.
-                        BoxWithConstraintsKt.a(SizeKt.g(boxScope.c(companion, alignmentCompanion.a()), 0.0f, 1, null), null, false, (Function3) ComposableLambdaKt.d(-1001451612, true, new PickerSheetContent(str, onDismiss, list, i10, z11, onSelect), composer2, 54), composer2, 3072, 6);
+                        BoxWithConstraintsKt.BoxWithConstraints(androidx.compose.foundation.layout.f0_2.g(boxScope.align(companion, alignmentCompanion.a()), 0.0f, 1, null), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1001451612, true, new PickerSheetContent(str, onDismiss, list, i10, z11, onSelect), composer2, 54), composer2, 3072, 6);
                         composer2.endNode();
-                        if (ComposerKt.P()) {
-                            ComposerKt.X();
+                        if (ComposerKt.isTraceInProgress()) {
+                            ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -368,8 +368,8 @@ public final class ReportPickerSheetKt {
                     return Unit.INSTANCE;
                 }
             }, composerO, 54), composerO, ((i13 >> 9) & 14) | 432, 0);
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
@@ -384,7 +384,7 @@ public final class ReportPickerSheetKt {
                 }
 
                 public final Unit invoke(Composer composer2, int i15) {
-                    ReportPickerSheet(str, list, i10, onDismiss, onSelect, z12, composer2, RecomposeScopeImplKt.a(i11 | 1), i12);
+                    ReportPickerSheet(str, list, i10, onDismiss, onSelect, z12, composer2, RecomposeScopeImplKt.updateChangedFlags(i11 | 1), i12);
                     return Unit.INSTANCE;
                 }
             });
@@ -416,13 +416,13 @@ public final class ReportPickerSheetKt {
         if ((i11 & 1171) == 1170 && composerO.getSkipping()) {
             composerO.skipToGroupEnd();
         } else {
-            if (ComposerKt.P()) {
-                ComposerKt.Y(-1175306071, i11, -1, "gov.alvavo.police.feature.report.picker.PickerOptionRow (ReportPickerSheet.kt:246)");
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(-1175306071, i11, -1, "gov.alvavo.police.feature.report.picker.PickerOptionRow (ReportPickerSheet.kt:246)");
             }
-            Modifier.Companion companion = Modifier.c;
+            Modifier.Companion companion = Modifier.Companion;
             // Selection state, role and tap handler sit on the row itself, so the radio and the
             // text share one touch target.
-            Modifier modifierRow = SelectableKt.c(SizeKt.j(SizeKt.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), z10, false, Role.j(Role.b.f()), function0, 2, null);
+            Modifier modifierRow = PickerSheetCalls.selectable(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), z10, true, i2.j_2.j(PickerSheetCalls.radioButtonRole()), function0);
             String strA = pickerOption.getAccessibilityLabel();
             // With no accessibility label, or a null result from accessibility(), the row keeps
             // its unlabeled modifier.
@@ -432,16 +432,16 @@ public final class ReportPickerSheetKt {
                     modifierRow = modifierLabeled;
                 }
             }
-            Modifier modifierK = PaddingKt.k(modifierRow, ModalDialogKt.getContentPadding(), 0.0f, 2, null);
-            Alignment.Vertical verticalH = Alignment.a.h();
-            MeasurePolicy measurePolicy = RowKt.b(Arrangement.a.l(Dp.h(12)), verticalH, composerO, 54);
-            int iA = ComposablesKt.a(composerO, 0);
+            Modifier modifierK = androidx.compose.foundation.layout.z_2.k(modifierRow, ModalDialogKt.getContentPadding(), 0.0f, 2, null);
+            Alignment.Vertical verticalH = c1.e_2.a.h();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.l(x2.i_2.h(12)), verticalH, composerO, 54);
+            int iA = ComposablesKt.getCurrentCompositeKeyHash(composerO, 0);
             CompositionLocalMap compositionLocalMapF = composerO.getCurrentCompositionLocalMap();
-            Modifier modifierE = ComposedModifierKt.e(composerO, modifierK);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.m;
+            Modifier modifierE = ComposedModifierKt.materializeModifier(composerO, modifierK);
+            b2.g_2.a_2 nodeCompanion = b2.g_2.m;
             Function0<ComposeUiNode> function0A = nodeCompanion.a();
             if (!(composerO.getApplier() instanceof Applier)) {
-                ComposablesKt.d();
+                ComposablesKt.invalidApplier();
             }
             composerO.startReusableNode();
             if (composerO.getInserting()) {
@@ -449,34 +449,34 @@ public final class ReportPickerSheetKt {
             } else {
                 composerO.useNode();
             }
-            Composer composerA = Updater.a(composerO);
-            Updater.b(composerA, measurePolicy, nodeCompanion.c());
-            Updater.b(composerA, compositionLocalMapF, nodeCompanion.e());
+            Composer composerA = androidx.compose.runtime.r5_2.a(composerO);
+            androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
+            androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
-            if (composerA.getInserting() || !Intrinsics.a(composerA.rememberedValue(), Integer.valueOf(iA))) {
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iA))) {
                 composerA.updateRememberedValue(Integer.valueOf(iA));
                 composerA.apply(Integer.valueOf(iA), function2B);
             }
-            Updater.b(composerA, modifierE, nodeCompanion.d());
-            RowScopeInstance rowScope = RowScopeInstance.a;
+            androidx.compose.runtime.r5_2.b(composerA, modifierE, nodeCompanion.d());
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             composerO.startReplaceGroup(1831319162);
             if (z11) {
-                RadioButtonDefaults radioButtonDefaults = RadioButtonDefaults.a;
+                RadioButtonDefaults radioButtonDefaults = RadioButtonDefaults.INSTANCE;
                 AppTheme appTheme = AppTheme.INSTANCE;
                 // The radio gets null as its click handler, leaving taps to the row so a press is
                 // handled once. ((i11 >> 3) & 14) moves z10's slot (16/32) down to the first
                 // argument's slot (2/4).
-                RadioButtonKt.a(z10, null, null, false, radioButtonDefaults.b(appTheme.getColors(composerO, 6).getSelectedControl(), appTheme.getColors(composerO, 6).getUnselectedControl(), 0L, 0L, composerO, RadioButtonDefaults.b << 12, 12), null, composerO, ((i11 >> 3) & 14) | 48, 44);
+                RadioButtonKt.RadioButton(z10, null, null, false, PickerSheetCalls.radioColors(appTheme.getColors(composerO, 6).getSelectedControl(), appTheme.getColors(composerO, 6).getUnselectedControl(), composerO, 0), null, composerO, ((i11 >> 3) & 14) | 48, 44);
             }
             composerO.endReplaceGroup();
             String strB = pickerOption.getLabel();
-            TextStyle textStyle = MaterialTheme.a.c(composerO, MaterialTheme.b).a();
+            TextStyle textStyle = n0.w_2.a.c(composerO, n0.w_2.b).getBodyLarge();
             long contentColor = AppTheme.INSTANCE.getColors(composerO, 6).getContent();
-            int iF = TextAlign.b.f();
-            TextKt.b(strB, RowScope.a(rowScope, companion, 1.0f, false, 2, null), contentColor, 0L, null, null, null, 0L, null, TextAlign.h(iF), 0L, 0, false, 0, 0, null, textStyle, composerO, 0, 0, 65016);
+            int iF = PickerSheetCalls.textAlignStart();
+            n0.u0_2.b(strB, a0.j0_2.a(rowScope, companion, 1.0f, false, 2, null), contentColor, 0L, null, null, null, 0L, null, w2.j_2.h(iF), 0L, 0, false, 0, 0, null, textStyle, composerO, 0, 0, 65016);
             composerO.endNode();
-            if (ComposerKt.P()) {
-                ComposerKt.X();
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scopeUpdateScopeV = composerO.endRestartGroup();
@@ -488,7 +488,7 @@ public final class ReportPickerSheetKt {
                 }
 
                 public final Unit invoke(Composer composer2, int i12) {
-                    PickerOptionRow(pickerOption, z10, z11, function0, composer2, RecomposeScopeImplKt.a(i10 | 1));
+                    PickerOptionRow(pickerOption, z10, z11, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(i10 | 1));
                     return Unit.INSTANCE;
                 }
             });

@@ -69,7 +69,7 @@ final class ReportTimePickerHostContent implements Function2 {
                 ReportTimePickerHost timeHost2 = host;
                 Object rememberedValue2 = composer.rememberedValue();
                 if (invalid1 || rememberedValue2 == o_2.a.a()) {
-                    // A lambda is rebuilt only when composer.k(host) is true or nothing is cached.
+                    // A lambda is rebuilt only when composer.changedInstance(host) is true or nothing is cached.
                     // It looks up onConfirm through the host when called, so the latest listener
                     // is used.
                     rememberedValue2 = (Function2<Integer, Integer, Unit>) (h, m) -> hideAndConfirm(timeHost2, (int) h, (int) m);

@@ -61,6 +61,21 @@ final class Keys {
         return null;
     }
 
+    /**
+     * The trimmed plain text of a value the app encrypted with CryptoUtil.getInstance() (the
+     * starting key, or a session key after A01), when it matches expected; else null.
+     */
+    static synchronized String decryptMatching(String encrypted, Pattern expected) {
+        if (encrypted == null || encrypted.trim().isEmpty()) return null;
+        List<CryptoUtil> keys = new ArrayList<>(SESSIONS);
+        keys.add(0, base());
+        for (CryptoUtil c : keys) {
+            String plain = c.decryptSafe(encrypted).trim();
+            if (expected.matcher(plain).matches()) return plain;
+        }
+        return null;
+    }
+
     /** Makes a new AES session key, remembers it and returns its bytes. */
     static synchronized byte[] newSessionKey() {
         byte[] key = new byte[16];

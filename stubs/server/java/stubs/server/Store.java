@@ -123,13 +123,32 @@ public final class Store {
         }
     }
 
-    /** stubs/data: the system property stubs.data, else the first stubs/data found from the working directory up. */
+    /**
+     * stubs/data: the system property stubs.data, else the first stubs/data holding seed files
+     * found going up from the working directory, else going up from where this class was loaded
+     * (target/test-classes, a jar); null when there is none.
+     */
     public static File defaultDataDir() {
         String property = System.getProperty("stubs.data");
-        if (property != null) return new File(property);
-        for (File dir = new File("").getAbsoluteFile(); dir != null; dir = dir.getParentFile()) {
+        if (property != null && !property.trim().isEmpty()) return new File(property.trim());
+        File found = findDataDir(new File("").getAbsoluteFile());
+        if (found != null) return found;
+        try {
+            java.security.CodeSource source = Store.class.getProtectionDomain().getCodeSource();
+            if (source != null && source.getLocation() != null) {
+                return findDataDir(new File(source.getLocation().toURI()).getAbsoluteFile());
+            }
+        } catch (Exception ignored) {
+            // no usable code source location (e.g. not a file URL)
+        }
+        return null;
+    }
+
+    private static File findDataDir(File start) {
+        for (File dir = start; dir != null; dir = dir.getParentFile()) {
             File candidate = new File(dir, "stubs/data");
-            if (candidate.isDirectory()) return candidate;
+            String[] seeds = candidate.list((d, n) -> n.endsWith(".json"));
+            if (seeds != null && seeds.length > 0) return candidate;
         }
         return null;
     }

@@ -5,7 +5,9 @@
  * chunked, the mode code and the field values encrypted with the app's own CryptoUtil, the A01 key
  * exchange, and JSON replies with encrypted status and nowTime. Each mode is answered from the
  * Store (seed files in stubs/data plus what the app uploads); see Modes. Uploaded files and
- * placeholder images and documents are served back under /files/.
+ * placeholder images and documents are served back under /files/. Beside it: the Directions
+ * stand-in (directions.WalkingDirections, GET /maps/api/directions/json) and the plain GET pages of
+ * Pages (/ip, /hotspot/..., /refuge-map, /towing).
  *
  * Start: StubServer.main([port [dataDir]]) (port 18080 by default), or StubServer.start(0) in a
  * test (a free port; getPort(), getBaseUrl(), getStore(), stop()).
@@ -13,6 +15,8 @@
 package stubs.server;
 
 import app.api.util.CryptoUtil;
+
+import stubs.server.directions.WalkingDirections;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -74,6 +78,8 @@ public final class StubServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
+        http.createContext(WalkingDirections.PATH, new WalkingDirections());
+        Pages.mount(http, store);
         http.start();
     }
 

@@ -138,6 +138,9 @@ public abstract class BaseFragment<T extends AppPage> extends Fragment {
                     // Layouts without view_frame are skipped. Its params must be
                     // FrameLayout.LayoutParams or the cast throws.
                     if (frameView == null) return;
+                    // Each layout pass sends this broadcast again, so the frame is laid out again
+                    // only when its margin changes.
+                    if (((FrameLayout.LayoutParams) frameView.getLayoutParams()).bottomMargin == keyboardMargin) return;
                     ((FrameLayout.LayoutParams) findViewInRoot(R.id.view_frame).getLayoutParams()).bottomMargin = keyboardMargin;
                     frameView.requestLayout();
                 }
@@ -153,6 +156,7 @@ public abstract class BaseFragment<T extends AppPage> extends Fragment {
                 public void run() {
                     View frameView = findViewInRoot(R.id.view_frame);
                     if (frameView == null) return;
+                    if (((FrameLayout.LayoutParams) frameView.getLayoutParams()).bottomMargin == 0) return;
                     ((FrameLayout.LayoutParams) frameView.getLayoutParams()).bottomMargin = 0;
                     frameView.requestLayout();
                 }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.PoliceAPP.R
@@ -199,9 +200,10 @@ class Home : BaseComposeActivity() {
                     },
                 )
                 // The field is assigned during composition so that onPause, onResume and onEvent
-                // can reach the model. It stays null until the first composition, and the safe
-                // calls skip any event sent before then.
+                // can reach the model. It stays null until the first composition, which comes
+                // after the first onResume: that first Resumed is sent here instead.
                 this@Home.viewModel = viewModel
+                LaunchedEffect(viewModel) { viewModel.sendEvent(HomeEvent.Resumed.INSTANCE) }
 
                 val state by viewModel.uiState.collectAsStateWithLifecycle()
                 CollectEffect(viewModel.effectFlow) { action ->

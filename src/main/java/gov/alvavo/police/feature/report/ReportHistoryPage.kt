@@ -98,6 +98,7 @@ class ReportHistoryPage : BaseComposeActivity() {
         }
     }
 
+    @JvmName("repositoryInstance")
     private fun getRepository(): DefaultReportHistoryRepository = repository
 
     private fun launchDetail(id: String) {

@@ -1,0 +1,135 @@
+package support
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.test.core.app.ApplicationProvider
+import gov.alvavo.police.component.TaipeiApp
+import gov.alvavo.police.feature.Home
+import gov.alvavo.police.feature.Launch
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import app.api.util.Prefs
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+/** Drives the app as a user does under Robolectric: start, wait, read and tap what the screens show. */
+object AppDriver {
+    val app: TaipeiApp get() = ApplicationProvider.getApplicationContext()
+
+    /**
+     * The local server stand-in on the port the app's service_url names, or null when one is
+     * already running there (started by the README command).
+     */
+    fun startServer(): StubServer? = try {
+        StubServer.start(StubServer.DEFAULT_PORT)
+    } catch (e: java.net.BindException) {
+        null
+    }
+
+    /**
+     * Robolectric gives each test a fresh application but keeps static fields: the app's
+     * process-wide singletons (preferences, database connection, session key ...) are dropped here
+     * so each test starts as a fresh process would.
+     */
+    fun resetProcessState() {
+        for ((cls, field) in listOf(
+            "app.api.util.Prefs" to "instance", "app.api.util.CryptoUtil" to "instance",
+            "app.api.util.Analytics" to "instance", "app.api.util.TrustStoreCache" to "instance",
+            "app.data.TaipeiDbHelper" to "writableDb", "app.location.GpsLocator" to "instance",
+            "app.media2.IntentFactory" to "instance", "app.db.AppSettings" to "instance",
+            "gov.alvavo.police.component.AppPage" to "currentActivity",
+        )) {
+            Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        // Windows of the previous test's activities and dialogs are not part of this "process".
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        for (name in listOf("mViews", "mRoots", "mParams")) {
+            (global.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(global) as MutableList<*>).clear()
+        }
+    }
+
+    fun grantPermissions() = shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
+        Manifest.permission.READ_PHONE_STATE,
+    )
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds (background work of the app runs on real threads). */
+    fun waitUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (done()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Starts Launch as the launcher does and follows it to Home. */
+    fun launchToHome(): Home = launchToHomeController().get()
+
+    /** As [launchToHome], keeping Home's controller (to pause and resume it). */
+    fun launchToHomeController(): ActivityController<Home> {
+        grantPermissions()
+        val launch = Robolectric.buildActivity(Launch::class.java).setup().get()
+        var next: Intent? = null
+        waitUntil { next = next ?: shadowOf(launch).nextStartedActivity; next?.component?.className == Home::class.java.name }
+        return Robolectric.buildActivity(Home::class.java, next).setup()
+    }
+
+    /** Opens the app's preferences file the way TaipeiApp's start thread does (idempotent). */
+    fun prefs() = Prefs.init(app, "taipei_setting")
+
+    /** The next activity the given one started (null if none). */
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    // ---- Compose screens: semantics of every window (the activity's and its dialogs') ----
+
+    private fun rootViews(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return ArrayList(field.get(global) as List<View>)
+    }
+
+    private fun composeRoots(view: View, out: MutableList<RootForTest>) {
+        if (view is RootForTest) out.add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
+    }
+
+    fun nodes(): List<SemanticsNode> {
+        idle()
+        val roots = mutableListOf<RootForTest>()
+        rootViews().forEach { composeRoots(it, roots) }
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
+
+    /** Every text and content description on screen. */
+    fun texts(): List<String> = nodes().flatMap { labels(it) }
+
+    /** Taps the node whose text or description is [label] (or its nearest clickable parent). */
+    fun tap(label: String) {
+        val node = nodes().firstOrNull { label in labels(it) } ?: throw AssertionError("no \"$label\" on screen: ${texts()}")
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("\"$label\" is not clickable")
+        action.invoke()
+        idle()
+    }
+}
