@@ -95,6 +95,77 @@ object AppDriver {
     /** The next activity the given one started (null if none). */
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /** Starts, as the system would, the activity that [from] asked for last (fails if none). */
+    fun follow(from: Activity): Activity {
+        val intent = nextStarted(from) ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    /**
+     * The user's way to a page: start the app (privacy already agreed), wait for Home, tap the
+     * tile or quick action named [label] and open the page it starts.
+     */
+    fun openFromHome(label: String): Activity {
+        prefs()
+        Prefs.put("AgreePrivacy", "1")
+        val home = launchToHome()
+        tap(label)
+        if (label == "避難處所") tap("確定")
+        return follow(home)
+    }
+
+    // ---- classic View screens ----
+
+    private fun allViews(root: View, out: MutableList<View>) {
+        out.add(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) allViews(root.getChildAt(i), out)
+    }
+
+    /** Every view shown in the activity's window and in the dialogs over it. */
+    fun views(activity: Activity): List<View> {
+        idle()
+        val out = mutableListOf<View>()
+        (listOf(activity.window.decorView) + rootViews().filter { it !== activity.window.decorView })
+            .distinct().forEach { allViews(it, out) }
+        return out.filter { it.isShown }
+    }
+
+    /** The texts of the TextViews shown (buttons and edit fields included). */
+    fun viewTexts(activity: Activity): List<String> =
+        views(activity).filterIsInstance<android.widget.TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    /** Clicks the view with [id] (it must be shown). */
+    fun click(activity: Activity, id: Int) {
+        val view = views(activity).firstOrNull { it.id == id } ?: throw AssertionError("no shown view ${activity.resources.getResourceEntryName(id)}")
+        view.performClick()
+        idle()
+    }
+
+    /** Clicks the shown view whose text is [text], or its nearest clickable parent. */
+    fun clickText(activity: Activity, text: String) {
+        var view: View? = views(activity).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == text }
+            ?: throw AssertionError("no \"$text\" shown: ${viewTexts(activity)}")
+        while (view != null && !view.isClickable) view = view.parent as? View
+        (view ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        idle()
+    }
+
+    /** Clicks row [position] of the shown RecyclerView with [id]. */
+    fun clickRow(activity: Activity, id: Int, position: Int) {
+        val list = views(activity).firstOrNull { it.id == id } as? androidx.recyclerview.widget.RecyclerView
+            ?: throw AssertionError("no shown list ${activity.resources.getResourceEntryName(id)}")
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        val holder = list.findViewHolderForAdapterPosition(position) ?: throw AssertionError("no row $position (${list.adapter?.itemCount} rows)")
+        holder.itemView.performClick()
+        idle()
+    }
+
+    /** The dialog shown last (androidx or platform), or null. */
+    fun latestDialog(): android.app.Dialog? = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+
     // ---- Compose screens: semantics of every window (the activity's and its dialogs') ----
 
     private fun rootViews(): List<View> {
