@@ -68,7 +68,7 @@ public class ReportGallery extends AppPage implements LoaderManager.LoaderCallba
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.report_gallery;
     }
 
@@ -153,7 +153,7 @@ public class ReportGallery extends AppPage implements LoaderManager.LoaderCallba
             holder.path = "file://" + cursor.getString(1);
             // Cleared first so a recycled view does not keep showing the previous row's bitmap.
             holder.thumbnail.setImageBitmap(null);
-            w1.d_2.i().e(holder.path, holder.thumbnail, new x1.e_2(300, 360));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(holder.path, holder.thumbnail, new com.nostra13.universalimageloader.core.assist.ImageSize(300, 360));
             // Views are recycled, so the tick is restored from selectedPositions by cursor
             // position rather than kept on the view.
             holder.checkBox.setChecked(selectedPositions.get(cursor.getPosition()));
