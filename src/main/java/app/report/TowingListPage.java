@@ -53,7 +53,7 @@ public class TowingListPage extends MapListFragment<TowingTable> {
       public void run() {
         new ItemSync(getContext()).load();
         // Unlike CameraListPage, items is replaced whether or not it was set before.
-        items = loadTowingLots(table);
+        items = loadTowingLots(loadTable());
         runIfVisible(new Runnable() {
           @Override
           public void run() {

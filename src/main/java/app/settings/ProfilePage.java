@@ -63,7 +63,7 @@ public class ProfilePage extends BaseFragment implements View.OnKeyListener {
                 }
 
                 new StringBuilder().append("USER_NAME = ").append(name);
-                // All three values are encrypted before storing. onStart decrypts the same keys,
+                // All three values are encrypted before storing. onResume decrypts the same keys,
                 // so both sides must use the same CryptoUtil.
                 Prefs.putString("user_name", CryptoUtil.getInstance().encrypt(name));
                 Prefs.putString("user_phone", CryptoUtil.getInstance().encrypt(phone));
@@ -95,8 +95,8 @@ public class ProfilePage extends BaseFragment implements View.OnKeyListener {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onResume() {
+        super.onResume();
         new StringBuilder().append("USER_NAME = ").append(Prefs.getString("user_name"));
         nameEdit.setText(CryptoUtil.getInstance().decrypt(Prefs.getString("user_name")));
         phoneEdit.setText(CryptoUtil.getInstance().decrypt(Prefs.getString("user_phone")));

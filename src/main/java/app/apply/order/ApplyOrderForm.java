@@ -443,7 +443,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
                             : isStolen.equals("1")
                             && stolenTime.equals(getString(R.string.apply_order_stolen_time))
                             ? R.string.apply_order_stolen_time_hint
-                            : getStolenCalendar(ApplyOrderForm.this)
+                            : isStolen.equals("1") && getStolenCalendar(ApplyOrderForm.this)
                             .getTime()
                             .after(getDeadlineCalendar(ApplyOrderForm.this).getTime())
                             ? R.string.apply_order_stolen_time_error
