@@ -1,20 +1,13 @@
 package p2;
 
-import java.lang.invoke.MethodHandle;
-
 import androidx.compose.ui.text.font.FontStyle;
-
-import minified.RealMember;
 
 /**
  * Stands for androidx.compose.ui.text.font.FontStyle (R8-minified name), for its static members
- * only; x_2.a_2 stands for FontStyle.Companion. The members have '-' in their names and are
- * reached by their JVM names.
+ * only; x_2.a_2 stands for FontStyle.Companion. The members have '-' in their names and go through
+ * MinifiedCalls.kt.
  */
 public final class x_2 {
-    private static final MethodHandle BOX_IMPL = RealMember.ofStatic(FontStyle.class, "box-impl", FontStyle.class, int.class);
-    private static final MethodHandle GET_ITALIC = RealMember.ofVirtual(FontStyle.Companion.class, "getItalic-_-LCdwA", int.class);
-
     /** FontStyle.Companion */
     public static final a_2 b = new a_2();
 
@@ -23,7 +16,7 @@ public final class x_2 {
 
     /** FontStyle.box-impl(value) */
     public static FontStyle c(int value) {
-        return (FontStyle) RealMember.call(BOX_IMPL, value);
+        return MinifiedCalls.boxFontStyle(value);
     }
 
     /** Stands for FontStyle.Companion; holds only the called member. */
@@ -33,7 +26,7 @@ public final class x_2 {
 
         /** FontStyle.Companion.getItalic-_-LCdwA() */
         public int a() {
-            return (Integer) RealMember.call(GET_ITALIC, FontStyle.Companion);
+            return MinifiedCalls.italicFontStyle();
         }
     }
 }

@@ -1,23 +1,16 @@
 package u;
 
-import java.lang.invoke.MethodHandle;
-
 import androidx.compose.foundation.ScrollKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.gestures.FlingBehavior;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import minified.RealMember;
-
 /**
  * Stands for androidx.compose.foundation.ScrollKt (R8-minified name); holds only the called
- * members (the synthetic $default bridge by its JVM name).
+ * members (the synthetic $default bridge through MinifiedCalls.kt).
  */
 public final class r0_2 {
-    private static final MethodHandle VERTICAL_SCROLL_DEFAULT = RealMember.ofStatic(ScrollKt.class, "verticalScroll$default", Modifier.class,
-            Modifier.class, ScrollState.class, boolean.class, FlingBehavior.class, boolean.class, int.class, Object.class);
-
     private r0_2() {
     }
 
@@ -29,6 +22,6 @@ public final class r0_2 {
     /** ScrollKt.verticalScroll$default(modifier, state, enabled, flingBehavior, reverseScrolling, mask, marker) */
     public static Modifier e(Modifier modifier, ScrollState state, boolean enabled, FlingBehavior flingBehavior, boolean reverseScrolling,
             int mask, Object marker) {
-        return (Modifier) RealMember.call(VERTICAL_SCROLL_DEFAULT, modifier, state, enabled, flingBehavior, reverseScrolling, mask, marker);
+        return MinifiedCalls.verticalScrollDefault(modifier, state, enabled, flingBehavior, reverseScrolling, mask);
     }
 }

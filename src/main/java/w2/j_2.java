@@ -1,20 +1,13 @@
 package w2;
 
-import java.lang.invoke.MethodHandle;
-
 import androidx.compose.ui.text.style.TextAlign;
-
-import minified.RealMember;
 
 /**
  * Stands for androidx.compose.ui.text.style.TextAlign (R8-minified name), for its static members
- * only; j_2.a_2 stands for TextAlign.Companion. The members have '-' in their names and are
- * reached by their JVM names.
+ * only; j_2.a_2 stands for TextAlign.Companion. The members have '-' in their names and go through
+ * MinifiedCalls.kt.
  */
 public final class j_2 {
-    private static final MethodHandle BOX_IMPL = RealMember.ofStatic(TextAlign.class, "box-impl", TextAlign.class, int.class);
-    private static final MethodHandle GET_CENTER = RealMember.ofVirtual(TextAlign.Companion.class, "getCenter-e0LSkKk", int.class);
-
     /** TextAlign.Companion */
     public static final a_2 b = new a_2();
 
@@ -23,7 +16,7 @@ public final class j_2 {
 
     /** TextAlign.box-impl(value) */
     public static TextAlign h(int value) {
-        return (TextAlign) RealMember.call(BOX_IMPL, value);
+        return MinifiedCalls.boxTextAlign(value);
     }
 
     /** Stands for TextAlign.Companion; holds only the called member. */
@@ -33,7 +26,7 @@ public final class j_2 {
 
         /** TextAlign.Companion.getCenter-e0LSkKk() */
         public int a() {
-            return (Integer) RealMember.call(GET_CENTER, TextAlign.Companion);
+            return MinifiedCalls.centerTextAlign();
         }
     }
 }

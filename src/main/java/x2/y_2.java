@@ -1,24 +1,18 @@
 package x2;
 
-import java.lang.invoke.MethodHandle;
-
 import androidx.compose.ui.unit.TextUnitKt;
-
-import minified.RealMember;
 
 /**
  * Stands for androidx.compose.ui.unit.TextUnitKt (R8-minified name); holds only the called members
- * (checkArithmetic--R2X_6o, whose name has '-', by its JVM name).
+ * (checkArithmetic--R2X_6o, whose name has '-', through MinifiedCalls.kt).
  */
 public final class y_2 {
-    private static final MethodHandle CHECK_ARITHMETIC = RealMember.ofStatic(TextUnitKt.class, "checkArithmetic--R2X_6o", void.class, long.class);
-
     private y_2() {
     }
 
     /** TextUnitKt.checkArithmetic--R2X_6o(textUnit) */
     public static void b(long textUnit) {
-        RealMember.call(CHECK_ARITHMETIC, textUnit);
+        MinifiedCalls.checkArithmetic(textUnit);
     }
 
     /** TextUnitKt.getSp(value) */

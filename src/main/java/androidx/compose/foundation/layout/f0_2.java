@@ -1,35 +1,23 @@
 package androidx.compose.foundation.layout;
 
-import java.lang.invoke.MethodHandle;
-
 import androidx.compose.ui.Modifier;
-
-import minified.RealMember;
 
 /**
  * Stands for androidx.compose.foundation.layout.SizeKt (R8-minified name); holds only the called
- * members. Names with '-' go through MinifiedCalls.kt; the synthetic $default bridges are reached
- * by their JVM names.
+ * members. Names with '-' and the synthetic $default bridges go through MinifiedCalls.kt.
  */
 public final class f0_2 {
-    private static final MethodHandle FILL_MAX_SIZE_DEFAULT = RealMember.ofStatic(SizeKt.class, "fillMaxSize$default",
-            Modifier.class, Modifier.class, float.class, int.class, Object.class);
-    private static final MethodHandle FILL_MAX_WIDTH_DEFAULT = RealMember.ofStatic(SizeKt.class, "fillMaxWidth$default",
-            Modifier.class, Modifier.class, float.class, int.class, Object.class);
-    private static final MethodHandle HEIGHT_IN_DEFAULT = RealMember.ofStatic(SizeKt.class, "heightIn-VpY3zN4$default",
-            Modifier.class, Modifier.class, float.class, float.class, int.class, Object.class);
-
     private f0_2() {
     }
 
     /** SizeKt.fillMaxSize$default(modifier, fraction, mask, marker) */
     public static Modifier e(Modifier modifier, float fraction, int mask, Object marker) {
-        return (Modifier) RealMember.call(FILL_MAX_SIZE_DEFAULT, modifier, fraction, mask, marker);
+        return MinifiedCalls.fillMaxSizeDefault(modifier, fraction, mask);
     }
 
     /** SizeKt.fillMaxWidth$default(modifier, fraction, mask, marker) */
     public static Modifier g(Modifier modifier, float fraction, int mask, Object marker) {
-        return (Modifier) RealMember.call(FILL_MAX_WIDTH_DEFAULT, modifier, fraction, mask, marker);
+        return MinifiedCalls.fillMaxWidthDefault(modifier, fraction, mask);
     }
 
     /** SizeKt.height-3ABfNKs(modifier, height) */
@@ -39,7 +27,7 @@ public final class f0_2 {
 
     /** SizeKt.heightIn-VpY3zN4$default(modifier, min, max, mask, marker) */
     public static Modifier j(Modifier modifier, float min, float max, int mask, Object marker) {
-        return (Modifier) RealMember.call(HEIGHT_IN_DEFAULT, modifier, min, max, mask, marker);
+        return MinifiedCalls.heightInDpDefault(modifier, min, max, mask);
     }
 
     /** SizeKt.size-3ABfNKs(modifier, size) */
