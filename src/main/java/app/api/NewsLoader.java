@@ -30,7 +30,7 @@ public class NewsLoader extends BaseRequest implements PageLoadable {
 	public DataMap2 buildParams(DataMap2 params) {
 		String timeLast = store.getLastUpdated();
 		String type = "";
-		params.put("time_last", type);
+		params.put("time_last", CryptoUtil.getInstance().encrypt(timeLast));
 		return params;
 	}
 

@@ -20,7 +20,7 @@ public class MarqueeTable extends BaseTable
 {
     public List<DataMap2> loadAll()
     {
-        Cursor csr = queryWithOrder("", null, "id DESC");
+        Cursor csr = queryWithOrder("", null, "id");
         List<DataMap2> res = CursorMapper.toList(csr);
         csr.close();
 

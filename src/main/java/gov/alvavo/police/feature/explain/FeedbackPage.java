@@ -171,7 +171,7 @@ public class FeedbackPage extends BaseFragment implements View.OnClickListener, 
             } else if (mail.isEmpty()) {
                 errorHint = R.string.email_hint;
             } else if (phone.isEmpty()) {
-                errorHint = R.string.phone;
+                errorHint = R.string.phone_hint;
             } else if (comment.isEmpty()) {
                 errorHint = R.string.feedback_content_hint;
             } else {
