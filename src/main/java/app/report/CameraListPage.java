@@ -1,6 +1,7 @@
 package app.report;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,15 +47,15 @@ public class CameraListPage extends MapListFragment<CameraTable> {
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sync and the database query run off the UI thread. Only view updates are posted back.
         Thread my_thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 new InformDataTask(getContext()).execute();
 
-                // Stops if the page is already detached or the list has not been initialised yet.
+                // Stops if the page is already detached or its list already dropped (onDestroyView).
                 if( getAppPage()==null )return;
                 if( items == null )return;
                 // Read before items is replaced, so the map is redrawn only when the old list was
