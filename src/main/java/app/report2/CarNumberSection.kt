@@ -24,6 +24,7 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.error
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.AnnotatedString
@@ -194,7 +195,7 @@ private fun CarNumberBox(
                 .fillMaxWidth()
                 .heightIn(min = CarNumberBoxMinHeight)
                 .focusRequester(focusRequester)
-                .semantics { error("${hint}，必填") }
+                .semantics { contentDescription = "${hint}，必填" }
                 .errorSemantics(errorText),
             isError = errorText != null,
             visualTransformation = VisualTransformation { text -> uppercaseFilter(text) },

@@ -316,7 +316,7 @@ final class Modes {
         c.enc("images", array(c.store.since("report_image", "", null)));
     }
 
-    /** H12: the roads [{no,name}] of a district (zipcode). */
+    /** H12: the districts [{no: zipcode, name}] for zipcode "000", else the roads [{no,name}] of that district. */
     private static void areas(Call c) throws JSONException {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : c.store.since("area", "", same("zipcode", c.f("zipcode")))) {

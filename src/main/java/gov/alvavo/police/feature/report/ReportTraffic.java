@@ -747,6 +747,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
 
     private void onNoticeChecked() {
         reportForm.setAgreed(true);
+        ReportFormHost.clearFieldErrorStatic(reportForm, ReportField.AGREEMENT);
         View root = findViewById(R.id.compose_submit);
         String announcement = getString(R.string.report_notice_checked_announcement);
         root.announceForAccessibility(announcement);
