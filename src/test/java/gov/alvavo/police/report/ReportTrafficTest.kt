@@ -2,6 +2,7 @@ package gov.alvavo.police.report
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -187,6 +188,27 @@ class ReportTrafficTest {
         val case = server.store.received("H15").last()
         assertEquals(listOf("106", "1062", "12", "", "5", ""), listOf("admin", "road", "lane", "alley", "no", "floor").map { case[it] })
         assertEquals(null, case["address"])
+    }
+
+    @Test
+    fun aReporterOfAnotherNationalityGivesAResidentNumberAndThePhotoOfTheCard() {
+        val page = openForm()
+        AppDriver.tap("非本國籍")
+        Screen.type("身分證字號或居留證號，必填", "A123456789")
+        AppDriver.tap("送出")
+        assertTrue(Screen.errors().toString(), Screen.errors().containsAll(listOf("居留證號格式不正確", "請上傳居留證正反面照片")))
+        Screen.type("身分證字號或居留證號，必填", "AC01234567")
+        // The card's photo comes from the Photo Picker.
+        Screen.tapStartingWith("身分證明文件")
+        AppDriver.tap("選擇照片")
+        val request = generateSequence { shadowOf(page).nextStartedActivityForResult }
+            .first { it.intent.action == MediaStore.ACTION_PICK_IMAGES }
+        val card = File(page.cacheDir, "card.jpg")
+        ImageIO.write(BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB), "jpg", card)
+        shadowOf(page).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(card)))
+        AppDriver.waitUntil { AppDriver.texts().contains("已上傳") }
+        AppDriver.tap("送出")
+        assertTrue(Screen.errors().toString(), Screen.errors().none { it == "居留證號格式不正確" || it == "請上傳居留證正反面照片" })
     }
 
     @Test
