@@ -226,7 +226,8 @@ public class MultipartUploader {
             System.out.println("File downloaded");
         } else {
             // Request failed
-            uploader.connection.getURL().toString();
+            uploader.connection.disconnect();
+            throw new IOException("HTTP " + responseCode + ": " + uploader.connection.getURL());
         }
         uploader.connection.disconnect();
 

@@ -167,6 +167,12 @@ class ReportTrafficTest {
         val today = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(Date())
         assertTrue(case["time_occur"], case["time_occur"]!!.matches(Regex("$today \\d\\d:\\d\\d:00")))
         assertEquals(1, server.store.uploads().count { it.mode == "H15" })
+
+        // The sent report is what the history (H13) then lists.
+        AppDriver.clickText(page, "確定")
+        AppDriver.clickText(page, "檢舉紀錄")
+        AppDriver.follow(page)
+        AppDriver.waitUntil { AppDriver.texts().any { it.endsWith("，處理中，信義路五段7號前") } }
     }
 
     @Test
