@@ -51,6 +51,9 @@ object AppDriver {
         )) {
             Class.forName(cls).getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
+        // FileProvider keeps each authority's folders of the previous test's app.
+        val providerCache = androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        synchronized(providerCache.get(null)!!) { (providerCache.get(null) as MutableMap<*, *>).clear() }
         // Windows of the previous test's activities and dialogs are not part of this "process".
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
         for (name in listOf("mViews", "mRoots", "mParams")) {
