@@ -51,7 +51,9 @@ class StartupChainTest {
     fun launchFillsTheTablesAndHomeShowsTheUnreadCounts() {
         Prefs.put("AgreePrivacy", "1")
         AppDriver.launchToHome()
-        assertTrue(server.store.received("A01").isNotEmpty())
+        for (mode in listOf("A01", "C04", "E02", "X01", "H09", "A16", "A17", "A18", "A09", "A04", "C06")) {
+            assertTrue("$mode sent at start", server.store.received(mode).isNotEmpty())
+        }
         val guide = NewsTable().countUnreadItems() + VideoListTable().countUnread()
         val legal = LegalDataTable().countUnread()
         val notice = BulletinTable().countUnread()
@@ -60,6 +62,15 @@ class StartupChainTest {
         val texts = AppDriver.texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("法令查詢") && it.contains("$legal 則未讀") })
         assertTrue(texts.toString(), texts.any { it.startsWith("使用說明") && it.contains("$notice 則未讀") })
+    }
+
+    @Test
+    fun launchOpensHomeAlsoWhenTheServerDoesNotAnswer() {
+        server.stop()
+        Prefs.put("AgreePrivacy", "1")
+        AppDriver.launchToHome()
+        assertTrue(AppDriver.texts().contains("交通違規檢舉"))
+        server = StubServer.start(StubServer.DEFAULT_PORT)
     }
 
     @Test
