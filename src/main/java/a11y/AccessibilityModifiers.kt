@@ -31,25 +31,6 @@ fun Modifier.a11yBadge(): Modifier = clearAndSetSemantics { }
 /** Marks this element as a heading. */
 fun Modifier.a11yTitle(): Modifier = semantics { heading() }
 
-/**
- * Reads [label] for this element in place of its content, as a heading when [isHeading]. Java
- * callers (the privacy dialog) reach it under the JVM name of Kotlin's default-argument entry, with
- * the two trailing options unused.
- */
-@JvmName("accessibilityLabel\$default")
-fun accessibilityLabelEntry(
-    modifier: Modifier,
-    label: String,
-    isHeading: Boolean,
-    unusedOption1: Any?,
-    unusedOption2: Any?,
-    defaults: Int,
-    marker: Any?,
-): Modifier = modifier.clearAndSetSemantics {
-    contentDescription = label
-    if (isHeading && (defaults and 2) == 0) heading()
-}
-
 /*
  * The forms below are the ones the decompiled Java dialogs call: each takes the values a Kotlin
  * call with default arguments passes (the default mask, bit n standing for the n-th value after

@@ -61,6 +61,22 @@ object AppDriver {
         }
     }
 
+    /**
+     * The server stand-in on the port the app's service_url names. Another test run on this
+     * machine may hold that port for a while: wait for it rather than fail.
+     */
+    fun server(): StubServer {
+        val end = System.currentTimeMillis() + 300_000
+        while (true) {
+            try {
+                return StubServer.start(StubServer.DEFAULT_PORT)
+            } catch (e: java.net.BindException) {
+                if (System.currentTimeMillis() > end) throw e
+                Thread.sleep(250)
+            }
+        }
+    }
+
     fun grantPermissions() = shadowOf(app).grantPermissions(
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
         Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,
@@ -190,7 +206,7 @@ object AppDriver {
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
     }
 
-    private fun labels(node: SemanticsNode): List<String> =
+    fun labels(node: SemanticsNode): List<String> =
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             (node.config.getOrNull(SemanticsProperties.ContentDescription) ?: emptyList())
 

@@ -85,6 +85,37 @@ object FormDriver {
             ?: throw AssertionError("no row $position (${list.adapter?.itemCount} rows)")
     }
 
+    /** The texts shown by the fragment on top. */
+    fun texts(activity: Activity): List<String> = shownTexts(top(activity).requireView())
+
+    private fun shownTexts(root: View): List<String> = mutableListOf<View>().also { shown(root, it) }
+        .filterIsInstance<android.widget.TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }
+
+    private fun shown(root: View, out: MutableList<View>) {
+        if (!root.isShown) return
+        out.add(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), out)
+    }
+
+    /** The row views of the list with [id] in the fragment on top, in order. */
+    fun rows(activity: Activity, id: Int): List<View> =
+        (0 until (view<RecyclerView>(activity, id).adapter?.itemCount ?: 0)).map { row(activity, id, it) }
+
+    /** The shown texts of each row of the list with [id]. */
+    fun rowTexts(activity: Activity, id: Int): List<List<String>> = rows(activity, id).map { shownTexts(it) }
+
+    /** Runs the looper until the list with [id] of the fragment on top has [count] rows. */
+    fun waitForRows(activity: Activity, id: Int, count: Int) =
+        AppDriver.waitUntil { runCatching { view<RecyclerView>(activity, id).adapter?.itemCount == count }.getOrDefault(false) }
+
+    fun clickRow(activity: Activity, id: Int, position: Int) = clickInRow(activity, id, position)
+
+    /** The back key. */
+    fun back(activity: Activity) {
+        activity.onBackPressed()
+        AppDriver.idle()
+    }
+
     /** Clicks row [position] of the list with [id] in the fragment on top, or the view [childId] in it. */
     fun clickInRow(activity: Activity, id: Int, position: Int, childId: Int? = null) {
         val row = row(activity, id, position)

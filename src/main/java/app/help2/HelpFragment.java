@@ -42,7 +42,7 @@ import app.api.model.DataMap2;
 import app.api.util.CryptoUtil;
 import app.api.util.JsonArrayUtil;
 import app.api.util.Prefs;
-import app.log.LogProvider;
+import app.log.LoggerFactory;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class HelpFragment extends BaseFragment {
         super.onDestroyView();
         // This drops the adapter along with the views it was bound to; initViews builds a new one.
         adapter = null;
-        LogProvider.get(tag).log("onDestroyView");
+        LoggerFactory.getLogger(tag).log("onDestroyView");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class HelpFragment extends BaseFragment {
                     html.append(tipItems.get(index).getString("html"));
                     html.append("</body></HTML>");
                     if (h.webView != null) {
-                        LogProvider.get(tag).debug("position = "+index);
+                        LoggerFactory.getLogger(tag).debug("position = "+index);
                         // The asset base URL lets the relative styles.css link resolve to the
                         // bundled stylesheet.
                         h.webView.loadDataWithBaseURL("file:///android_asset/", html.toString(),
@@ -273,7 +273,7 @@ public class HelpFragment extends BaseFragment {
                     }
                 }else if (tipItems.get(index).getString("url") != null) {
                     if (h.webView != null) {
-                        LogProvider.get(tag).debug("position = "+index);
+                        LoggerFactory.getLogger(tag).debug("position = "+index);
                         h.webView.loadUrl(url);
                     }
                 }

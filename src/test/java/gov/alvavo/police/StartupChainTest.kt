@@ -1,5 +1,6 @@
 package gov.alvavo.police
 
+import support.ServerTest
 import android.app.NotificationManager
 import android.content.Context
 import app.api.net.UploadResultListener
@@ -15,7 +16,6 @@ import com.google.firebase.messaging.RemoteMessage
 import gov.alvavo.police.component.gcm.GcmService
 import gov.alvavo.police.feature.Home
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,18 +33,10 @@ import support.AppDriver
  * upload (A14), a push message, and the protocol's error paths.
  */
 @RunWith(RobolectricTestRunner::class)
-class StartupChainTest {
-    private lateinit var server: StubServer
-
+class StartupChainTest : ServerTest() {
     @Before
     fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
         AppDriver.prefs()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     @Test

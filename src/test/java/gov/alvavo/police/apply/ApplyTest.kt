@@ -1,5 +1,6 @@
 package gov.alvavo.police.apply
 
+import support.ServerTest
 import android.app.Activity
 import app.api.util.Prefs
 import app.apply.order.ApplyGuardPage
@@ -8,10 +9,8 @@ import accident.apply.AccidentApplyPage
 import accident.apply.AccidentInquiryFragment
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.help.ValidateView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,19 +28,7 @@ import java.util.Calendar
  * forms make before sending.
  */
 @RunWith(RobolectricTestRunner::class)
-class ApplyTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class ApplyTest : ServerTest() {
     private fun roc(c: Calendar) = Triple(c.get(Calendar.YEAR) - 1911, c.get(Calendar.MONTH) + 1, c.get(Calendar.DATE))
 
     private fun pickDate(page: Activity, c: Calendar) = roc(c).let { (y, m, d) -> FormDriver.pickDate(page, y, m, d) }

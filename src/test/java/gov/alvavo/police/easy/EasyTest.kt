@@ -1,5 +1,6 @@
 package gov.alvavo.police.easy
 
+import support.ServerTest
 import android.Manifest
 import android.content.Context
 import android.telephony.TelephonyManager
@@ -12,10 +13,8 @@ import com.PoliceAPP.R
 import gov.alvavo.police.feature.easy.PhonePage
 import gov.alvavo.police.feature.easy.PhoneTipFragment
 import gov.alvavo.police.feature.shared.SharedWeb
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,19 +32,7 @@ import towing.TowingPage
  * links and the towing lot list; and the phone (IMEI) query page (F5: A15 notice, I01).
  */
 @RunWith(RobolectricTestRunner::class)
-class EasyTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class EasyTest : ServerTest() {
     private fun openTowing(): android.app.Activity {
         val page = AppDriver.openFromHome("便民服務")
         AppDriver.clickRow(page, R.id.recycler_shared, 0)

@@ -1,5 +1,6 @@
 package gov.alvavo.police.help
 
+import support.ServerTest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -16,11 +17,9 @@ import app.media.IpAddresses
 import com.sun.net.httpserver.HttpServer
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.help.ValidateView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,19 +39,7 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FixedGeocoder::class])
-class HelpPageTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class HelpPageTest : ServerTest() {
     private fun pressDialog(which: Int) {
         (AppDriver.latestDialog() as AlertDialog).getButton(which).performClick()
         AppDriver.idle()

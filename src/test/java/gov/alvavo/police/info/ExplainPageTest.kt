@@ -1,5 +1,6 @@
 package gov.alvavo.police.info
 
+import support.ServerTest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -12,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.data.BulletinTable
 import com.PoliceAPP.R
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,19 +30,7 @@ import javax.imageio.ImageIO
  * link, the feedback form (A08) and its description (A13); the unread badge and the form's checks.
  */
 @RunWith(RobolectricTestRunner::class)
-class ExplainPageTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class ExplainPageTest : ServerTest() {
     /** Waits up to 10 s for [actual] to give [expected], then compares them. */
     private fun <T> eventually(expected: T, actual: () -> T) {
         try {

@@ -1,5 +1,6 @@
 package gov.alvavo.police.info
 
+import support.ServerTest
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
@@ -7,10 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.util.Prefs
 import com.PoliceAPP.R
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,19 +24,7 @@ import support.AppDriver
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
-class FbPageTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class FbPageTest : ServerTest() {
     /** Waits up to 10 s for [actual] to give [expected], then compares them. */
     private fun <T> eventually(expected: T, actual: () -> T) {
         try {

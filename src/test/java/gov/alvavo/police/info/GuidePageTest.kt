@@ -1,5 +1,6 @@
 package gov.alvavo.police.info
 
+import support.ServerTest
 import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
@@ -8,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.util.Prefs
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.guide.GuideVideoDetail
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,19 +20,7 @@ import support.AppDriver
 
 /** E2: the guide (Home, 警政宣導): news list and detail (B02), a video category (J02) and its video, the fraud guide. */
 @RunWith(RobolectricTestRunner::class)
-class GuidePageTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class GuidePageTest : ServerTest() {
     /** Waits up to 10 s for [actual] to give [expected], then compares them. */
     private fun <T> eventually(expected: T, actual: () -> T) {
         try {

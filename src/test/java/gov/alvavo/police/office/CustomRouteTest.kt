@@ -1,5 +1,6 @@
 package gov.alvavo.police.office
 
+import support.ServerTest
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Vibrator
@@ -9,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import com.PoliceAPP.R
 import com.google.android.gms.maps.model.LatLng
 import gov.alvavo.police.feature.sos.SosPage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,24 +28,16 @@ import support.AppDriver
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [KnownAddresses::class])
-class CustomRouteTest {
-    private lateinit var server: StubServer
-
+class CustomRouteTest : ServerTest() {
     private val start = LatLng(25.0400, 121.5550)
     private val end = LatLng(25.0490, 121.5640)
 
     @Before
     fun setUp() {
-        server = MapPages.startServer()
         KnownAddresses.places.clear()
         KnownAddresses.places["臺北市示範區起點路1號"] = start
         KnownAddresses.places["臺北市示範區終點路9號"] = end
         KnownAddresses.places["臺北市示範區和平路二段20號"] = LatLng(25.0335, 121.549)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
     }
 
     private fun openCustomRoute(): FragmentActivity {

@@ -1,5 +1,6 @@
 package gov.alvavo.police.office
 
+import support.ServerTest
 import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
@@ -9,10 +10,8 @@ import com.PoliceAPP.R
 import com.google.android.gms.maps.model.LatLng
 import gov.alvavo.police.feature.office.RefugePage
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,21 +24,9 @@ import support.AppDriver
  * rest on. The custom route (C5) is in CustomRouteTest.
  */
 @RunWith(RobolectricTestRunner::class)
-class DangerRefugeTest {
-    private lateinit var server: StubServer
-
+class DangerRefugeTest : ServerTest() {
     /** The user stands on 和平路二段. */
     private val here = LatLng(25.0340, 121.5490)
-
-    @Before
-    fun setUp() {
-        server = MapPages.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     private fun danger(id: Int, case: String, location: String, date: String, at: LatLng) =
         JSONObject().put("id", id).put("case", case).put("occur_date", date).put("occur_time", "12:00")

@@ -22,21 +22,6 @@ import java.util.Locale
 
 /** The map pages of 警政據點 as a user reaches them, and what their maps show. */
 object MapPages {
-    /**
-     * The server stand-in on the port the app's settings name; waits while another test run on
-     * this machine holds the port.
-     */
-    fun startServer(): stubs.server.StubServer {
-        val end = System.currentTimeMillis() + 600_000
-        while (true) {
-            try {
-                return stubs.server.StubServer.start(stubs.server.StubServer.DEFAULT_PORT)
-            } catch (e: java.net.BindException) {
-                if (System.currentTimeMillis() > end) throw e
-                Thread.sleep(500)
-            }
-        }
-    }
 
     /** The fragment the page shows in its content area. */
     fun shown(page: FragmentActivity): Fragment =

@@ -1,15 +1,14 @@
 package gov.alvavo.police.office
 
+import support.ServerTest
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.PoliceAPP.R
 import com.google.android.gms.maps.model.LatLng
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,21 +20,9 @@ import support.AppDriver
  * women/children safety points (C3), and the filters they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
-class OfficePlacesTest {
-    private lateinit var server: StubServer
-
+class OfficePlacesTest : ServerTest() {
     /** The user stands on 和平路二段, next to 和平派出所. */
     private val here = LatLng(25.0340, 121.5490)
-
-    @Before
-    fun setUp() {
-        server = MapPages.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
 
     @Test
     fun nearbyOfficesShowTheNearestAndItsWalkingRouteAndCall() {
@@ -174,6 +161,6 @@ class OfficePlacesTest {
         assertEquals("和平派出所", MapPages.text(page, R.id.tv_police_name))
         assertEquals(listOf(LatLng(25.0335, 121.549)), MapPages.map(page).markers.map { it.position })
         assertEquals(0, MapPages.map(page).polylines.size)
-        server = MapPages.startServer()
+        server = AppDriver.server()
     }
 }

@@ -1,13 +1,12 @@
 package gov.alvavo.police.report
 
+import support.ServerTest
 import android.app.Activity
 import android.widget.ImageView
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.single.Preview
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,19 +21,7 @@ import java.io.File
  * the preview downloads it from the server stand-in, shows it, and a tap closes the page.
  */
 @RunWith(RobolectricTestRunner::class)
-class PreviewTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = startStubServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class PreviewTest : ServerTest() {
     /** Starts, as the system would, the page that handles the implicit intent [from] started last. */
     private fun followImplicit(from: Activity): Preview {
         val intent = AppDriver.nextStarted(from) ?: throw AssertionError("nothing started")

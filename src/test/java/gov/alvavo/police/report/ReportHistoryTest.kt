@@ -1,5 +1,6 @@
 package gov.alvavo.police.report
 
+import support.ServerTest
 import android.app.Activity
 import android.content.Intent
 import app.api.util.DeviceUtil2
@@ -7,12 +8,10 @@ import app.data.ReportRecordTable
 import gov.alvavo.police.feature.report.ReportDetailPage
 import gov.alvavo.police.feature.report.ReportHistoryPage
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,19 +27,7 @@ import java.util.Locale
  * the empty and failed states) and a report's detail (a history row).
  */
 @RunWith(RobolectricTestRunner::class)
-class ReportHistoryTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = startStubServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class ReportHistoryTest : ServerTest() {
     private fun daysAgo(days: Int): Calendar = Calendar.getInstance().apply { add(Calendar.DATE, -days) }
 
     /** A report the server holds for the device [imei], uploaded [days] days ago. */

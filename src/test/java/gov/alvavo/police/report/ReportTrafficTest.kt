@@ -1,5 +1,6 @@
 package gov.alvavo.police.report
 
+import support.ServerTest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,10 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.util.DeviceUtil2
 import gov.alvavo.police.feature.report.ReportTraffic
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,20 +38,7 @@ import javax.imageio.ImageIO
  * evidence photo, validation and the two-step submit (H14 then H15) against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-class ReportTrafficTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = startStubServer()
-        forgetFileProviderRoots()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class ReportTrafficTest : ServerTest() {
     /** Opens the form from Home, dismisses the JPG tip and waits for the H11/H10/H12 syncs. */
     private fun openForm(): ReportTraffic {
         val page = AppDriver.openFromHome("交通違規檢舉") as ReportTraffic

@@ -1,5 +1,6 @@
 package gov.alvavo.police.setting
 
+import support.ServerTest
 import android.content.DialogInterface
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -10,11 +11,9 @@ import app.settings.ProfilePage
 import app.settings.RemindSettingPage
 import com.PoliceAPP.R
 import gov.alvavo.police.component.gcm.RegistrationService
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +26,7 @@ import support.FormDriver.type
 
 /** Home, 設定 (F4): the profile, stored encrypted, and the reminder settings. */
 @RunWith(RobolectricTestRunner::class)
-class SettingTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class SettingTest : ServerTest() {
     @Test
     fun theProfileIsStoredEncryptedAndAWrongMailIsRefused() {
         val page = AppDriver.openFromHome("設定")

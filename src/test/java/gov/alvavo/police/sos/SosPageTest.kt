@@ -1,5 +1,6 @@
 package gov.alvavo.police.sos
 
+import support.ServerTest
 import android.app.Activity
 import android.content.Context
 import android.media.AudioManager
@@ -9,11 +10,9 @@ import android.widget.TextView
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.sos.MarqueeView
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,19 +22,7 @@ import support.AppDriver
 
 /** D3: SOS (Home, SOS 求救): the bell at full volume, and the marquee of saved (A22) or typed text. */
 @RunWith(RobolectricTestRunner::class)
-class SosPageTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class SosPageTest : ServerTest() {
     private fun text(page: Activity, id: Int) = (AppDriver.views(page).first { it.id == id } as TextView).text.toString()
 
     private fun pickerRows(page: Activity): List<String> {

@@ -1,5 +1,6 @@
 package gov.alvavo.police.special
 
+import support.ServerTest
 import android.app.Activity
 import android.webkit.WebView
 import android.widget.EditText
@@ -13,10 +14,8 @@ import gov.alvavo.police.feature.advance.AdvancePage
 import gov.alvavo.police.feature.advance.NotificationFragment
 import gov.alvavo.police.feature.member.LoginFragment
 import gov.alvavo.police.feature.member.MemberPage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,19 +33,7 @@ import support.FormDriver.type
  * its 30-minute idle logout, and the notification list and detail (S02).
  */
 @RunWith(RobolectricTestRunner::class)
-class MemberTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class MemberTest : ServerTest() {
     /** Home, 警民專區, then the police member button: the page it starts. */
     private fun memberButton(loggedIn: Boolean = false): Pair<Activity, android.content.Intent> {
         val special = AppDriver.openFromHome("警民專區")

@@ -1,5 +1,6 @@
 package gov.alvavo.police.special
 
+import support.ServerTest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -15,10 +16,8 @@ import gov.alvavo.police.feature.advance.renletro.RenleTroFragment
 import gov.alvavo.police.feature.advance.renletro.RenleTroPage
 import gov.alvavo.police.feature.advance.renletroSupervise.RenleTroSupervisePage
 import gov.alvavo.police.feature.advance.renletroSupervise.RenleTroSuperviseSuccessPage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,19 +37,7 @@ import java.io.FileOutputStream
  * the success page; the supervisor's sign-in (T01 type 2, T02).
  */
 @RunWith(RobolectricTestRunner::class)
-class PatrolTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class PatrolTest : ServerTest() {
     private fun openPatrol(row: Int): Activity {
         val menu = Field.openPoliceMenu()
         Field.noCamera()

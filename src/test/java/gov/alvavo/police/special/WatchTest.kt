@@ -1,5 +1,6 @@
 package gov.alvavo.police.special
 
+import support.ServerTest
 import android.app.Activity
 import android.widget.EditText
 import app.media.TextStore
@@ -10,10 +11,8 @@ import com.PoliceAPP.R
 import gov.alvavo.police.feature.advance.patrolSign.WatchLoginFragment
 import gov.alvavo.police.feature.advance.patrolSign.WatchPage
 import gov.alvavo.police.feature.advance.patrolSign.WatchSuccessPage
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,19 +28,7 @@ import support.FormDriver.type
  * sign-in (T05) and the success page; an expired session (1108) goes back to the login.
  */
 @RunWith(RobolectricTestRunner::class)
-class WatchTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = StubServer.start(StubServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class WatchTest : ServerTest() {
     private fun openWatch(): Activity {
         val special = AppDriver.openFromHome("警民專區")
         Field.noCamera()

@@ -1,5 +1,6 @@
 package gov.alvavo.police.traffic
 
+import support.ServerTest
 import android.app.Activity
 import android.view.View
 import android.widget.ListView
@@ -9,46 +10,32 @@ import com.PoliceAPP.R
 import gov.alvavo.police.feature.traffic.taxi.TaxiPage
 import gov.alvavo.police.feature.traffic.volunteer.VolunteerPage
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
 import support.AppDriver
-import support.TopPage
+import support.FormDriver
 import java.io.File
 import java.net.URL
 
 /** E7: the taxi pages and the volunteer page (Home, 法令查詢, 交通法規, rows 6 and 7). */
 @RunWith(RobolectricTestRunner::class)
-class TaxiTest {
-    private lateinit var server: StubServer
-
-    @Before
-    fun setUp() {
-        server = TopPage.startServer()
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-    }
-
+class TaxiTest : ServerTest() {
     private fun openFromTrafficLaw(row: Int): Activity {
         val law = AppDriver.openFromHome("法令查詢")
-        TopPage.clickRow(law, R.id.recycler_shared, 0)
+        FormDriver.clickRow(law, R.id.recycler_shared, 0)
         val traffic = AppDriver.follow(law)
-        TopPage.clickRow(traffic, R.id.recycler_shared, row)
+        FormDriver.clickRow(traffic, R.id.recycler_shared, row)
         return AppDriver.follow(traffic)
     }
 
-    private fun text(page: Activity, id: Int) = TopPage.view<TextView>(page, id).text.toString()
+    private fun text(page: Activity, id: Int) = FormDriver.view<TextView>(page, id).text.toString()
 
     private fun pick(page: Activity, position: Int) {
-        TopPage.view<ListView>(page, R.id.list_string).performItemClick(null, position, position.toLong())
+        FormDriver.view<ListView>(page, R.id.list_string).performItemClick(null, position, position.toLong())
         AppDriver.idle()
     }
 
@@ -56,31 +43,31 @@ class TaxiTest {
     fun taxiCallAndDriverRecords() {
         val page = openFromTrafficLaw(6)
         assertTrue(page is TaxiPage)
-        assertEquals(8, TopPage.rows(page, R.id.recycler_shared).size)
+        assertEquals(8, FormDriver.rows(page, R.id.recycler_shared).size)
 
         // Call a taxi company on its mobile number.
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
         AppDriver.waitUntil { server.store.received("M03").isNotEmpty() }
-        TopPage.waitForRows(page, R.id.recycler_taxi_call, 2)
-        assertEquals(listOf("示範計程車行", "02-2700-3001", "手機直撥：0912-000-001"), TopPage.rowTexts(page, R.id.recycler_taxi_call)[0].take(3))
-        TopPage.rows(page, R.id.recycler_taxi_call)[0].findViewById<View>(R.id.but_call)!!.performClick()
+        FormDriver.waitForRows(page, R.id.recycler_taxi_call, 2)
+        assertEquals(listOf("示範計程車行", "02-2700-3001", "手機直撥：0912-000-001"), FormDriver.rowTexts(page, R.id.recycler_taxi_call)[0].take(3))
+        FormDriver.rows(page, R.id.recycler_taxi_call)[0].findViewById<View>(R.id.but_call)!!.performClick()
         AppDriver.idle()
         assertEquals(listOf("02-2700-3001", "手機直撥：0912-000-001"),
-            TopPage.view<ListView>(page, R.id.list_string).let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it).toString() } })
+            FormDriver.view<ListView>(page, R.id.list_string).let { l -> (0 until l.adapter.count).map { l.adapter.getItem(it).toString() } })
         pick(page, 1)
-        assertEquals("確定撥打電話給示範計程車行？", TopPage.dialogMessage())
-        TopPage.confirm()
+        assertEquals("確定撥打電話給示範計程車行？", FormDriver.dialogMessage())
+        FormDriver.confirmDialog()
         assertEquals("tel:0912000001", AppDriver.nextStarted(page)!!.dataString)
-        TopPage.back(page)
+        FormDriver.back(page)
 
         // Driver records: newest season first, searched by name or content, one in detail.
-        TopPage.clickRow(page, R.id.recycler_shared, 1)
+        FormDriver.clickRow(page, R.id.recycler_shared, 1)
         AppDriver.waitUntil { server.store.received("M04").isNotEmpty() }
-        TopPage.waitForRows(page, R.id.recycler_shared, 2)
-        assertEquals(listOf("第一季優良駕駛名單", "114年度", "第一季", "王小明、陳大華、林美玲"), TopPage.rowTexts(page, R.id.recycler_shared)[0])
-        TopPage.type(page, R.id.edit_condition, "李佳穎")
-        assertEquals(listOf("第四季優良駕駛名單"), TopPage.rowTexts(page, R.id.recycler_shared).map { it[0] })
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
+        FormDriver.waitForRows(page, R.id.recycler_shared, 2)
+        assertEquals(listOf("第一季優良駕駛名單", "114年度", "第一季", "王小明、陳大華、林美玲"), FormDriver.rowTexts(page, R.id.recycler_shared)[0])
+        FormDriver.type(page, R.id.edit_condition, "李佳穎")
+        assertEquals(listOf("第四季優良駕駛名單"), FormDriver.rowTexts(page, R.id.recycler_shared).map { it[0] })
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
         assertEquals("第四季優良駕駛名單", text(page, R.id.tv_title))
         assertEquals("第四季", text(page, R.id.tv_unit))
         assertEquals("113年度", text(page, R.id.tv_date))
@@ -91,30 +78,30 @@ class TaxiTest {
     fun taxiNoticesExamDownloadsAndQuestions() {
         val page = openFromTrafficLaw(6)
         // A notice from P01.
-        TopPage.clickRow(page, R.id.recycler_shared, 2)
+        FormDriver.clickRow(page, R.id.recycler_shared, 2)
         AppDriver.waitUntil { text(page, R.id.tv_content).startsWith("計程車遺失物品協尋須知") }
         assertEquals("計程車遺失物協尋", text(page, R.id.tv_title))
-        TopPage.back(page)
+        FormDriver.back(page)
 
         // Exam links: the type-2 documents; one opens in the viewer after its download.
-        TopPage.clickRow(page, R.id.recycler_shared, 6)
-        assertEquals(listOf("計程車駕駛人測驗日程表", "計程車駕駛人測驗題庫"), TopPage.rowTexts(page, R.id.recycler_shared).map { it.last() })
-        TopPage.clickRow(page, R.id.recycler_shared, 1)
+        FormDriver.clickRow(page, R.id.recycler_shared, 6)
+        assertEquals(listOf("計程車駕駛人測驗日程表", "計程車駕駛人測驗題庫"), FormDriver.rowTexts(page, R.id.recycler_shared).map { it.last() })
+        FormDriver.clickRow(page, R.id.recycler_shared, 1)
         assertEquals("計程車駕駛人測驗題庫", text(page, R.id.tv_title))
         val file = File(FileUtils.getTaxiPdfPath("3", "2"))
         AppDriver.waitUntil { file.length() > 0 && AppDriver.latestDialog()?.isShowing != true }
         assertTrue(file.readBytes().contentEquals(URL(server.baseUrl + "files/document-taxi-exam-questions.pdf").readBytes()))
-        TopPage.back(page)
-        TopPage.back(page)
+        FormDriver.back(page)
+        FormDriver.back(page)
 
         // Taxi Q&A (M01): newest first, searched, one answer.
-        TopPage.clickRow(page, R.id.recycler_shared, 7)
+        FormDriver.clickRow(page, R.id.recycler_shared, 7)
         AppDriver.waitUntil { server.store.received("M01").isNotEmpty() }
-        TopPage.waitForRows(page, R.id.recycler_shared, 2)
-        assertEquals(listOf("如何查詢計程車駕駛登記？", "計程車遺失物品怎麼辦？"), TopPage.rowTexts(page, R.id.recycler_shared).map { it.last() })
-        TopPage.type(page, R.id.edit_condition, "車號")
-        assertEquals(listOf("計程車遺失物品怎麼辦？"), TopPage.rowTexts(page, R.id.recycler_shared).map { it.last() })
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
+        FormDriver.waitForRows(page, R.id.recycler_shared, 2)
+        assertEquals(listOf("如何查詢計程車駕駛登記？", "計程車遺失物品怎麼辦？"), FormDriver.rowTexts(page, R.id.recycler_shared).map { it.last() })
+        FormDriver.type(page, R.id.edit_condition, "車號")
+        assertEquals(listOf("計程車遺失物品怎麼辦？"), FormDriver.rowTexts(page, R.id.recycler_shared).map { it.last() })
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
         assertEquals("請記下車號並聯繫車行或報案。", text(page, R.id.tv_content))
     }
 
@@ -123,26 +110,26 @@ class TaxiTest {
         server.store.put("taxi_list", JSONObject().put("id", 3).put("name", "示範市話車行")
             .put("phone", "(02)2700-3003").put("mobile", ""))
         val page = openFromTrafficLaw(6)
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
-        TopPage.waitForRows(page, R.id.recycler_taxi_call, 3)
-        val row = TopPage.rows(page, R.id.recycler_taxi_call)[2]
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
+        FormDriver.waitForRows(page, R.id.recycler_taxi_call, 3)
+        val row = FormDriver.rows(page, R.id.recycler_taxi_call)[2]
         assertEquals(View.INVISIBLE, row.findViewById<View>(R.id.tv_mobile)!!.visibility)
         row.findViewById<View>(R.id.but_call)!!.performClick()
         AppDriver.idle()
-        assertEquals(1, TopPage.view<ListView>(page, R.id.list_string).adapter.count)
+        assertEquals(1, FormDriver.view<ListView>(page, R.id.list_string).adapter.count)
         pick(page, 0)
-        assertEquals("確定撥打電話給示範市話車行？", TopPage.dialogMessage())
-        TopPage.confirm()
+        assertEquals("確定撥打電話給示範市話車行？", FormDriver.dialogMessage())
+        FormDriver.confirmDialog()
         assertEquals("tel:0227003003", AppDriver.nextStarted(page)!!.dataString)
     }
 
     @Test
     fun aFailedExamDownloadIsTriedAgainOnTheNextVisit() {
         val page = openFromTrafficLaw(6)
-        TopPage.clickRow(page, R.id.recycler_shared, 6)
+        FormDriver.clickRow(page, R.id.recycler_shared, 6)
         val port = server.port
         server.stop()
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
         Thread.sleep(1000)
         AppDriver.idle()
         assertEquals("計程車駕駛人測驗日程表", text(page, R.id.tv_title))
@@ -151,8 +138,8 @@ class TaxiTest {
         assertEquals(0L, file.length())
 
         server = StubServer.start(port)
-        TopPage.back(page)
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
+        FormDriver.back(page)
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
         AppDriver.waitUntil { file.length() > 0 }
         assertTrue(file.readBytes().contentEquals(URL(server.baseUrl + "files/document-taxi-exam-schedule.pdf").readBytes()))
     }
@@ -161,12 +148,12 @@ class TaxiTest {
     fun volunteerNotices() {
         val page = openFromTrafficLaw(7)
         assertTrue(page is VolunteerPage)
-        assertEquals(listOf("交通志工勤務派遣", "交通志工服務說明"), TopPage.rowTexts(page, R.id.recycler_shared).map { it.last() })
-        TopPage.clickRow(page, R.id.recycler_shared, 0)
+        assertEquals(listOf("交通志工勤務派遣", "交通志工服務說明"), FormDriver.rowTexts(page, R.id.recycler_shared).map { it.last() })
+        FormDriver.clickRow(page, R.id.recycler_shared, 0)
         AppDriver.waitUntil { text(page, R.id.tv_content).startsWith("交通志工派遣須知") }
         assertTrue(server.store.received("P01").isNotEmpty())
-        TopPage.back(page)
-        TopPage.clickRow(page, R.id.recycler_shared, 1)
+        FormDriver.back(page)
+        FormDriver.clickRow(page, R.id.recycler_shared, 1)
         AppDriver.waitUntil { text(page, R.id.tv_content).startsWith("交通志工招募說明") }
     }
 }

@@ -24,7 +24,7 @@ import app.help2.HelpFragment;
 
 import java.util.List;
 
-import log.Loggers;
+import app.log.LoggerFactory;
 
 import app.api.model.DataMap2;
 
@@ -114,18 +114,18 @@ public class HelpPage extends SharedPage {
   @Override protected void onActivityResult (int requestCode, int resultCode, Intent intent) {
     super.onActivityResult (requestCode, resultCode, intent);
     
-    Loggers.get (logTag).debug ("onActivityResult");
+    LoggerFactory.getLogger (logTag).debug ("onActivityResult");
     List<Fragment> fragments = getSupportFragmentManager ().getFragments ();
     if (fragments != null) {
       for (Fragment fragment : fragments) {
         if (fragment != null) {
-          Loggers.get (logTag).debug ("Fragment: %s, visible: %b", fragment.getTag (), fragment.isVisible ());
+          LoggerFactory.getLogger (logTag).debug ("Fragment: %s, visible: %b", fragment.getTag (), fragment.isVisible ());
           fragment.onActivityResult (requestCode, resultCode, intent);
         }
       }
     }
     else {
-      Loggers.get (logTag).debug ("List<Fragment> IS NULL");
+      LoggerFactory.getLogger (logTag).debug ("List<Fragment> IS NULL");
     }
   }
 
@@ -135,10 +135,10 @@ public class HelpPage extends SharedPage {
    */
   @Override public void onBackPressed () {
     int count = getSupportFragmentManager ().getBackStackEntryCount ();
-    Loggers.get (logTag).debug ("onBackPressed count = " + count);
+    LoggerFactory.getLogger (logTag).debug ("onBackPressed count = " + count);
 
     if (keyboardHelper.isKeyboardVisible ()) {
-      Loggers.get (logTag).debug ("onKeyboardHidden");
+      LoggerFactory.getLogger (logTag).debug ("onKeyboardHidden");
       AppPage.closeEdit (getCurrentFocus ());
       return;
     }

@@ -25,7 +25,6 @@ import com.PoliceAPP.R;
 
 import app.debug.DebugLog;
 import image.loader.BitmapLoader;
-import logging.AppLog;
 import app.media2.IntentFactory;
 import app.api.model.DataMap2;
 import app.file2.RecyclerUtils;
@@ -310,7 +309,7 @@ public class FileManager
 	 */
 	private void scanMedia(Activity activity, File mCurrentPhotoPath)
 	{
-		AppLog.logLine("FileManager", "galleryAddPic():File = " + (mCurrentPhotoPath == null ? "null" : mCurrentPhotoPath.getAbsolutePath()));
+		app.log2.DebugLog.logLine("FileManager", "galleryAddPic():File = " + (mCurrentPhotoPath == null ? "null" : mCurrentPhotoPath.getAbsolutePath()));
 		
 		Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 		Uri contentUri = Uri.fromFile(mCurrentPhotoPath);
@@ -463,7 +462,7 @@ public class FileManager
 		}
 		catch (Exception e)
 		{
-			AppLog.logError("FileManager", "ReCamera():File = " + (currentPhoto == null ? "null" : currentPhoto.getAbsolutePath()), e);
+			app.log2.DebugLog.logError("FileManager", "ReCamera():File = " + (currentPhoto == null ? "null" : currentPhoto.getAbsolutePath()), e);
 			
 		}
 		
@@ -512,7 +511,7 @@ public class FileManager
 		}
 		catch (Exception e)
 		{
-			AppLog.logError("FileManager", "ReCamera():File = " + (currentPhoto == null ? "null" : currentPhoto.getAbsolutePath()), e);
+			app.log2.DebugLog.logError("FileManager", "ReCamera():File = " + (currentPhoto == null ? "null" : currentPhoto.getAbsolutePath()), e);
 			
 		}
 		
