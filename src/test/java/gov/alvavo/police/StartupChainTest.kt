@@ -5,11 +5,11 @@ import android.app.NotificationManager
 import android.content.Context
 import app.api.net.UploadResultListener
 import app.api.net.UploadService
-import app.api.util.CryptoUtil
 import app.api.util.Prefs
 import app.data.BulletinTable
 import app.data.LegalDataTable
 import app.data.NewsTable
+import app.data.RefugeTable
 import app.data.UsageTable
 import app.data.VideoListTable
 import com.google.firebase.messaging.RemoteMessage
@@ -62,6 +62,8 @@ class StartupChainTest : ServerTest() {
         Prefs.put("AgreePrivacy", "1")
         AppDriver.launchToHome()
         assertTrue(AppDriver.texts().contains("交通違規檢舉"))
+        // The refuges bundled in assets/refuge.json.txt are in table refuge.
+        assertEquals(10, RefugeTable().queryWhere(null, null).use { it.count })
         server = StubServer.start(StubServer.DEFAULT_PORT)
     }
 

@@ -229,11 +229,14 @@ public class FeedbackPage extends BaseFragment implements View.OnClickListener, 
 
                 @Override
                 public void onResult(String json) {
-                    getAppPage().dismissProgress();
-                    getAppPage().showMessage(R.string.feedback_success);
-                    contentEdit.setText("");
-                    uploader.clearItems();
-                    onChanged();
+                    // Called on the upload's worker thread: the view work runs on the UI thread.
+                    getAppPage().runOnUiThread(() -> {
+                        getAppPage().dismissProgress();
+                        getAppPage().showMessage(R.string.feedback_success);
+                        contentEdit.setText("");
+                        uploader.clearItems();
+                        onChanged();
+                    });
                 }
 
                 @Override
