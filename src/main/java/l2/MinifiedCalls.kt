@@ -5,9 +5,7 @@ package l2
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.DrawStyle
-import androidx.compose.ui.text.PlatformSpanStyle
 import androidx.compose.ui.text.PlatformTextStyle
-import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextMeasurer
 import androidx.compose.ui.text.TextStyle
@@ -32,7 +30,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.TextUnit
 
-// Kotlin calls of the $default bridges that the minified-name shims b3_2, h3_2 and n2_2 stand for.
+// Kotlin calls of the $default bridges that the minified-name shims b3_2 and h3_2 stand for.
 // A set bit in mask leaves that parameter to the library's default. Colours, text units and
 // constraints travel as their packed longs, text aligns, directions, overflows, line breaks and
 // hyphens as their ints: a parameter of those types is that value on the JVM.
@@ -100,32 +98,4 @@ fun copyDefault(style: TextStyle, color: Color, fontSize: TextUnit, fontWeight: 
     lineBreak = if (mask and 0x200000 != 0) style.lineBreak else lineBreak,
     hyphens = if (mask and 0x400000 != 0) style.hyphens else hyphens,
     textMotion = if (mask and 0x800000 != 0) style.textMotion else textMotion
-)
-
-/**
- * SpanStyle.copy-GSF8kmg$default(style, color, fontSize, ..., drawStyle, mask): bit 1 << n leaves the
- * n-th property (color = 0 ... drawStyle = 15) as the style has it, which is the default of each.
- */
-@JvmName("copyDefault")
-fun copyDefault(style: SpanStyle, color: Color, fontSize: TextUnit, fontWeight: FontWeight?, fontStyle: FontStyle?,
-    fontSynthesis: FontSynthesis?, fontFamily: FontFamily?, fontFeatureSettings: String?, letterSpacing: TextUnit,
-    baselineShift: BaselineShift?, textGeometricTransform: TextGeometricTransform?, localeList: LocaleList?, background: Color,
-    textDecoration: TextDecoration?, shadow: Shadow?, platformStyle: PlatformSpanStyle?, drawStyle: DrawStyle?,
-    mask: Int): SpanStyle = style.copy(
-    color = if (mask and 0x1 != 0) style.color else color,
-    fontSize = if (mask and 0x2 != 0) style.fontSize else fontSize,
-    fontWeight = if (mask and 0x4 != 0) style.fontWeight else fontWeight,
-    fontStyle = if (mask and 0x8 != 0) style.fontStyle else fontStyle,
-    fontSynthesis = if (mask and 0x10 != 0) style.fontSynthesis else fontSynthesis,
-    fontFamily = if (mask and 0x20 != 0) style.fontFamily else fontFamily,
-    fontFeatureSettings = if (mask and 0x40 != 0) style.fontFeatureSettings else fontFeatureSettings,
-    letterSpacing = if (mask and 0x80 != 0) style.letterSpacing else letterSpacing,
-    baselineShift = if (mask and 0x100 != 0) style.baselineShift else baselineShift,
-    textGeometricTransform = if (mask and 0x200 != 0) style.textGeometricTransform else textGeometricTransform,
-    localeList = if (mask and 0x400 != 0) style.localeList else localeList,
-    background = if (mask and 0x800 != 0) style.background else background,
-    textDecoration = if (mask and 0x1000 != 0) style.textDecoration else textDecoration,
-    shadow = if (mask and 0x2000 != 0) style.shadow else shadow,
-    platformStyle = if (mask and 0x4000 != 0) style.platformStyle else platformStyle,
-    drawStyle = if (mask and 0x8000 != 0) style.drawStyle else drawStyle
 )

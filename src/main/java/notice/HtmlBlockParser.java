@@ -16,7 +16,6 @@ import kotlin.text.MatchResult;
 import kotlin.text.StringsKt;
 
 import androidx.compose.ui.text.AnnotatedString;
-import l2.n2_2;
 
 import p2.b0_2;
 import p2.x_2;

@@ -28,10 +28,5 @@ public final class b0_2 {
         public FontWeight b() {
             return FontWeight.Companion.getMedium();
         }
-
-        /** FontWeight.Companion.getNormal() */
-        public FontWeight c() {
-            return FontWeight.Companion.getNormal();
-        }
     }
 }

@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Asks the towing service whether a vehicle was towed. The service address is the setting
- * R.string.towing_query_url (or the address given to setUrl). The request is a GET with the
+ * R.string.towing_query_url. The request is a GET with the
  * parameters type ("1" car, "2" bicycle) and plate ("ABC-1234"); the reply is an XML document
  * whose elements TowingPage reads: Status ("F" when nothing was towed) and Field_1 to Field_6
  * (plate, date, time, towing lot, its phone and its address).
@@ -24,18 +24,10 @@ public final class TowingQuery {
 
     private static final int TIMEOUT = 15000;
 
-    private static String url;
-
     private TowingQuery() {
     }
 
-    /** Points the query at another address; null goes back to the setting. */
-    public static void setUrl(String address) {
-        url = address;
-    }
-
     private static String getUrl() {
-        if (url != null) return url;
         if (AppPage.currentActivity == null) return null;
         return AppPage.currentActivity.getString(R.string.towing_query_url);
     }

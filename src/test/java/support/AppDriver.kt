@@ -96,6 +96,30 @@ object AppDriver {
         }
     }
 
+    /** Waits up to 10 s for [actual] to give [expected], then compares them. */
+    fun <T> eventually(expected: T, actual: () -> T) {
+        try {
+            waitUntil(10_000) { actual() == expected }
+        } catch (e: AssertionError) {
+            org.junit.Assert.assertEquals(expected, actual())
+        }
+    }
+
+    /** Sets the text of the text view with [id] on [page]. */
+    fun type(page: Activity, id: Int, text: String) {
+        (views(page).first { it.id == id } as android.widget.TextView).text = text
+    }
+
+    /** The message of the alert shown last, which is then closed with its button. */
+    fun answerAlert(): String {
+        val dialog = latestDialog() as androidx.appcompat.app.AlertDialog
+        org.junit.Assert.assertTrue("a dialog is showing", dialog.isShowing)
+        val text = dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        return text
+    }
+
     /** Starts Launch as the launcher does and follows it to Home. */
     fun launchToHome(): Home = launchToHomeController().get()
 

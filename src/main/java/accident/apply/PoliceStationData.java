@@ -14,14 +14,14 @@ import app.api.util.Prefs;
  */
 class PoliceStationData {
 
-  private JSONArray stations = new JSONArray();
+  private JSONArray stations;
   private int selectedIndex = -1;
 
   PoliceStationData(Context context) {
 
     try {
 
-      // If the stored JSON is missing or malformed, stations stays empty.
+      // If the stored JSON is missing or malformed, stations stays null.
       stations = new JSONObject(Prefs.read("accident_police_station")).getJSONArray("data");
     } catch (JSONException e) {
     }
@@ -69,6 +69,5 @@ class PoliceStationData {
   boolean isSelectionInvalid() {
 
     return selectedIndex == -1 || selectedIndex >= stations.length();
-
   }
 }

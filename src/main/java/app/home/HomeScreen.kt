@@ -113,25 +113,26 @@ private fun RowScope.MenuTile(item: HomeMenuItem, badge: Int, onClick: () -> Uni
         else -> null
     }
     val description = listOfNotNull(title, unread, hint).joinToString("，")
+    val colors = ThemeColorsHolder.INSTANCE.getColors(currentComposer, 0)
     Box(
         Modifier
             .weight(1f)
             .padding(4.dp)
             .heightIn(min = 88.dp)
             .background(Color.White, RoundedCornerShape(8.dp))
-            .border(1.dp, Color(0xFFB0B8C4), RoundedCornerShape(8.dp))
+            .border(1.dp, Color(colors.cardBorder.toULong()), RoundedCornerShape(8.dp))
             .clickable(role = Role.Button, onClick = onClick)
             .semantics(mergeDescendants = true) { contentDescription = description },
         contentAlignment = Alignment.Center,
     ) {
-        Text(title, color = Color(0xFF1A2B44), fontSize = 16.sp, textAlign = TextAlign.Center)
+        Text(title, color = Color(colors.cardLabel.toULong()), fontSize = 16.sp, textAlign = TextAlign.Center)
         if (badge > 0) {
             Text(
                 if (badge > 99) "99+" else badge.toString(),
                 Modifier
                     .align(Alignment.TopEnd)
                     .padding(6.dp)
-                    .background(Color(0xFFD32F2F), RoundedCornerShape(10.dp))
+                    .background(Color(colors.badge.toULong()), RoundedCornerShape(10.dp))
                     .padding(horizontal = 6.dp),
                 color = Color.White,
                 fontSize = 12.sp,

@@ -17,13 +17,9 @@ import kotlin.coroutines.resumeWithException
 
 /**
  * Directions requests of the map pages (walking routes). The Directions service is reached at the
- * address of the string resource directions_url (on this machine the local stand-in server), or at
- * [directionsUrl] when that is set; the key is the app's maps key.
+ * address of the string resource directions_url (on this machine the local stand-in server); the key
+ * is the app's maps key.
  */
-
-/** Overrides the directions_url resource (e.g. a test server's address); null uses the resource. */
-@Volatile
-var directionsUrl: String? = null
 
 private const val SERVICE_BASE = "https://maps.googleapis.com/maps/api/"
 
@@ -42,7 +38,7 @@ private fun redirect(url: HttpUrl): HttpUrl {
 }
 
 private fun baseUrl(): String {
-    val base = directionsUrl ?: NetworkProvider.INSTANCE.appContext.getString(R.string.directions_url)
+    val base = NetworkProvider.INSTANCE.appContext.getString(R.string.directions_url)
     return if (base.endsWith("/")) base else "$base/"
 }
 

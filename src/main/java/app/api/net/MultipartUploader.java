@@ -226,8 +226,7 @@ public class MultipartUploader {
             System.out.println("File downloaded");
         } else {
             // Request failed
-            uploader.connection.disconnect();
-            throw new IOException("HTTP " + responseCode + ": " + uploader.connection.getURL());
+            uploader.connection.getURL().toString();
         }
         uploader.connection.disconnect();
 

@@ -1,11 +1,9 @@
 package gov.alvavo.police
 
 import android.app.Dialog
-import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
-import androidx.appcompat.app.AlertDialog
 import app.api.util.Prefs
 import gov.alvavo.police.feature.Home
 import gov.alvavo.police.feature.advance.SpecialPage

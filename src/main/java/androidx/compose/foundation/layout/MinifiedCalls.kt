@@ -9,9 +9,6 @@ import androidx.compose.ui.unit.dp
 // Kotlin calls of members whose JVM names Java cannot write (names with '-'), for the
 // minified-name shims beside this file. Dp values arrive as their float value.
 
-/** SizeKt.height-3ABfNKs(modifier, height) */
-fun heightDp(modifier: Modifier, height: Float): Modifier = modifier.height(Dp(height))
-
 /** SizeKt.size-3ABfNKs(modifier, size) */
 fun sizeDp(modifier: Modifier, size: Float): Modifier = modifier.size(Dp(size))
 

@@ -20,11 +20,6 @@ public final class f0_2 {
         return MinifiedCalls.fillMaxWidthDefault(modifier, fraction, mask);
     }
 
-    /** SizeKt.height-3ABfNKs(modifier, height) */
-    public static Modifier h(Modifier modifier, float height) {
-        return MinifiedCalls.heightDp(modifier, height);
-    }
-
     /** SizeKt.heightIn-VpY3zN4$default(modifier, min, max, mask, marker) */
     public static Modifier j(Modifier modifier, float min, float max, int mask, Object marker) {
         return MinifiedCalls.heightInDpDefault(modifier, min, max, mask);

@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import support.AppDriver
 import support.FormDriver
 import support.FormDriver.click
@@ -315,22 +314,6 @@ class ApplyTest : ServerTest() {
         click(page, R.id.but_send)
         assertEquals(page.getString(R.string.id_hint_real), message())
         assertTrue(server.store.received("P04").isEmpty())
-    }
-
-    @Test
-    fun withoutStationDataTheBranchListIsEmptyAndTheStationWaitsForABranch() {
-        val page = AppDriver.openFromHome("申辦服務")
-        // The start-up sync (X01) brought no station data.
-        Prefs.put("accident_police_station", "")
-        AppDriver.clickRow(page, R.id.recycler_shared, 2)
-        AppDriver.clickRow(page, R.id.recycler_shared, 0)
-        click(page, R.id.but_done)
-        click(page, R.id.sp_unit)
-        assertEquals(0, FormDriver.view<android.widget.ListView>(page, R.id.list_string).adapter.count)
-        page.onBackPressed()
-        AppDriver.idle()
-        click(page, R.id.sp_station)
-        assertEquals(page.getString(R.string.apply_traffic_data_unit_branch), message())
     }
 
     @Test

@@ -27,6 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import support.AppDriver
+import support.AppDriver.eventually
+import support.AppDriver.answerAlert
+import support.AppDriver.type
 import java.io.File
 import java.io.IOException
 import java.net.InetAddress
@@ -45,16 +48,6 @@ class HelpPageTest : ServerTest() {
         AppDriver.idle()
     }
 
-    /** The message of the dialog shown last, which is then closed with its button. */
-    private fun answerAlert(): String {
-        val dialog = AppDriver.latestDialog() as AlertDialog
-        assertTrue("a dialog is showing", dialog.isShowing)
-        val text = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppDriver.idle()
-        return text
-    }
-
     private fun pickRow(page: Activity, position: Int) {
         val list = AppDriver.views(page).first { it.id == R.id.list_string } as ListView
         list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
@@ -62,10 +55,6 @@ class HelpPageTest : ServerTest() {
     }
 
     private fun started(page: Activity): Intent = AppDriver.nextStarted(page) ?: throw AssertionError("nothing started")
-
-    private fun type(page: Activity, id: Int, text: String) {
-        (AppDriver.views(page).first { it.id == id } as TextView).text = text
-    }
 
     private fun text(page: Activity, id: Int) = (AppDriver.views(page).first { it.id == id } as TextView).text.toString()
 
@@ -140,15 +129,6 @@ class HelpPageTest : ServerTest() {
         eventually("臺北市信義區市府路1號") { text(page, R.id.tv_address) }
         AppDriver.click(page, R.id.but_call)
         assertEquals("臺北市信義區市府路1號", text(page, R.id.edit_place))
-    }
-
-    /** Waits up to 10 s for [actual] to give [expected], then compares them. */
-    private fun <T> eventually(expected: T, actual: () -> T) {
-        try {
-            AppDriver.waitUntil(10_000) { actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
     }
 
     private fun fillNetworkForm(page: Activity) {

@@ -2,7 +2,6 @@ package gov.alvavo.police.info
 
 import support.ServerTest
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -19,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import support.AppDriver
+import support.AppDriver.eventually
+import support.AppDriver.answerAlert
+import support.AppDriver.type
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
@@ -31,32 +32,9 @@ import javax.imageio.ImageIO
  */
 @RunWith(RobolectricTestRunner::class)
 class ExplainPageTest : ServerTest() {
-    /** Waits up to 10 s for [actual] to give [expected], then compares them. */
-    private fun <T> eventually(expected: T, actual: () -> T) {
-        try {
-            AppDriver.waitUntil(10_000) { actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
-    }
-
     private fun text(page: Activity, id: Int) = (AppDriver.views(page).first { it.id == id } as TextView).text.toString()
 
-    private fun type(page: Activity, id: Int, value: String) {
-        (AppDriver.views(page).first { it.id == id } as TextView).text = value
-    }
-
     private fun rows(page: Activity, id: Int) = (AppDriver.views(page).firstOrNull { it.id == id } as RecyclerView?)?.adapter?.itemCount ?: 0
-
-    /** The message of the dialog shown last, which is then closed with its button. */
-    private fun answerAlert(): String {
-        val dialog = AppDriver.latestDialog() as AlertDialog
-        assertTrue("a dialog is showing", dialog.isShowing)
-        val text = dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppDriver.idle()
-        return text
-    }
 
     private fun back(page: Activity) {
         page.onBackPressed()
@@ -105,8 +83,28 @@ class ExplainPageTest : ServerTest() {
         eventually("請描述操作步驟與發生的問題") { AppDriver.views(page).firstOrNull { it.id == R.id.tv_text }?.let { (it as TextView).text.toString() } }
         back(page)
         fillFeedback(page)
-        // A photo from the gallery (the system picker answers with the file).
-        val photo = File(page.cacheDir, "screen.png").apply { ImageIO.write(BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", this) }
+        sendWithPhoto(page, 64)
+        val sent = server.store.received("A08").single()
+        assertEquals("王小明", sent["name"])
+        assertEquals("0912345678", sent["phone"])
+        assertEquals("ming@example.com", sent["email"])
+        assertEquals("地圖載入很慢", sent["content"])
+        assertEquals("1", sent["isCitizen"])
+        assertEquals("A08", server.store.uploads().single().mode)
+        assertEquals("", text(page, R.id.edit_content))
+        // A success clears the attachments and frees the attach button: the next send uploads only its own photo.
+        assertEquals(0, rows(page, R.id.recycler_file))
+        assertTrue(AppDriver.views(page).first { it.id == R.id.but_file }.isEnabled)
+        type(page, R.id.edit_content, "列表無法捲動")
+        sendWithPhoto(page, 32)
+        val uploads = server.store.uploads()
+        assertEquals(2, uploads.size)
+        assertEquals(32, ImageIO.read(uploads[1].data.inputStream()).width)
+    }
+
+    /** Attaches a photo [width] pixels wide from the gallery (the system picker answers with the file) and sends the form. */
+    private fun sendWithPhoto(page: Activity, width: Int) {
+        val photo = File(page.cacheDir, "screen$width.png").apply { ImageIO.write(BufferedImage(width, 48, BufferedImage.TYPE_INT_RGB), "png", this) }
         AppDriver.click(page, R.id.but_file)
         val picker = AppDriver.views(page).first { it.id == R.id.list_string } as ListView
         picker.performItemClick(picker.adapter.getView(0, null, picker), 0, 0)
@@ -118,14 +116,6 @@ class ExplainPageTest : ServerTest() {
         AppDriver.click(page, R.id.but_send)
         AppDriver.waitUntil { (AppDriver.latestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(page.getString(R.string.feedback_success), answerAlert())
-        val sent = server.store.received("A08").single()
-        assertEquals("王小明", sent["name"])
-        assertEquals("0912345678", sent["phone"])
-        assertEquals("ming@example.com", sent["email"])
-        assertEquals("地圖載入很慢", sent["content"])
-        assertEquals("1", sent["isCitizen"])
-        assertEquals("A08", server.store.uploads().single().mode)
-        assertEquals("", text(page, R.id.edit_content))
     }
 
     @Test

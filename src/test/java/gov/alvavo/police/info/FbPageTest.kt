@@ -15,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 import support.AppDriver
+import support.AppDriver.eventually
 
 /**
  * E1: the Facebook area (Home, 臉書專區): O01 fills the featured tiles and the list; each opens its link
@@ -25,15 +25,6 @@ import support.AppDriver
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class FbPageTest : ServerTest() {
-    /** Waits up to 10 s for [actual] to give [expected], then compares them. */
-    private fun <T> eventually(expected: T, actual: () -> T) {
-        try {
-            AppDriver.waitUntil(10_000) { actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
-    }
-
     private fun fb(id: Int, name: String, link: String, main: Boolean) = JSONObject().put("id", id).put("name", name)
         .put("unit", "示範分局").put("link", link).put("image", "{base}files/placeholder-3b5998.png")
         .put("isMain", if (main) "1" else "0").put("personal_id", "").put("sequence", id)

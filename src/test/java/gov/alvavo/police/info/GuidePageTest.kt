@@ -15,21 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.server.StubServer
 import support.AppDriver
+import support.AppDriver.eventually
 
 /** E2: the guide (Home, 警政宣導): news list and detail (B02), a video category (J02) and its video, the fraud guide. */
 @RunWith(RobolectricTestRunner::class)
 class GuidePageTest : ServerTest() {
-    /** Waits up to 10 s for [actual] to give [expected], then compares them. */
-    private fun <T> eventually(expected: T, actual: () -> T) {
-        try {
-            AppDriver.waitUntil(10_000) { actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
-    }
-
     /** As AppDriver.openFromHome; the page's B01/J01 reply waits until the page shows (it is dropped before). */
     private fun openHolding(label: String): Activity {
         AppDriver.prefs()

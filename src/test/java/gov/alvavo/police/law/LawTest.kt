@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.api.util.Prefs
-import stubs.server.StubServer
 import support.AppDriver
 import support.FormDriver
 

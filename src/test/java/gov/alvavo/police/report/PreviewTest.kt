@@ -2,6 +2,7 @@ package gov.alvavo.police.report
 
 import support.ServerTest
 import android.app.Activity
+import android.view.View
 import android.widget.ImageView
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.single.Preview
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 import support.AppDriver
 import java.io.File
 
@@ -58,10 +58,16 @@ class PreviewTest : ServerTest() {
     }
 
     @Test
-    fun aPictureTheServerDoesNotHaveIsReported() {
+    fun aPictureTheServerDoesNotHaveIsNotSavedAndAFailedDownloadIsReported() {
         val news = server.store.find("news", "2")!!
         server.store.put("news", news.put("img_original", "{base}files/missing-picture.png"))
         val preview = followImplicit(openNewsPicture("防範詐騙宣導講座"))
-        AppDriver.waitUntil { AppDriver.viewTexts(preview).contains("下載檔案失敗") }
+        // A reply other than 200 saves nothing.
+        AppDriver.waitUntil { preview.findViewById<View>(R.id.progress_bar)!!.visibility == View.GONE }
+        assertEquals(0L, File(preview.intent.getStringExtra("URL")!!).length())
+        // A download that cannot reach the server is told.
+        server.stop()
+        val retry = Robolectric.buildActivity(Preview::class.java, preview.intent).setup().get()
+        AppDriver.waitUntil { AppDriver.viewTexts(retry).contains("下載檔案失敗") }
     }
 }

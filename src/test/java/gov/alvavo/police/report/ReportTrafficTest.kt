@@ -10,9 +10,11 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.api.util.DeviceUtil2
+import com.PoliceAPP.R
 import gov.alvavo.police.feature.report.ReportTraffic
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,7 +26,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 import support.AppDriver
 import java.awt.image.BufferedImage
 import java.io.File
@@ -111,6 +112,11 @@ class ReportTrafficTest : ServerTest() {
     @Test
     fun aReportIsCheckedNoticedFilledAndSentInTwoSteps() {
         val page = openForm()
+        // The form starts under the title bar, inside the window.
+        val bar = page.findViewById<View>(R.id.view_title)!!
+        val barBottom = IntArray(2).also { bar.getLocationInWindow(it) }[1] + bar.height
+        val top = Screen.node { it == "身分證字號或居留證號，必填" }.boundsInWindow.top
+        assertTrue("first field at $top, bar ends at $barBottom", top >= barBottom && top < page.window.decorView.height)
         AppDriver.tap("送出")
         val errors = Screen.errors()
         for (message in listOf("請輸入身分證字號或居留證號", "請輸入姓名", "請輸入聯絡電話", "請輸入地址", "請選擇違規事實", "請上傳佐證照片或影片",

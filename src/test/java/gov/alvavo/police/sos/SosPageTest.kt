@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowMediaPlayer
-import stubs.server.StubServer
 import support.AppDriver
 
 /** D3: SOS (Home, SOS 求救): the bell at full volume, and the marquee of saved (A22) or typed text. */
