@@ -2,7 +2,7 @@ package enumentries;
 
 import java.util.List;
 
-import markers.KMappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * List of the entries declared in an enum class.

@@ -1,6 +1,6 @@
 package enumentries;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumEntriesKt {
    /**

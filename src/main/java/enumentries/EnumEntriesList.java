@@ -2,10 +2,10 @@ package enumentries;
 
 import java.io.Serializable;
 
-import collections.AbstractList;
-import collections.ArraysKt;
+import kotlin.collections.AbstractList;
+import kotlin.collections.ArraysKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List view over an enum's entries array; lookups go by ordinal.
@@ -46,7 +46,7 @@ final class EnumEntriesList<T extends Enum<T>> extends AbstractList<T> implement
    @Override
    public T get(int index) {
       // The index is checked against the length before the array is read.
-      AbstractList.Companion.checkElementIndex(index, this.entries.length);
+      AbstractList.Companion.checkElementIndex$kotlin_stdlib(index, this.entries.length);
       return this.entries[index];
    }
 

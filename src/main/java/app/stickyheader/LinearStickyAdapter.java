@@ -20,13 +20,13 @@ public class LinearStickyAdapter implements VisibleRangeProvider {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         requireLinearLayoutManager(layoutManager);
         // The cast is safe only because the check above passed.
-        return ((LinearLayoutManager)layoutManager).k2();
+        return ((LinearLayoutManager)layoutManager).getOrientation();
     }
 
     @Override
     public boolean isReverseLayout(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         requireLinearLayoutManager(layoutManager);
-        return ((LinearLayoutManager) layoutManager).l2();
+        return ((LinearLayoutManager) layoutManager).getReverseLayout();
     }
 }

@@ -2,6 +2,7 @@ package util.sequence;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.sequences.Sequence;
 
 // Hands out the wrapped sequence only once.
 public final class ConsumingSequence<T> implements Sequence<T> {

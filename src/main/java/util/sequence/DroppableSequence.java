@@ -1,5 +1,7 @@
 package util.sequence;
 
+import kotlin.sequences.Sequence;
+
 /**
  * A sequence that can drop leading elements by returning a new sequence.
  */

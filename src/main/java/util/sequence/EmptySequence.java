@@ -3,6 +3,7 @@ package util.sequence;
 import bc.f0_2;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 final class EmptySequence implements Sequence, DroppableSequence {
 

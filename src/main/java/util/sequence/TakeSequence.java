@@ -1,6 +1,7 @@
 package util.sequence;
 
 import java.util.Iterator;
+import kotlin.sequences.Sequence;
 
 // Skips the first count elements of the wrapped sequence.
 public final class TakeSequence<T> implements Sequence<T>, DroppableSequence<T> {
@@ -34,7 +35,7 @@ public final class TakeSequence<T> implements Sequence<T>, DroppableSequence<T> 
         return new TakeIterator(this);
     }
 
-    private final class TakeIterator implements Iterator<T>, qc.a_2 {
+    private final class TakeIterator implements Iterator<T>, kotlin.jvm.internal.markers.KMappedMarker {
 
         private final Iterator<T> delegate;
         private int remaining;

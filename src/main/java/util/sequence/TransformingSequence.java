@@ -2,7 +2,8 @@ package util.sequence;
 
 import java.util.Iterator;
 
-import oc.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
 
 /**
  * Maps lazily: each element is transformed only when next() is called, and again on every new
@@ -11,13 +12,13 @@ import oc.l_2;
 public final class TransformingSequence<T, R> implements Sequence<R> {
 
     private final Sequence<T> sequence;
-    private final l_2<T, R> transformer;
+    private final Function1<T, R> transformer;
 
-    public TransformingSequence(Sequence<? extends T> sequence, l_2<? super T, ? extends R> transformer) {
+    public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
         pc.p_2.f(sequence, "sequence");
         pc.p_2.f(transformer, "transformer");
         this.sequence = (Sequence<T>) sequence;
-        this.transformer = (l_2<T, R>) transformer;
+        this.transformer = (Function1<T, R>) transformer;
     }
 
     @Override
@@ -25,7 +26,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
         return new MappedIterator();
     }
 
-    private final class MappedIterator implements Iterator<R>, qc.a_2 {
+    private final class MappedIterator implements Iterator<R>, kotlin.jvm.internal.markers.KMappedMarker {
 
         /**
          * Each MappedIterator takes a fresh source iterator, so separate passes never share a
