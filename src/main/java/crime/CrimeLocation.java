@@ -32,12 +32,8 @@ public class CrimeLocation {
         return address;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
-    }
-
     public void setLocation(String location) {
-        setAddress(location);
+        this.address = location;
     }
 
     public String getDescription() {
@@ -68,20 +64,12 @@ public class CrimeLocation {
         return lng;
     }
 
-    public String getOccurDate() {
-        return occurDate;
-    }
-
     public void setOccurDate(String occurDate) {
         this.occurDate = occurDate;
     }
 
     public String getDistrict() {
         return occurDate;
-    }
-
-    public Float getDist() {
-        return dist;
     }
 
     public void setDist(float dist) {

@@ -18,8 +18,4 @@ public class ScanResult {
     public String getText() {
         return result.getText();
     }
-
-    public BarcodeResult getBarcodeResult() {
-        return result;
-    }
 }

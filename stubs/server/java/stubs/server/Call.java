@@ -22,19 +22,17 @@ final class Call {
     /** This server's address as the app reached it, e.g. http://127.0.0.1:18080/ */
     final String base;
     final Store store;
-    final StubServer server;
     final JSONObject reply = new JSONObject();
     String status = "1";
 
     Call(String mode, Map<String, String> fields, List<Store.Upload> files, CryptoUtil crypto,
-         String base, Store store, StubServer server) {
+         String base, Store store) {
         this.mode = mode;
         this.fields = fields;
         this.files = files;
         this.crypto = crypto;
         this.base = base;
         this.store = store;
-        this.server = server;
     }
 
     /** A request field, "" when absent. */

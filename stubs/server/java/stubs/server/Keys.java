@@ -10,7 +10,6 @@ import app.api.util.CryptoUtil;
 
 import java.lang.reflect.Constructor;
 import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.SecureRandom;
@@ -92,10 +91,6 @@ final class Keys {
         Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         cipher.init(Cipher.ENCRYPT_MODE, parsePublicKey(publicKey));
         return Base64.getEncoder().encodeToString(cipher.doFinal(data));
-    }
-
-    static String rsaEncrypt(String publicKey, String text) throws Exception {
-        return rsaEncrypt(publicKey, text.getBytes(StandardCharsets.UTF_8));
     }
 
     static PublicKey parsePublicKey(String text) throws Exception {

@@ -210,8 +210,6 @@ final class Modes {
         }
         try {
             c.put("people_key", Keys.rsaEncrypt(publicKey, Keys.newSessionKey()));
-            String reload = c.server.getReloadUrl();
-            if (reload != null) c.put("reload_url", Keys.rsaEncrypt(publicKey, reload));
         } catch (Exception e) {
             c.fail("金鑰交換失敗");
         }

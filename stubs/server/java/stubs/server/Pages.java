@@ -249,8 +249,7 @@ final class Pages {
             if (Double.isNaN(lat) || Double.isNaN(lng)) continue;
             latSum += lat;
             lngSum += lng;
-            refuges.put(new JSONObject().put("id", r.optString("id")).put("name", r.optString("name"))
-                    .put("address", r.optString("address")).put("district", r.optString("district"))
+            refuges.put(new JSONObject().put("name", r.optString("name")).put("address", r.optString("address"))
                     .put("floor", r.optString("floor")).put("capacity", r.optString("capacity"))
                     .put("lat", lat).put("lng", lng).put("layer", refugeLayer(r.optString("name"))));
             list.append("<li>").append(esc(r.optString("name"))).append("：").append(esc(r.optString("address"))).append("</li>");
@@ -260,7 +259,7 @@ final class Pages {
         String center = n == 0 ? "0, 0" : String.format(Locale.US, "%.6f, %.6f", latSum / n, lngSum / n);
         String body = "<p>圖層 A1：公寓大廈地下室，A2：地下停車場，A3：捷運地下車站、地下街及其他</p>\n"
                 + "<p id=\"view\"></p>\n<ol id=\"refuges\">" + list + "</ol>\n";
-        String script = "var google = window.google || {maps: {LatLng: function (lat, lng) {\n"
+        String script = "var google = {maps: {LatLng: function (lat, lng) {\n"
                 + "  this.lat = function () { return lat; };\n"
                 + "  this.lng = function () { return lng; };\n"
                 + "}}};\n"
@@ -270,9 +269,7 @@ final class Pages {
                 + "  center: new google.maps.LatLng(" + center + "),\n"
                 + "  zoom: 15,\n"
                 + "  setCenter: function (latLng) { this.center = latLng; render(); },\n"
-                + "  setZoom: function (zoom) { this.zoom = zoom; render(); },\n"
-                + "  getCenter: function () { return this.center; },\n"
-                + "  getZoom: function () { return this.zoom; }\n"
+                + "  setZoom: function (zoom) { this.zoom = zoom; render(); }\n"
                 + "};\n"
                 + "function metres(lat1, lng1, lat2, lng2) {\n"
                 + "  var r = Math.PI / 180, dLat = (lat2 - lat1) * r, dLng = (lng2 - lng1) * r;\n"

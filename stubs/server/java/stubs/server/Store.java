@@ -94,10 +94,6 @@ public final class Store {
     private long serial = 1000;
     private int pageSize = 50;
 
-    /** An empty store. */
-    public Store() {
-    }
-
     /** A store holding the seed files of dataDir (a missing directory gives an empty store). */
     public Store(File dataDir) throws IOException {
         File[] files = dataDir == null ? null : dataDir.listFiles((d, n) -> n.endsWith(".json"));

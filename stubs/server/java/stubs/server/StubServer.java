@@ -51,7 +51,6 @@ public final class StubServer {
     private final Store store;
     private HttpServer http;
     private ExecutorService executor;
-    private volatile String reloadUrl;
     private final Map<String, Integer> faults = new ConcurrentHashMap<>();
 
     public StubServer(Store store) {
@@ -99,15 +98,6 @@ public final class StubServer {
     public void stop() {
         if (http != null) http.stop(0);
         if (executor != null) executor.shutdownNow();
-    }
-
-    /** A URL the A01 reply hands the app as reload_url (RSA-encrypted); null (the default) sends none. */
-    public void setReloadUrl(String url) {
-        reloadUrl = url;
-    }
-
-    String getReloadUrl() {
-        return reloadUrl;
     }
 
     /**
@@ -173,7 +163,7 @@ public final class StubServer {
                 Map<String, String> logged = new LinkedHashMap<>(fields);
                 for (Store.Upload u : files) logged.put(u.field, u.path);
                 store.logRequest(mode, logged);
-                Call call = new Call(mode, fields, files, crypto, base(ex), store, this);
+                Call call = new Call(mode, fields, files, crypto, base(ex), store);
                 try {
                     Modes.handle(call);
                 } catch (Exception e) {

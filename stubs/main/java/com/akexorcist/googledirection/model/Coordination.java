@@ -11,14 +11,6 @@ public class Coordination {
     private double latitude;
     private double longitude;
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     public LatLng getCoordination() {
         return new LatLng(latitude, longitude);
     }

@@ -12,30 +12,20 @@ import java.util.List;
 
 public class Direction {
     private String status;
-    private String errorMessage;
     private List<Route> routeList = new ArrayList<>();
 
     public String getStatus() {
         return status;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     public List<Route> getRouteList() {
         return routeList;
-    }
-
-    public boolean isOK() {
-        return "OK".equals(status);
     }
 
     /** Reads a Directions reply (the JSON the web service sends). */
     public static Direction from(JSONObject json) {
         Direction direction = new Direction();
         direction.status = json.optString("status", null);
-        direction.errorMessage = json.optString("error_message", null);
         JSONArray routes = json.optJSONArray("routes");
         for (int i = 0; routes != null && i < routes.length(); i++) {
             direction.routeList.add(Route.from(routes.optJSONObject(i)));

@@ -16,10 +16,6 @@ import java.util.List;
 public class Leg {
     private Info distance;
     private Info duration;
-    private String startAddress;
-    private String endAddress;
-    private Coordination startLocation;
-    private Coordination endLocation;
     private List<Step> stepList = new ArrayList<>();
 
     public Info getDistance() {
@@ -28,22 +24,6 @@ public class Leg {
 
     public Info getDuration() {
         return duration;
-    }
-
-    public String getStartAddress() {
-        return startAddress;
-    }
-
-    public String getEndAddress() {
-        return endAddress;
-    }
-
-    public Coordination getStartLocation() {
-        return startLocation;
-    }
-
-    public Coordination getEndLocation() {
-        return endLocation;
     }
 
     public List<Step> getStepList() {
@@ -59,10 +39,6 @@ public class Leg {
         Leg leg = new Leg();
         leg.distance = Info.from(json.optJSONObject("distance"));
         leg.duration = Info.from(json.optJSONObject("duration"));
-        leg.startAddress = json.optString("start_address", null);
-        leg.endAddress = json.optString("end_address", null);
-        leg.startLocation = Coordination.from(json.optJSONObject("start_location"));
-        leg.endLocation = Coordination.from(json.optJSONObject("end_location"));
         JSONArray steps = json.optJSONArray("steps");
         for (int i = 0; steps != null && i < steps.length(); i++) {
             leg.stepList.add(Step.from(steps.optJSONObject(i)));

@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the googledirection library's reply model (see GoogleDirection): one route, its
- * bounds, legs and waypoint order.
+ * bounds and legs.
  */
 package com.akexorcist.googledirection.model;
 
@@ -13,8 +13,6 @@ import java.util.List;
 public class Route {
     private Bound bound;
     private List<Leg> legList = new ArrayList<>();
-    private List<Integer> waypointOrderList = new ArrayList<>();
-    private String summary;
 
     public Bound getBound() {
         return bound;
@@ -22,14 +20,6 @@ public class Route {
 
     public List<Leg> getLegList() {
         return legList;
-    }
-
-    public List<Integer> getWaypointOrderList() {
-        return waypointOrderList;
-    }
-
-    public String getSummary() {
-        return summary;
     }
 
     static Route from(JSONObject json) {
@@ -40,11 +30,6 @@ public class Route {
         for (int i = 0; legs != null && i < legs.length(); i++) {
             route.legList.add(Leg.from(legs.optJSONObject(i)));
         }
-        JSONArray order = json.optJSONArray("waypoint_order");
-        for (int i = 0; order != null && i < order.length(); i++) {
-            route.waypointOrderList.add(order.optInt(i));
-        }
-        route.summary = json.optString("summary", null);
         return route;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * STAND-IN for the googledirection library's reply model (see GoogleDirection): an encoded polyline
- * (the Directions service's "points" text) and its decoded points.
+ * STAND-IN for the googledirection library's reply model (see GoogleDirection): the decoded points
+ * of an encoded polyline (the Directions service's "points" text).
  */
 package com.akexorcist.googledirection.model;
 
@@ -13,10 +13,6 @@ public class RoutePolyline {
 
     public RoutePolyline(String points) {
         this.points = points;
-    }
-
-    public String getRawPointList() {
-        return points;
     }
 
     public ArrayList<LatLng> getPointList() {

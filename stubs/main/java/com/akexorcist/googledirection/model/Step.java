@@ -10,22 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Step {
-    private Info distance;
-    private Info duration;
     private Coordination startLocation;
     private Coordination endLocation;
-    private String htmlInstruction;
-    private String travelMode;
     private RoutePolyline polyline;
     private List<Step> stepList = new ArrayList<>();
-
-    public Info getDistance() {
-        return distance;
-    }
-
-    public Info getDuration() {
-        return duration;
-    }
 
     public Coordination getStartLocation() {
         return startLocation;
@@ -35,20 +23,8 @@ public class Step {
         return endLocation;
     }
 
-    public String getHtmlInstruction() {
-        return htmlInstruction;
-    }
-
-    public String getTravelMode() {
-        return travelMode;
-    }
-
     public RoutePolyline getPolyline() {
         return polyline;
-    }
-
-    public List<Step> getStepList() {
-        return stepList;
     }
 
     /** True for a step made of sub-steps (a transit step's walking parts). */
@@ -58,12 +34,8 @@ public class Step {
 
     static Step from(JSONObject json) {
         Step step = new Step();
-        step.distance = Info.from(json.optJSONObject("distance"));
-        step.duration = Info.from(json.optJSONObject("duration"));
         step.startLocation = Coordination.from(json.optJSONObject("start_location"));
         step.endLocation = Coordination.from(json.optJSONObject("end_location"));
-        step.htmlInstruction = json.optString("html_instructions", null);
-        step.travelMode = json.optString("travel_mode", null);
         JSONObject polyline = json.optJSONObject("polyline");
         step.polyline = polyline == null ? null : new RoutePolyline(polyline.optString("points", ""));
         JSONArray steps = json.optJSONArray("steps");

@@ -19,11 +19,6 @@ public class DirectionDestinationRequest {
         this.origin = origin;
     }
 
-    public DirectionDestinationRequest and(LatLng waypoint) {
-        waypoints.add(waypoint);
-        return this;
-    }
-
     public DirectionDestinationRequest and(List<LatLng> waypointList) {
         if (waypointList != null) {
             waypoints.addAll(waypointList);

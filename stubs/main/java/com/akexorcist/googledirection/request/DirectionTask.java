@@ -17,8 +17,4 @@ public class DirectionTask {
             call.cancel();
         }
     }
-
-    public boolean isFinished() {
-        return call.isExecuted();
-    }
 }

@@ -7,68 +7,22 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.view.GestureDetector;
-import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 
 /**
- * One rendered PDF page: the bitmap drawn at the view's width, inverted in night mode, with pinch
- * zoom (1x to 3x), drag while zoomed and double tap to zoom in or back out.
+ * One rendered PDF page: the bitmap drawn at the view's width, inverted in night mode.
  */
 public class ZoomablePdfPageView extends View {
 
-    private static final float MAX_SCALE = 3f;
-
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final Matrix matrix = new Matrix();
-    private final ScaleGestureDetector scaleDetector;
-    private final GestureDetector gestureDetector;
     private Bitmap bitmap;
-    private boolean nightMode;
-    private float scale = 1f;
-    private float offsetX;
-    private float offsetY;
 
     public ZoomablePdfPageView(Context context) {
         super(context);
-        scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
-            @Override
-            public boolean onScale(ScaleGestureDetector detector) {
-                zoomTo(scale * detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
-                return true;
-            }
-        });
-        gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                // Taking the down event lets the double tap arrive; the list still intercepts a
-                // drag at 1x.
-                return true;
-            }
-
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                zoomTo(scale > 1f ? 1f : 2f, e.getX(), e.getY());
-                return true;
-            }
-
-            @Override
-            public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
-                if (scale <= 1f) {
-                    return false;
-                }
-                offsetX -= dx;
-                offsetY -= dy;
-                clampOffsets();
-                invalidate();
-                return true;
-            }
-        });
     }
 
     public void setNightMode(boolean enabled) {
-        nightMode = enabled;
         if (enabled) {
             // Inverts red, green and blue and keeps alpha.
             paint.setColorFilter(new ColorMatrixColorFilter(new ColorMatrix(new float[]{
@@ -82,49 +36,17 @@ public class ZoomablePdfPageView extends View {
         invalidate();
     }
 
-    public boolean isNightMode() {
-        return nightMode;
-    }
-
     /**
-     * Shows a new page bitmap at 1x. With recycleOld the bitmap shown before is recycled.
+     * Shows a new page bitmap. With recycleOld the bitmap shown before is recycled.
      */
     public void setBitmap(Bitmap newBitmap, boolean recycleOld) {
         Bitmap old = bitmap;
         bitmap = newBitmap;
-        scale = 1f;
-        offsetX = 0f;
-        offsetY = 0f;
         if (recycleOld && old != null && old != newBitmap && !old.isRecycled()) {
             old.recycle();
         }
         requestLayout();
         invalidate();
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    public float getScale() {
-        return scale;
-    }
-
-    private void zoomTo(float newScale, float focusX, float focusY) {
-        newScale = Math.max(1f, Math.min(MAX_SCALE, newScale));
-        // Keeps the point under the focus where it is while the scale changes.
-        offsetX = focusX - (focusX - offsetX) * newScale / scale;
-        offsetY = focusY - (focusY - offsetY) * newScale / scale;
-        scale = newScale;
-        clampOffsets();
-        invalidate();
-    }
-
-    private void clampOffsets() {
-        float minX = getWidth() - getWidth() * scale;
-        float minY = getHeight() - getHeight() * scale;
-        offsetX = Math.min(0f, Math.max(minX, offsetX));
-        offsetY = Math.min(0f, Math.max(minY, offsetY));
     }
 
     @Override
@@ -146,20 +68,7 @@ public class ZoomablePdfPageView extends View {
         }
         float fit = getWidth() / (float) bitmap.getWidth();
         matrix.reset();
-        matrix.postScale(fit * scale, fit * scale);
-        matrix.postTranslate(offsetX, offsetY);
+        matrix.postScale(fit, fit);
         canvas.drawBitmap(bitmap, matrix, paint);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        boolean handled = scaleDetector.onTouchEvent(event);
-        handled = gestureDetector.onTouchEvent(event) || handled;
-        if (scale > 1f) {
-            // While zoomed the page keeps the drag instead of the list scrolling.
-            getParent().requestDisallowInterceptTouchEvent(event.getActionMasked() != MotionEvent.ACTION_UP);
-            return true;
-        }
-        return handled || super.onTouchEvent(event);
     }
 }
