@@ -148,15 +148,17 @@ object AppDriver {
 
     /**
      * The user's way to a page: start the app (privacy already agreed), wait for Home, tap the
-     * tile or quick action named [label] and open the page it starts.
+     * tile or quick action named [label] and open the page it starts. [onHome] runs on Home first.
      */
-    fun openFromHome(label: String): Activity {
+    fun openFromHome(label: String, holding: Any? = null, onHome: (Home) -> Unit = {}): Activity {
         prefs()
         Prefs.put("AgreePrivacy", "1")
         val home = launchToHome()
+        onHome(home)
         tap(label)
         if (label == "避難處所") tap("確定")
-        return follow(home)
+        // Holding [holding] (the stand-in's store) keeps the page's first reply back until the page shows.
+        return if (holding == null) follow(home) else synchronized(holding) { follow(home) }
     }
 
     // ---- classic View screens ----

@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.util.Prefs
 import com.PoliceAPP.R
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -29,22 +28,13 @@ class FbPageTest : ServerTest() {
         .put("unit", "示範分局").put("link", link).put("image", "{base}files/placeholder-3b5998.png")
         .put("isMain", if (main) "1" else "0").put("personal_id", "").put("sequence", id)
 
-    /** As AppDriver.openFromHome; the page's O01 reply waits until the page shows (it is dropped before). */
-    private fun openHolding(label: String): Activity {
-        AppDriver.prefs()
-        Prefs.put("AgreePrivacy", "1")
-        val home = AppDriver.launchToHome()
-        AppDriver.tap(label)
-        return synchronized(server.store) { AppDriver.follow(home) }
-    }
-
     private fun list(page: Activity) = AppDriver.views(page).first { it.id == R.id.recycler_fb } as RecyclerView
 
     @Test
     fun theTilesAndTheListOpenTheirLinks() {
         server.store.put("fb", fb(3, "165 全民防騙", "https://social.example/165", true))
         server.store.put("fb", fb(4, "大安分局", "https://www.facebook.com/daan.precinct", false))
-        val page = openHolding("臉書專區")
+        val page = AppDriver.openFromHome("臉書專區", holding = server.store)
         eventually(2) { list(page).adapter!!.itemCount }
         val texts = AppDriver.viewTexts(page)
         assertTrue(texts.toString(), texts.containsAll(listOf("和平派出所", "大安分局")))

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.api.util.Prefs
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.guide.GuideVideoDetail
 import org.junit.Assert.assertEquals
@@ -21,22 +20,13 @@ import support.AppDriver.eventually
 /** E2: the guide (Home, 警政宣導): news list and detail (B02), a video category (J02) and its video, the fraud guide. */
 @RunWith(RobolectricTestRunner::class)
 class GuidePageTest : ServerTest() {
-    /** As AppDriver.openFromHome; the page's B01/J01 reply waits until the page shows (it is dropped before). */
-    private fun openHolding(label: String): Activity {
-        AppDriver.prefs()
-        Prefs.put("AgreePrivacy", "1")
-        val home = AppDriver.launchToHome()
-        AppDriver.tap(label)
-        return synchronized(server.store) { AppDriver.follow(home) }
-    }
-
     private fun rows(page: Activity, id: Int) = (AppDriver.views(page).firstOrNull { it.id == id } as RecyclerView?)?.adapter?.itemCount ?: 0
 
     private fun text(page: Activity, id: Int) = (AppDriver.views(page).first { it.id == id } as TextView).text.toString()
 
     @Test
     fun newsAndVideosOpenFromTheGuideMenu() {
-        val page = openHolding("警政宣導")
+        val page = AppDriver.openFromHome("警政宣導", holding = server.store)
         // News, the video categories but 交通宣導 (shown elsewhere), the fraud guide.
         eventually(3) { rows(page, R.id.recycler_shared) }
         assertTrue(AppDriver.viewTexts(page).contains("防詐宣導影片"))

@@ -112,16 +112,8 @@ object MapPages {
      * As AppDriver.openFromHome, with the app located at [at] before the page opens; [onHome] runs on
      * Home, after the start-up sync.
      */
-    fun openFromHome(label: String, at: LatLng, onHome: () -> Unit = {}): FragmentActivity {
-        AppDriver.prefs()
-        app.api.util.Prefs.put("AgreePrivacy", "1")
-        val home = AppDriver.launchToHome()
-        located(home, at)
-        onHome()
-        AppDriver.tap(label)
-        if (label == "避難處所") AppDriver.tap("確定")
-        return AppDriver.follow(home) as FragmentActivity
-    }
+    fun openFromHome(label: String, at: LatLng, onHome: () -> Unit = {}): FragmentActivity =
+        AppDriver.openFromHome(label, onHome = { home -> located(home, at); onHome() }) as FragmentActivity
 }
 
 /**
