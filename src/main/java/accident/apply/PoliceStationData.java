@@ -14,16 +14,16 @@ import app.api.util.Prefs;
  */
 class PoliceStationData {
 
-  private JSONArray stations;
+  private JSONArray stations = new JSONArray();
   private int selectedIndex = -1;
 
   PoliceStationData(Context context) {
 
     try {
 
-      // If the stored JSON is missing or malformed, stations stays null.
+      // If the stored JSON is missing or malformed, stations stays empty.
       stations = new JSONObject(Prefs.read("accident_police_station")).getJSONArray("data");
-    } catch (JSONException e) {
+    } catch (JSONException | NullPointerException e) {
     }
   }
 

@@ -244,8 +244,8 @@ class ApplyTest : ServerTest() {
     }
 
     /** Row 2 (交通事故資料申請), then its row [row]; the application's notice comes first and is closed. */
-    private fun openAccident(row: Int): Activity {
-        val page = AppDriver.openFromHome("申辦服務")
+    private fun openAccident(row: Int, onHome: () -> Unit = {}): Activity {
+        val page = AppDriver.openFromHome("申辦服務") { onHome() }
         AppDriver.clickRow(page, R.id.recycler_shared, 2)
         AppDriver.clickRow(page, R.id.recycler_shared, row)
         if (row == 0) {
@@ -314,6 +314,13 @@ class ApplyTest : ServerTest() {
         click(page, R.id.but_send)
         assertEquals(page.getString(R.string.id_hint_real), message())
         assertTrue(server.store.received("P04").isEmpty())
+    }
+
+    @Test
+    fun theAccidentFormOpensItsBranchPickerWhenNoStationListWasStored() {
+        val page = openAccident(0) { Prefs.put("accident_police_station", "") }
+        click(page, R.id.sp_unit)
+        assertEquals(0, FormDriver.view<android.widget.ListView>(page, R.id.list_string).adapter.count)
     }
 
     @Test
