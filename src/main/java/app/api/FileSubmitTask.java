@@ -38,6 +38,9 @@ public class FileSubmitTask extends UploadService {
                         listener11.onSuccess(timestamp, json);
                     }
                 } catch (Exception ex) {
+                    DebugLog.logInfoTagged("T02", "onTaskSuccess():\n" + ex.toString());
+                    if (listener11 != null)
+                        listener11.onError(ex.toString(), null);
                 }
             }
 
