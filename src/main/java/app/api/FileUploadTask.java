@@ -56,6 +56,9 @@ public class FileUploadTask extends UploadService {
                         }
                     }
                 } catch (Exception e) {
+                    if (resultCallback != null) {
+                        resultCallback.onError(e.toString(), null);
+                    }
                 }
             }
 

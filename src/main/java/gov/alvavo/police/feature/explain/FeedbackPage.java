@@ -223,8 +223,10 @@ public class FeedbackPage extends BaseFragment implements View.OnClickListener, 
             new FileUploadTask(getAppPage()).setListener(new ResultCallback2<String>() {
                 @Override
                 public void onError(String errorMessage, Exception e) {
-                    getAppPage().dismissProgress();
-                    getAppPage().showAlert(errorMessage);
+                    getAppPage().runOnUiThread(() -> {
+                        getAppPage().dismissProgress();
+                        getAppPage().showAlert(errorMessage);
+                    });
                 }
 
                 @Override
