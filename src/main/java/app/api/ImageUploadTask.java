@@ -50,7 +50,7 @@ public class ImageUploadTask extends UploadService {
                         resultCallback.onResult(response);
                     }
                 } catch (JSONException e) {
-                    onNoNetwork();
+                    DebugLog.logException(e);
                     if (resultCallback != null) {
                         response.message = "傳送資料錯誤";
                         resultCallback.onResult(response);
