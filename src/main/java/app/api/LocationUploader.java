@@ -70,7 +70,10 @@ public class LocationUploader extends UploadService {
 						}
 					}
 				} catch (Exception ex) {
-
+					DebugLog.logException(ex);
+					if (resultCallback != null) {
+						resultCallback.onError(status, null);
+					}
 				}
 			}
 
