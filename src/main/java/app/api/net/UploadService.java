@@ -199,8 +199,8 @@ public class UploadService {
                 errorMessage = "1";
             } else {
 
-                String status = jsonObject.optString("status");
-                String nowTime = jsonObject.optString("nowTime");
+                String status = jsonObject.optString("status", null);
+                String nowTime = jsonObject.optString("nowTime", null);
 
                 if(status != null) {
                     errorMessage = CryptoUtil.getInstance().decrypt(status);
