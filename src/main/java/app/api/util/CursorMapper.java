@@ -115,7 +115,7 @@ public class CursorMapper {
                 case Cursor.FIELD_TYPE_NULL:
                     break;
                 case Cursor.FIELD_TYPE_FLOAT:
-                    data.put(columnName, cursor.getFloat(i));
+                    data.put(columnName, cursor.getDouble(i));
                     break;
                 case Cursor.FIELD_TYPE_STRING:
                     data.put(columnName, cursor.getString(i));
