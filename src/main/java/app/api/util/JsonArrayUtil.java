@@ -13,7 +13,7 @@ public class JsonArrayUtil {
     public static DataMap2 toDataMap(JSONObject o) {
         DataMap2 res = DataMap2.create();
         JSONArray names = o.names();
-        int length = names.length();
+        int length = names == null ? 0 : names.length();
         for (int i = 0; i < length; i++) {
             try {
                 String n = names.getString(i);
