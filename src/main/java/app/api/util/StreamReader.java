@@ -15,6 +15,7 @@ public class StreamReader {
                 sb.append(line);
             }
         } catch (IOException er) {
+            throw er;
         } finally {
             br.close();
         }
