@@ -186,7 +186,7 @@ public class ApplyGuardPage extends BaseFragment<ApplyPage> implements CompoundB
         // first. Otherwise the shown text "YYY/MM/DD (w)" splits into year, month and day.
         if (text.isEmpty() || getString(R.string.select).equals(text)) {
             date = new String[]{
-                    String.valueOf(calendar.get(Calendar.YEAR)),
+                    String.valueOf(calendar.get(Calendar.YEAR) - 1911),
                     String.format(Locale.US, "%02d", calendar.get(Calendar.MONTH) + 1),
                     String.valueOf(calendar.get(Calendar.DATE)),
             };
@@ -268,6 +268,7 @@ public class ApplyGuardPage extends BaseFragment<ApplyPage> implements CompoundB
                 roadDatabase.loadRoads(code);
                 // A new district replaces the road list and sets the road back to the placeholder.
                 roadView.setText(R.string.select);
+                roadView.setTag(null);
             }
         });
         addChildFragment(picker);
@@ -345,6 +346,13 @@ public class ApplyGuardPage extends BaseFragment<ApplyPage> implements CompoundB
                     calendar.set(Calendar.HOUR_OF_DAY, hour);
                     calendar.set(Calendar.MINUTE, min);
                     endMillis = calendar.getTimeInMillis();
+                    // Keeps the picked start time but moves it to the currently picked date.
+                    if (startMillis != 0) {
+                        Calendar start = Calendar.getInstance();
+                        start.setTimeInMillis(startMillis);
+                        start.set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
+                        startMillis = start.getTimeInMillis();
+                    }
                     long interval = endMillis - startMillis;
                     // Integer division truncates, so 90 minutes counts as 1 hour and 59 minutes as
                     // 0.

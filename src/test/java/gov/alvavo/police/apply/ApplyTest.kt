@@ -130,6 +130,18 @@ class ApplyTest : ServerTest() {
         FormDriver.confirmDialog()
         click(page, R.id.sp_road)
         assertEquals(page.getString(R.string.unselected_district), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // A road picked for one district is not sent with another.
+        type(page, R.id.edit_count, "30")
+        type(page, R.id.edit_target, "社區民眾")
+        type(page, R.id.edit_unit, "和平里辦公處")
+        click(page, R.id.sp_unit)
+        pick(page, "大安區")
+        click(page, R.id.sp_road)
+        pick(page, "和平東路二段")
+        click(page, R.id.sp_unit)
+        pick(page, "中正區")
+        click(page, R.id.but_done)
+        assertEquals(page.getString(R.string.apply_guard_place_select), message())
         assertTrue(server.store.rows("guard_apply").isEmpty())
     }
 
