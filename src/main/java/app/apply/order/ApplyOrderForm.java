@@ -82,11 +82,6 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
             picker.setSelectionListener(new DoublePicker.SelectionListener() {
                 @Override
                 public void onSelected(DataMap2 selectedData) {
-                    int index = selectedData.getInt("index");
-                    if (index == 1)
-                        getSpStolenTime(ApplyOrderForm.this).setVisibility(View.GONE);
-                    else
-                        getSpStolenTime(ApplyOrderForm.this).setVisibility(View.VISIBLE);
                     textView.setText(selectedData.getStringOrNull("string"));
                     textView.setTag(selectedData.getInt("index") == 0 ? 1 : 0);
                 }
@@ -205,7 +200,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
                 args.putString("year", String.valueOf(getOrderCalendar(ApplyOrderForm.this).get(Calendar.YEAR) - 1911));
                 // Calendar months are 0-based, so 1 is added and the result padded to two digits.
                 args.putString("month", String.format(Locale.US, "%02d", getOrderCalendar(ApplyOrderForm.this).get(Calendar.MONTH) + 1));
-                args.putString("date", String.valueOf(getOrderCalendar(ApplyOrderForm.this).get(Calendar.DAY_OF_MONTH) - 1));
+                args.putString("date", String.valueOf(getOrderCalendar(ApplyOrderForm.this).get(Calendar.DAY_OF_MONTH)));
             }
 
             picker.setArguments(args);

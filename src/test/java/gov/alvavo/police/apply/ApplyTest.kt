@@ -197,6 +197,10 @@ class ApplyTest : ServerTest() {
     fun anOrderIsSentWithItsDates() {
         val page = openOrderForm()
         fillOrder(page)
+        // Living outside the city, stolen once: the stolen date is still asked for.
+        click(page, R.id.sp_city)
+        pick(page, "否")
+        assertTrue(FormDriver.view<android.view.View>(page, R.id.sp_stolen_time).isShown)
         val order = daysFromNow(5)
         click(page, R.id.sp_time)
         pickDate(page, order)
