@@ -23,7 +23,7 @@ public class CodeInputFilter implements InputFilter {
                 return source.toString();
             }
             // Position 1 takes only "1" or "2".
-            if (source.length() == 1 && dstart == 1 && (source.equals("1") || source.equals("2"))) {
+            if (source.length() == 1 && dstart == 1 && (source.toString().equals("1") || source.toString().equals("2"))) {
                 return source;
             }
             if (source.length() == 1 && dstart > 1 && digitPattern.matcher(source).matches()) {

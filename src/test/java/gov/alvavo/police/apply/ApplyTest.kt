@@ -201,6 +201,8 @@ class ApplyTest : ServerTest() {
         click(page, R.id.sp_city)
         pick(page, "否")
         assertTrue(FormDriver.view<android.view.View>(page, R.id.sp_stolen_time).isShown)
+        // The ID typed key by key, as a keyboard commits each character.
+        FormDriver.view<android.widget.EditText>(page, R.id.edit_id).run { setText(""); "A123456789".forEach { text.append(android.text.SpannableString("$it")) } }
         val order = daysFromNow(5)
         click(page, R.id.sp_time)
         pickDate(page, order)
