@@ -81,6 +81,7 @@ public class BulletinTable extends BaseTable {
                     if (read.moveToFirst()) {
                         bulletin.put("read", 1);
                     }
+                    read.close();
 
                     CursorMapper.insertOrReplace(database, getTableName(), bulletin);
                 } catch (Exception ex) {
