@@ -55,7 +55,7 @@ public class CameraTable extends BaseTable {
 
                 float ldist = lhs.getFloat("dist");
                 float rdist = rhs.getFloat("dist");
-                return (int) (ldist - rdist);
+                return Float.compare(ldist, rdist);
             }
         });
 
