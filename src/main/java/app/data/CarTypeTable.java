@@ -25,11 +25,13 @@ public class CarTypeTable extends BaseTable {
         String where = "name=?";
         Cursor cur = database.query(getTableName(), new String[]{"no", "name"}, where, new String[]{String.valueOf(name)}, null, null, null);
         if (cur == null || cur.getCount() < 1) {
+            if (cur != null) cur.close();
             return "0";
         }
 
         cur.moveToFirst();
         String result = cur.getString(0);
+        cur.close();
         return result;
     }
 
@@ -39,6 +41,7 @@ public class CarTypeTable extends BaseTable {
     public String[] getCarTypeNames() {
         Cursor cur = database.query(getTableName(), new String[]{"name", "no"}, null, null, null, null, null);
         if (cur == null || cur.getCount() == 0) {
+            if (cur != null) cur.close();
             return null;
         }
 
