@@ -214,7 +214,7 @@ public class DangerPlaceTable extends BaseTable {
 
                     float ldist = lhs.getFloat("dist");
                     float rdist = rhs.getFloat("dist");
-                    return (int) (ldist - rdist);
+                    return Float.compare(ldist, rdist);
                 }
             });
         }
