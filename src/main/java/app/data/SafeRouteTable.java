@@ -63,7 +63,8 @@ public class SafeRouteTable extends BaseTable {
                     } else {
                         insertcount++;
                         // path is taken out of the JSON so it is not mapped as a route column.
-                        JSONArray path = (JSONArray)lastFeed.remove("path");
+                        JSONArray path = lastFeed.getJSONArray("path");
+                        lastFeed.remove("path");
                         SafePlaceTable children = new SafePlaceTable();
                         DebugLog.run("saferoute", "id = " + id);
                         children.saveSafePlaces(path, id);
@@ -138,7 +139,7 @@ public class SafeRouteTable extends BaseTable {
             Collections.sort(list, new Comparator<DataMap2>() {
                 @Override
                 public int compare(DataMap2 lhs, DataMap2 rhs) {
-                    return (int) (lhs.getFloat("dist") - rhs.getFloat("dist"));
+                    return Float.compare(lhs.getFloat("dist"), rhs.getFloat("dist"));
                 }
             });
 
