@@ -59,9 +59,8 @@ public class TowingTable extends BaseTable{
         Collections.sort(result, new Comparator<DataMap2>() {
             @Override
             public int compare(DataMap2 lhs, DataMap2 rhs) {
-                // The cast truncates the difference, so rows under 1 m apart compare equal: 120.7
-                // and 120.2 give 0. The stable sort then keeps their query order.
-                return (int) (lhs.getFloat("dist") - rhs.getFloat("dist"));
+                // Rows with equal distances compare equal; the stable sort then keeps their query order.
+                return Float.compare(lhs.getFloat("dist"), rhs.getFloat("dist"));
             }
         });
 		return result;
