@@ -31,10 +31,14 @@ public class ViolationsTable extends BaseTable {
                 new String[]{"no", "name", "isDelete"}, where, new String[]{String.valueOf(name)}, null, null, null);
 
         if (c == null || c.getCount() < 1) {
+            if (c != null) {
+                c.close();
+            }
             return "0";
         } else {
             c.moveToFirst();
             String result = c.getString(0);
+            c.close();
             return result;
         }
     }
