@@ -131,7 +131,7 @@ public class WomenPlaceTable extends BaseTable
                 {
                     float l = o1.getFloat("dist");
                     float r = o2.getFloat("dist");
-                    return (int) (l - r);
+                    return Float.compare(l, r);
                 }
             });
 
