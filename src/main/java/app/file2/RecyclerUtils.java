@@ -32,9 +32,12 @@ public class RecyclerUtils {
 
         for(int position = 0; position < size; position++) {
             View view = adapter.createViewHolder(recyclerView, adapter.getItemViewType(position)).itemView;
-            view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            int width = recyclerView.getWidth() - recyclerView.getPaddingLeft() - recyclerView.getPaddingRight();
+            view.measure(width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+                            : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
-            int height = measureHeight(view);
+            int height = view.getMeasuredHeight();
 
             int params = view.getLayoutParams()==null ? 0 : view.getLayoutParams().height;
             if (params>0) {
