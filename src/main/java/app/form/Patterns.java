@@ -6,7 +6,7 @@ import app.log2.DebugLog;
 
 public class Patterns {
 
-    public static String emailPattern = ".+[@].+[\\.].{3,}";
+    public static String emailPattern = ".+[@].+[\\.].{2,}";
     public static String noBracketPattern = "[^(\\(\\)\\[\\])\\s]*";   // 在[]裡出現^就代表 不要
 
     /**

@@ -91,6 +91,8 @@ class MemberTest : ServerTest() {
         assertEquals("不是正確的信箱格式", error(page, R.id.Email_EditText))
         click(page, R.id.SMS_Button)
         type(page, R.id.Phone_EditText, "0912345678")
+        type(page, R.id.Email_EditText, "wang@police.tw")
+        assertEquals(null, error(page, R.id.Email_EditText))
         type(page, R.id.Email_EditText, "wang@example.com")
         type(page, R.id.SMS_EditText, "12#4")
         assertEquals("請避免使用特殊字元", error(page, R.id.SMS_EditText))
