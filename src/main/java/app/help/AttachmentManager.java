@@ -154,6 +154,7 @@ class AttachmentManager {
         final TextView dateLabel;
         final TextView typeLabel;
         final EditText editText;
+        TextWatcher textWatcher;
 
         FileViewHolder(View itemView) {
             super(itemView);
@@ -213,8 +214,10 @@ class AttachmentManager {
             // Even file_type values are labelled as images and odd values as videos.
             holder.typeLabel.setText(holder.item.getInt("file_type") % 2 == 0 ? "圖片" : "影片");
             holder.dateLabel.setText(date.length() > 0 ? date : "");
+            if (holder.textWatcher != null)
+                holder.editText.removeTextChangedListener(holder.textWatcher);
             holder.editText.setText(holder.item.getStringOrDefault("text"));
-            holder.editText.addTextChangedListener(new TextWatcher() {
+            holder.textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -230,7 +233,8 @@ class AttachmentManager {
                     // Writes edits back into the bound item so the text travels with the data map.
                     holder.item.put("text", s.toString());
                 }
-            });
+            };
+            holder.editText.addTextChangedListener(holder.textWatcher);
 
             holder.deleteButton.setOnClickListener(new DeleteClickListener(this, holder));
 
