@@ -56,6 +56,7 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
     // 目前座標的實際地址
     private String address;
     private boolean isInternal = true;
+    private ReverseGeocodeThread currentLookup;
 
     private final float defaultZoom = 15f;
 
@@ -202,7 +203,8 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
                 location.setLatitude(cameraPosition.target.latitude);
                 location.setLongitude(cameraPosition.target.longitude);
 
-                new ReverseGeocodeThread(cameraPosition.target.latitude, cameraPosition.target.longitude).start();
+                currentLookup = new ReverseGeocodeThread(cameraPosition.target.latitude, cameraPosition.target.longitude);
+                currentLookup.start();
             }
         });
         this.map.setOnMarkerDragListener(new GoogleMap.OnMarkerDragListener() {
@@ -220,7 +222,8 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
             public void onMarkerDragEnd(Marker marker) {
                 LatLng latlng = marker.getPosition();
                 double x = latlng.latitude;
-                new ReverseGeocodeThread(latlng.latitude, latlng.longitude).start();
+                currentLookup = new ReverseGeocodeThread(latlng.latitude, latlng.longitude);
+                currentLookup.start();
             }
         });
     }
@@ -311,9 +314,8 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
                     Geocoder geoCoder = new Geocoder(getContext(), Locale.TAIWAN);
                     List<Address> addrs;
                     addrs = geoCoder.getFromLocationName(addr, 1);
-                    // 查無此地址則再找一次
+                    // 查無此地址則不移動地圖
                     if (addrs == null || addrs.isEmpty()) {
-                        new Thread(this).start();
                         return;
                     }
 
@@ -336,8 +338,6 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
                     });
                 } catch (IOException e) {
                     ErrorLogger.log(e);
-                    // 錯誤時重試
-                    new Thread(this).run();
                 }
             }
         }
@@ -354,9 +354,9 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
         }
 
         /**
-         * Resets address to the unavailable text and isInternal to false before each lookup; when
-         * offline, the result counts as internal. Both fields are written here and read on the UI
-         * thread and by callListener.
+         * Falls back to the unavailable text with isInternal false; when offline, the result counts
+         * as internal. Both fields are written on the UI thread, only for the latest lookup, and
+         * read there and by callListener.
          */
         @Override
         public void run() {
@@ -365,60 +365,61 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
             if (getAppPage() == null) {
                 return;
             }
-            address = getString(R.string.unavailable_location);
-            isInternal = false;
+            final String unavailable = getString(R.string.unavailable_location);
             // 未連上網路或Geocoder無法使用
             if (!Geocoder.isPresent() || !MultipartUploader.isNetworkAvailable(getContext())) {
-                isInternal = true;
-                addressLabel.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        addressLabel.setText(address);
-                    }
-                });
+                publish(unavailable, true, null);
             }
             else {
                 try {
-                    Geocoder geoCoder = new Geocoder(getContext(), java.util.Locale.getDefault());
+                    Geocoder geoCoder = new Geocoder(getContext(), java.util.Locale.TAIWAN);
                     List<Address> addrs;
                     // Up to 5 results are requested, but only the first is used.
                     addrs = geoCoder.getFromLocation(latitude, longitude, 5);
                     // 查無此地址
                     if (addrs == null || addrs.size() == 0) {
-                        new Thread(this).start();
+                        publish(unavailable, false, null);
                         return;
                     }
 
                     final Address addr = addrs.get(0);
 
                     // The last address line is taken as the full formatted address.
-                    address = addr.getAddressLine(addr.getMaxAddressLineIndex());
+                    String result = addr.getAddressLine(addr.getMaxAddressLineIndex());
                     final String adminArea = addr.getAdminArea();
                     // For domestic results, everything up to and including the two-character
                     // country name is stripped, so "台灣台北市中正區" becomes "台北市中正區".
-                    isInternal = addr.getCountryName().equals("台灣");
-                    if (isInternal) {
-                        address = address.substring(address.indexOf("台灣") + 2);
+                    boolean internal = "台灣".equals(addr.getCountryName());
+                    if (internal) {
+                        result = result.substring(result.indexOf("台灣") + 2);
                     }
-                    // post runs the update on the label's UI thread.
-                    addressLabel.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            addressLabel.setText(address);
-                            // 不考慮國際地址
-                            if (isInternal) {
-                                // The city is set only for domestic results; otherwise the label
-                                // keeps its earlier text.
-                                cityLabel.setText(adminArea);
-                            }
-                        }
-                    });
+                    publish(result, internal, adminArea == null ? "" : adminArea);
                 } catch (Exception ex) {
                     ErrorLogger.log(ex);
-                    // 錯誤時重試
-                    new Thread(this).start();
+                    publish(unavailable, false, null);
                 }
             }
+        }
+
+        // post runs the update on the label's UI thread; a null city leaves the city label as is.
+        private void publish(final String result, final boolean internal, final String city) {
+            addressLabel.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (currentLookup != ReverseGeocodeThread.this) {
+                        return;
+                    }
+                    address = result;
+                    isInternal = internal;
+                    addressLabel.setText(address);
+                    // 不考慮國際地址
+                    if (isInternal && city != null) {
+                        // The city is set only for domestic results; otherwise the label
+                        // keeps its earlier text.
+                        cityLabel.setText(city);
+                    }
+                }
+            });
         }
     }
 
