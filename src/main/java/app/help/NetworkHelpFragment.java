@@ -675,10 +675,10 @@ public class NetworkHelpFragment extends BaseFragment {
 
     @Override
     public void onResume() {
-        // onResume runs after onActivityCreated, so these saved values replace the name and mobile
-        // prefilled there.
+        // onResume runs after onActivityCreated, so these saved values, when not empty, replace the
+        // name and mobile prefilled there.
         super.onResume();
-        nameField.setText(Prefs.getString("nethelp_name"));
+        if (!Prefs.getString("nethelp_name").isEmpty()) nameField.setText(Prefs.getString("nethelp_name"));
         // Without a saved value the gender text starts at this label, while the tag stays at the 0
         // set in onActivityCreated.
         genderField.setText(Prefs.getStringOrDefault("nethelp_gender", "男"));
@@ -686,7 +686,7 @@ public class NetworkHelpFragment extends BaseFragment {
         emailField.setText(Prefs.getString("nethelp_email"));
         addressField.setText(Prefs.getString("nethelp_address"));
         telField.setText(Prefs.getString("nethelp_tel"));
-        mobileField.setText(Prefs.getString("nethelp_mobile"));
+        if (!Prefs.getString("nethelp_mobile").isEmpty()) mobileField.setText(Prefs.getString("nethelp_mobile"));
     }
 
     @Override
