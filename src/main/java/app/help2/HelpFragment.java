@@ -175,6 +175,8 @@ public class HelpFragment extends BaseFragment {
         final WebView webView;
         final TextView confirmButton;
         final TextView disagreeButton;
+        final CharSequence confirmText;
+        final int imageBase;
 
         TipViewHolder(View v) {
             super(v);
@@ -185,6 +187,8 @@ public class HelpFragment extends BaseFragment {
             webView = (WebView)v.findViewById(R.id.web_help);
             confirmButton = (TextView) v.findViewById(R.id.but_done);
             disagreeButton = (TextView) v.findViewById(R.id.but_disagree);
+            confirmText = confirmButton != null ? confirmButton.getText() : null;
+            imageBase = imageContainer != null ? imageContainer.getChildCount() : 0;
         }
     }
 
@@ -241,6 +245,8 @@ public class HelpFragment extends BaseFragment {
             // Only the last row gets the confirm button, so in buildTips it sits on the privacy
             // policy row, which is added after the caller's items.
             h.confirmButton.setVisibility(tipItems.size()-1 == index ? View.VISIBLE : View.GONE);
+            h.disagreeButton.setVisibility(showWebView ? View.VISIBLE : View.GONE);
+            if (!showWebView) h.confirmButton.setText(h.confirmText);
 
             if (showPhone) {
                 // A "text" entry wins over the stored phone, which is kept encrypted. Seeding
@@ -337,6 +343,7 @@ public class HelpFragment extends BaseFragment {
                 // 4, 8 and 32.
                 int margin = (int) getResources().getDimension(R.dimen.m10);
 
+                h.imageContainer.removeViews(h.imageBase, h.imageContainer.getChildCount() - h.imageBase);
                 WebView  webView = new WebView(getContext());
                 StringBuilder html = new StringBuilder();
                 html.append("<HTML><HEAD>");
