@@ -100,10 +100,8 @@ public abstract class MapListFragment<Table> extends BaseFragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        // After this, items is null: getItemCount reports 0 and onMapReady adds no marker.
+        // Items are kept so the list and map can be shown again when the view is recreated.
         mapFragment.onDestroyView();
-        items.clear();
-        items = null;
     }
 
     /**

@@ -55,7 +55,7 @@ public class CameraListPage extends MapListFragment<CameraTable> {
             public void run() {
                 new InformDataTask(getContext()).execute();
 
-                // Stops if the page is already detached or its list already dropped (onDestroyView).
+                // Stops if the page is already detached.
                 if( getAppPage()==null )return;
                 if( items == null )return;
                 // Read before items is replaced, so the map is redrawn only when the old list was

@@ -59,6 +59,12 @@ class EasyTest : ServerTest() {
         click(page, R.id.but_towed_field)
         assertTrue(FormDriver.top(page) is TowingListPage)
         AppDriver.waitUntil { FormDriver.view<androidx.recyclerview.widget.RecyclerView>(page, R.id.recycle_branch).adapter?.itemCount == server.store.rows("towing").size }
+        // A lot opens on its map page; back again, the list still holds every lot.
+        FormDriver.clickInRow(page, R.id.recycle_branch, 0)
+        assertTrue(FormDriver.top(page) is app.report.MapPage)
+        page.onBackPressed()
+        AppDriver.idle()
+        assertEquals(server.store.rows("towing").size, FormDriver.view<androidx.recyclerview.widget.RecyclerView>(page, R.id.recycle_branch).adapter?.itemCount)
     }
 
     @Test
