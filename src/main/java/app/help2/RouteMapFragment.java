@@ -6,6 +6,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.api.model.DataMap2;
 import kotlin.coroutines.Continuation;
@@ -227,13 +229,23 @@ public abstract class RouteMapFragment extends BaseFragment
     protected void drawRoute(GoogleMap map) {
         if (this.location != null) {
 
-
+            // The directions request runs off the main thread; the result is drawn on it.
+            new Thread(() -> {
+                Direction fetched = null;
+                try {
+                    // requestDirections supplies the request from the stored location to the item.
+                    fetched = DirectionClient.execute(
+                            DirectionConfig.getDefault(),
+                            (request, continuation) -> requestDirections(request, continuation));
+                } catch (Exception e) {
+                }
+                final Direction direction = fetched;
+                new Handler(Looper.getMainLooper()).post(() -> {
+            if (this.map != map) {
+                return;
+            }
             try {
 
-                // requestDirections supplies the request from the stored location to the item.
-                Direction direction = DirectionClient.execute(
-                        DirectionConfig.getDefault(),
-                        (request, continuation) -> requestDirections(request, continuation));
                 direction.toString();
 
                 String status = direction.getStatus();
@@ -278,6 +290,8 @@ public abstract class RouteMapFragment extends BaseFragment
             } catch (Exception e) {
 
             }
+                });
+            }).start();
         }
 
         String detail = "_location.getLatitude() = " + this.location.getLatitude() +
