@@ -112,6 +112,9 @@ public abstract class SearchFragment<aTable extends BaseTable> extends BaseFragm
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext()));
+        if (results == null) {
+            updateResults();
+        }
         recyclerView.setAdapter(adapter);
 
         EditText editCondition = (EditText) findViewInRoot(R.id.edit_condition);
