@@ -43,6 +43,8 @@ public class GpsLocator {
 
     private WeakReference<LocationListener> locationListenerRef;
 
+    private LocationListener locationListener;
+
     LocationCallback2 callback;
 
     public interface LocationCallback2 {
@@ -97,7 +99,7 @@ public class GpsLocator {
      */
     private LocationListener getLocationListener(){
         if(locationListenerRef==null){
-            locationListenerRef= new WeakReference<LocationListener>(new LocationListener() {
+            locationListenerRef= new WeakReference<LocationListener>(locationListener = new LocationListener() {
 
                 // The callback runs before the log line. Exceptions from either are swallowed, so
                 // they never propagate out of the listener.
