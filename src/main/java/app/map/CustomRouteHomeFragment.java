@@ -33,11 +33,11 @@ public class CustomRouteHomeFragment extends BaseFragment implements RouteEditor
     private RouteEditor addressAdapter;
     private int addressSource = 1;// 地址來源：1=手動輸入, 2=自動查詢
     private String pendingAddress = "";
-    private String customAddress = "";
+    private volatile String customAddress = "";
     private String lastLocationAddress = "";
     TextView autoAddressView;
     AddressResolver addressSearcher;
-    Thread geocodeThread = null;
+    volatile Thread geocodeThread = null;
     /**
      * Opens RouteMapFragment with the start, the destination and every route row after row 0.
      */
@@ -230,13 +230,16 @@ public class CustomRouteHomeFragment extends BaseFragment implements RouteEditor
 
                     address = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                     if (address == null){
+                        setCustomAddress(null);
                         return;
                     }else if (address.isEmpty()){
+                        setCustomAddress(null);
                         return;
                     }
                     Address addr = (Address) address.get(0);
                     setCustomAddress(addr.getAddressLine(0));
                 }catch(Exception e){
+                    setCustomAddress(null);
                     if(addressSearcher == null){
                         return;
                     }
