@@ -205,7 +205,7 @@ public class DangerPlaceFragment
 
         DataMap2 tag = (DataMap2)marker.getTag();
         if(tag != null) {
-            showBar(getString(CrimeIconMapKt.getCrimeLabelRes(tag.getStringOrNull("title")) ), tag.getStringOrNull("address"));
+            showBar(tag.getStringOrNull("title"), tag.getStringOrNull("address"));
         }
         // Returning false keeps the map's default click handling, which centers the camera and
         // opens the info window.
@@ -366,15 +366,20 @@ public class DangerPlaceFragment
                 PagedCrimeLoader model = new PagedCrimeLoader(getContext());
                 model.refresh();
                 isCard = true;
-                new Thread(this).start();
                 isFirst = false;
+                new Thread(this).start();
+                return;
+            }
+
+            final Context context = getContext();
+            if (context == null) {
                 return;
             }
 
             // This runs on a worker thread. The view updates below go through runOnUiThread.
             places = repo.filterDangerPlaces(location, x_taipei, x_hotspot, x_counties);
 
-            items.clear();
+            final ArrayList<CrimeLocation> items = new ArrayList<>();
             selectedItem = null;
 
             // This is the placeholder row. searchItem recognizes it by its empty title and
@@ -383,7 +388,7 @@ public class DangerPlaceFragment
             for (DataMap2 item : places) {
 
                 // The title holds the localized label, not the raw case value.
-                String label = getString(CrimeIconMapKt.getCrimeLabelRes(item.getStringOrNull("case")));
+                String label = context.getString(CrimeIconMapKt.getCrimeLabelRes(item.getStringOrNull("case")));
 
                 CrimeLocation tmp = new CrimeLocation();
                 tmp.setTitle(label);
@@ -447,10 +452,15 @@ public class DangerPlaceFragment
                     }
                     adapter.setItems(adapterItems);
                     adapter.refreshList();
+                    DangerPlaceFragment.this.items = items;
                     refreshMap();
 
                     getAppPage().dismissProgress();
-                } catch (Exception ignored) {
+                } catch (Exception e) {
+                    DebugLog.logInfoTagged("danger", String.valueOf(e));
+                    if (getAppPage() != null) {
+                        getAppPage().dismissProgress();
+                    }
                 }
             });
         }
@@ -492,7 +502,10 @@ public class DangerPlaceFragment
         public void onClick(View view) {
 
             // datesArr must already hold the all-dates entry at index 0, which buildDateOptions
-            // adds. If datesArr is empty, the write below throws.
+            // adds. Nothing is shown while datesArr is still empty.
+            if (datesArr.isEmpty()) {
+                return;
+            }
             String[] datesArrToDisplay = new String[datesArr.size()];
             datesArrToDisplay[0] = getString(R.string.select_danger_all_data);
             // Index 0 keeps the all-data label, so display indexes stay aligned with datesArr for
