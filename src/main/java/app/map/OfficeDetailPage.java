@@ -52,10 +52,13 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
         if (userLocation == null) {
             return;
         }
+        new Thread(() -> {
         try {
             Direction direction = DirectionClient.execute(DirectionConfig.defaultConfig(), (directionRequest, continuation) -> {
                 return OfficeDetailPage.this.requestDirection(directionRequest, continuation);
             });
+            rootView.post(() -> {
+            try {
             direction.toString();
             String status = direction.getStatus();
             if (status.equals("OK")) {
@@ -76,8 +79,12 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
                 addLabeledMarker(map, "markers_26", new LatLng(userLocation.getLatitude(), userLocation.getLongitude()));
             } else if (status.equals("NOT_FOUND")) {
             }
+            } catch (Exception ex) {
+            }
+            });
         } catch (Exception ex) {
         }
+        }).start();
     }
 
     /**
@@ -132,12 +139,12 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
     public void onClick(View view) {
         String tel = office.getStringOrNull("tel");
         // Hyphens are stripped before dialing, e.g. "12-345" becomes "12345".
-        tel = tel.replaceAll("-", "");
+        tel = tel == null ? "" : tel.replaceAll("-", "");
         String type = office.getStringOrNull("type");
         String label;
-        if (type.equals("store")) {
+        if ("store".equals(type)) {
             label = getString(R.string.friendly_store);
-        } else if (type.equals("watch")) {
+        } else if ("watch".equals(type)) {
             label = getString(R.string.patrol_team);
         } else {
             label = "警察機關";
@@ -210,6 +217,9 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
         // The map is set up later in onMapReady, but the text fields below are filled immediately.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+        if (office == null) {
+            return;
+        }
 
         TextView districtTextView = (TextView) findViewInRoot(R.id.tv_district);
         TextView nameTextView = (TextView) findViewInRoot(R.id.tv_police_name);
@@ -224,7 +234,7 @@ public class OfficeDetailPage extends BaseFragment implements OnMapReadyCallback
         findViewInRoot(R.id.but_call).setOnClickListener(this);
 
         // Hide call button
-        if (office.getStringOrNull("class").equals(ResultListener.class.getSimpleName())) {
+        if (ResultListener.class.getSimpleName().equals(office.getStringOrNull("class"))) {
             // INVISIBLE rather than GONE keeps the row's space, so the layout does not shift.
             findViewInRoot(R.id.but_call).setVisibility(View.INVISIBLE);
             findViewInRoot(R.id.iv_phone).setVisibility(View.INVISIBLE);

@@ -40,6 +40,7 @@ class OfficePlacesTest : ServerTest() {
         val map = MapPages.map(page)
         val office = LatLng(25.0341, 121.5491)
         assertTrue(map.markers.toString(), map.markers.any { it.position == office })
+        AppDriver.waitUntil { map.polylines.isNotEmpty() }
         val route = map.polylines.single().points
         assertTrue(MapPages.near(route.first(), here) && MapPages.near(route.last(), office))
 
