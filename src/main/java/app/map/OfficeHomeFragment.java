@@ -84,15 +84,29 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
             public void run() {
                 // An empty type string is passed to findNearby as "none".
                 String officeType = getOfficeType().isEmpty()?"none": getOfficeType();
-                offices=getSearcher().findNearby(getLocation(), officeType, getSearchText());
-                DebugLog.logWarningTagged( "office", "array size = " + offices.size() );
+                final List<DataMap2> found;
+                final DataMap2 nearest;
+                synchronized (getSearcher()) {
+                    found = getSearcher().findNearby(getLocation(), officeType, getSearchText());
+                    nearest = getSearcher().getNearest();
+                }
+                DebugLog.logWarningTagged( "office", "array size = " + found.size() );
                 // The nearest office from the latest search becomes the selected one. It drives
                 // the recent panel and the map centre.
-                setSelectedOffice(getSearcher().getNearest());
+                if ( getAppPage() != null ) {
+                    getAppPage().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            offices = found;
+                            setSelectedOffice(nearest);
+                            officeAdapter.notifyDataSetChanged();
+                        }
+                    });
+                }
                 // The first run starts the profile, store and watch loaders, then runs this same
                 // task again on a new thread. That later run, with firstLoad false, fills the
                 // recent panel and dismisses the progress dialog.
-                if(firstLoad) {
+                if(takeFirstLoad()) {
                     ProfileLoader loader = new ProfileLoader(getContext());
                     loader.load();
 
@@ -103,7 +117,6 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                     neighborhoodWatchLoader.refresh();
 
                     new Thread(this).start();
-                    firstLoad =false;
                 }else {
                     final View view_recent = findViewInRoot(R.id.view_recent);
 
@@ -158,7 +171,7 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                                             AppPage.closeEdit(view);
                                             // The office map itself is changed before being handed
                                             // to the detail page.
-                                            getSelectedOffice().put("class",getClass().getSimpleName());
+                                            getSelectedOffice().put("class",OfficeHomeFragment.this.getClass().getSimpleName());
                                             OfficeDetailPage page = OfficeDetailPage.newInstance(getSelectedOffice());
                                             final String tag = page.getClass().getSimpleName();
                                             getFragmentManager().beginTransaction()
@@ -173,6 +186,10 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                                 DebugLog.logInfo("finish");
                                 getAppPage().dismissProgress();
                             }catch(Exception e){
+                                DebugLog.logWarning("recent panel update failed: " + e);
+                                if ( getAppPage() != null ) {
+                                    getAppPage().dismissProgress();
+                                }
 
                             }
                         }
@@ -235,7 +252,7 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        holder.office.put("class",getClass().getSimpleName());
+                        holder.office.put("class",OfficeHomeFragment.this.getClass().getSimpleName());
                         OfficeDetailPage page = OfficeDetailPage.newInstance(holder.office);
                         getFragmentManager().beginTransaction()
                                 .replace(R.id.shared_container, page, "")
@@ -460,5 +477,11 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
 
     public Runnable getLoadTask() {
         return loadTask;
+    }
+
+    private synchronized boolean takeFirstLoad() {
+        boolean first = firstLoad;
+        firstLoad = false;
+        return first;
     }
 }
