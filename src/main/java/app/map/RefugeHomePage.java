@@ -53,6 +53,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,6 +78,7 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
     private boolean firstLoad = true;
     private String placeholder = "";
     private final String[] slots = new String[3];
+    private final AtomicInteger loadGeneration = new AtomicInteger();
 
     /**
      * Every row gets top spacing. The row matching getItemCount() - 1 also gets bottom spacing, so
@@ -153,19 +155,20 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
     private final Runnable loader = new Runnable() {
         @Override
         public void run() {
+            final int generation = loadGeneration.incrementAndGet();
             String typeInLoader = selectedType.equals("全部類型") ? "" : selectedType;
             String districtInLoader = selectedDistrict.equals(getString(R.string.office_district_all)) ? "" : selectedDistrict;
             String nameInLoader = searchKeyword;
             DebugLog.logTagged("RefugeHome", "load start");
-            offices = repository.searchNearby(userLocation, typeInLoader, districtInLoader, nameInLoader, 500);
+            final List<DataMap2> results = repository.searchNearby(userLocation, typeInLoader, districtInLoader, nameInLoader, 500);
             DebugLog.logTagged("RefugeHome", "load end");
-            selectedOffice = repository.getNearest();
+            final DataMap2 nearest = repository.getNearest();
             // The first run does not touch the views. It refreshes PagedStoreLoader and starts
             // itself again on a new thread, and that second run fills the header and list.
             if (firstLoad) {
                 new PagedStoreLoader(getContext()).refresh();
-                new Thread(this).start();
                 firstLoad = false;
+                new Thread(this).start();
             } else {
                 // Views are looked up here but only changed inside runOnUiThread, because Android
                 // views may be modified only on the UI thread.
@@ -182,6 +185,11 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
                 getAppPage().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != loadGeneration.get()) {
+                            return;
+                        }
+                        offices = results;
+                        selectedOffice = nearest;
                         try {
                             if (selectedOffice != null) {
                                 String titleStr = getString(R.string.office_recently, selectedOffice.getStringOrNull("name"));
@@ -213,6 +221,10 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
                             // initViews.
                             getAppPage().dismissProgress();
                         } catch (Exception ex) {
+                            DebugLog.logTagged("RefugeHome", "load update failed: " + ex);
+                            if (getAppPage() != null) {
+                                getAppPage().dismissProgress();
+                            }
                         }
                     }
                 });
@@ -405,8 +417,8 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        // Each keystroke starts a separate loader thread. The runs are not serialized, so
-        // whichever finishes last sets the results.
+        // Each keystroke starts a separate loader thread. The runs are not serialized; only the
+        // most recently started run applies its results.
         searchKeyword = text.toString();
         new Thread(loader).start();
     }
