@@ -72,11 +72,14 @@ public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallb
 
     private void drawRoute(GoogleMap map) {
         if (location != null) {
+            new Thread(() -> {
             try {
                 // The request runs through runBlocking with requestRoute as the block. Any exception
                 // from it or from the parsing below falls into the catch, leaving the duration
                 // text, polyline and marker unset.
                 Direction result = BuildersKt.runBlocking(Dispatchers.getIO(), (scope, continuation) -> requestRoute(scope, continuation));
+                getActivity().runOnUiThread(() -> {
+                try {
                 result.toString();
                 String status = result.getStatus();
                 if (status.equals("OK")) {
@@ -124,8 +127,12 @@ public class RefugeRouteFragment extends BaseFragment implements OnMapReadyCallb
 
                 } else if (status.equals("NOT_FOUND")) {
                 }
+                } catch (Exception e) {
+                }
+                });
             } catch (Exception e) {
             }
+            }).start();
         }
         new StringBuilder().append("_location.getLatitude() = ").append(location.getLatitude()).append(", _location.getLongitude() = ").append(location.getLongitude());
         new StringBuilder().append("data.lat = ").append(place.getDouble("lat")).append(", data.lng = ").append(place.getDouble("lng"));

@@ -133,6 +133,7 @@ class DangerRefugeTest : ServerTest() {
 
         AppDriver.click(page, R.id.view_recent)
         assertEquals("地下街", MapPages.text(page, R.id.tv_title))
+        AppDriver.waitUntil { MapPages.map(page).polylines.isNotEmpty() }
         val walk = MapPages.map(page).polylines.single().points
         assertTrue(MapPages.near(walk.first(), here) && MapPages.near(walk.last(), far))
         val out = FloatArray(1)
