@@ -164,6 +164,7 @@ public class RouteEditor {
             // add and swap to delete while their address field has focus. Without checkDuplicates,
             // every row shows only delete.
             if ( position == 0 && checkDuplicates) {
+                holder.addressField.setOnFocusChangeListener( null );
                 holder.addButton.setVisibility( View.VISIBLE );
                 holder.deleteButton.setVisibility( View.GONE );
             } else if( checkDuplicates){
@@ -184,6 +185,10 @@ public class RouteEditor {
             } else {
                 holder.addButton.setVisibility( View.GONE );
                 holder.deleteButton.setVisibility( View.VISIBLE );
+            }
+
+            if ( holder.addressWatcher != null ) {
+                holder.addressField.removeTextChangedListener( holder.addressWatcher );
             }
 
             // Loads the stored address before this bind's text watcher is attached below.
@@ -217,7 +222,7 @@ public class RouteEditor {
                 }
             });
 
-            holder.addressField.addTextChangedListener(new TextWatcher() {
+            holder.addressWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -232,7 +237,8 @@ public class RouteEditor {
                 @Override
                 public void afterTextChanged(Editable s) {
                 }
-            });
+            };
+            holder.addressField.addTextChangedListener( holder.addressWatcher );
 
         }
 
@@ -250,6 +256,7 @@ public class RouteEditor {
         final ImageView deleteButton;
 
         DataMap2 route;
+        TextWatcher addressWatcher;
 
         RouteViewHolder ( View itemView ) {
             super( itemView );
