@@ -4,6 +4,7 @@ import app.direction.DirectionClient;
 import app.direction.DirectionConfig;
 import kotlinx.coroutines.CoroutineScope;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -280,7 +281,11 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
     private void postAddMarkers() {
         // Map markers are added on the UI thread, because loadPlaces runs on the
         // "loadOfficeLocation" thread.
-        getActivity().runOnUiThread( new Runnable() {
+        final Activity activity = getActivity();
+        if ( activity == null ) {
+            return;
+        }
+        activity.runOnUiThread( new Runnable() {
             @Override
             public void run() {
                 addPlaceMarkers();
@@ -419,7 +424,7 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                 } else if (status.equals("NOT_FOUND")) {
                 }
             } catch (final Exception e) {
-                // route drawing failures are ignored
+                DebugLog.logException(e);
             }
         }
 
@@ -630,13 +635,13 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
 
     @Override
     protected void initViews() {
-        String tag = routeInfo.getStringOrNull("tag");
+        String tag = routeInfo != null ? routeInfo.getStringOrNull("tag") : null;
 
         TextView textRoute = (TextView) findViewInRoot(R.id.subtitle);
         textRoute.setText(R.string.default_route);
         // The subtitle switches to the custom text only when the tag equals SafeRouteFragment's
         // simple class name.
-        if ( tag.equals( SafeRouteFragment.class.getSimpleName() ) ) {
+        if ( SafeRouteFragment.class.getSimpleName().equals( tag ) ) {
             textRoute.setText(R.string.custom_safe_route);
         }
 
