@@ -60,18 +60,17 @@ public class SafeRouteFragment extends BaseFragment implements RouteEditor.Route
             String searchText = keyword;
 
             // Runs on a worker thread. The list is replaced rather than changed in place, and the
-            // adapter only sees the new rows after notifyDataSetChanged on the UI thread.
-            resultList =
+            // adapter only sees the new rows once they are handed over on the UI thread.
+            final List rows =
                     addressSearcher.queryPlaces(currentLocation, type, searchText, false);
 
             // Empty result on the first run: trigger a reload once and query again
-            if(resultList.size() == 0 && needsLoad){
-                new ProfileLoader(getContext()).load();
-                new Thread(this).start();
-
+            if(rows.size() == 0 && needsLoad){
                 // Cleared so the retried query runs only once. A second empty result falls through
                 // and shows the empty list.
                 needsLoad = false;
+                new ProfileLoader(getContext()).load();
+                new Thread(this).start();
                 return;
             }
 
@@ -92,7 +91,11 @@ public class SafeRouteFragment extends BaseFragment implements RouteEditor.Route
                 @Override
                 public void run() {
                     try {
-                        resultAdapter.notifyDataSetChanged();
+                        // Rows for a keyword that has since changed are dropped.
+                        if (searchText.equals(keyword)) {
+                            resultList = rows;
+                            resultAdapter.notifyDataSetChanged();
+                        }
 
                         getAppPage().dismissProgress();
                     } catch (Exception e){
