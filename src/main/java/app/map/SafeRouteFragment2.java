@@ -54,8 +54,8 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
     private String extraText = "";
 
     /**
-     * This task runs on background threads. On the first pass needsReload is set, so it refreshes
-     * the SafetyPathLoader data, starts itself again on a new thread and clears the flag. Only
+     * This task runs on background threads. On the first pass needsReload is set, so it clears
+     * the flag, refreshes the SafetyPathLoader data and starts itself again on a new thread. Only
      * later passes touch views, and they do so through runOnUiThread.
      */
     private final Runnable loadTask = new Runnable() {
@@ -65,16 +65,16 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
             // applied.
             String district = districtFilter.equals(getString(R.string.office_district_all)) ? "" : districtFilter;
             String text = searchText;
-            offices = query.searchRoutes(location, district, text);
+            final List<DataMap2> result = query.searchRoutes(location, district, text);
 
             // The nearest entry is read after each search and feeds both the "recent" panel and
             // the map destination.
             safe = query.getNearest();
 
             if(needsReload){
+                needsReload = false;
                 new SafetyPathLoader(getContext()).refresh();
                 new Thread(this).start();
-                needsReload = false;
             }else {
                 final View layout = findViewInRoot(R.id.view_recent);
 
@@ -90,6 +90,10 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
                     @Override
                     public void run() {
                         try {
+                            if(!text.equals(searchText)) {
+                                return;
+                            }
+                            offices = result;
                             if(safe != null) {
                                 t1.setText(getString(R.string.office_recently, safe.getStringOrNull("name")));
                                 t2.setText(safe.getStringOrNull("address"));
