@@ -96,13 +96,14 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
         }
 
         /**
-         * Returning false lets the map's default marker-click handling run after this toggle.
+         * Returning false lets the map's default marker-click handling run after showing the
+         * window; hiding it consumes the click.
          */
         @Override
         public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
             if (marker.isInfoWindowShown()) {
                 marker.hideInfoWindow();
-                return false;
+                return true;
             }
             marker.showInfoWindow();
             return false;
@@ -197,9 +198,9 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
                 }
             }
             List<LatLng> waypoints = new ArrayList();
-            // With two or fewer unique places, no markers are added, waypoints stay empty, and
-            // start and end keep their earlier values.
-            if (uniqueList.size() > 2) {
+            // With no places, no markers are added, waypoints stay empty, and start and end keep
+            // their earlier values.
+            if (uniqueList.size() > 0) {
                 // Start and end come from the first and last rows of the unfiltered list.
                 this.startLatLng = new LatLng(((DataMap2) list.get(0)).getDouble("lat").doubleValue(), ((DataMap2) list.get(0)).getDouble("lng").doubleValue());
                 this.endLatLng = new LatLng(((DataMap2) list.get(list.size() - 1)).getDouble("lat").doubleValue(), ((DataMap2) list.get(list.size() - 1)).getDouble("lng").doubleValue());
