@@ -76,15 +76,15 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
 
             DebugLog.logInfoTagged("women", keyword2);
 
-            places = repository.findNearbyPlaces(location, filter, keyword2);
+            final List<DataMap2> found = repository.findNearbyPlaces(location, filter, keyword2);
             selectedPlace = repository.getNearest();
-            // On the first pass the results only prime the fields. The path loader is refreshed
+            // On the first pass the results are not shown. The path loader is refreshed
             // and this same task is started again on a new thread. Only that second run, with
             // firstLoad cleared, fills the views and dismisses the progress shown in initViews.
             if (firstLoad) {
                 new SafetyPathLoader(getContext()).refresh();
-                new Thread(this).start();
                 firstLoad = false;
+                new Thread(this).start();
             } else {
                 final View recentView = findViewInRoot(R.id.view_recent);
                 final TextView titleView = (TextView) findViewInRoot(R.id.txt_title);
@@ -94,6 +94,7 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
                     @Override
                     public void run() {
                         try {
+                            places = found;
                             if (null != selectedPlace) {
                                 titleView.setText(getString(R.string.danger_recently, selectedPlace.getStringOrNull("belongs")));
                                 addressView.setText(selectedPlace.getStringOrNull("location"));
@@ -401,7 +402,7 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
 
         @Override
         public int getItemCount() {
-            return places.size();
+            return places == null ? 0 : places.size();
         }
     };
 
