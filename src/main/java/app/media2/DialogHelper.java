@@ -70,7 +70,14 @@ public class DialogHelper {
             });
         }
         if (openDialogs != null) {
-            openDialogs.add(builder.show());
+            final AlertDialog shown = builder.show();
+            shown.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    openDialogs.remove(shown);
+                }
+            });
+            openDialogs.add(shown);
         }
     }
     /**
