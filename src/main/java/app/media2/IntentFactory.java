@@ -225,6 +225,7 @@ public class IntentFactory {
                             parsedFile = new File(new URI(uri.toString()));
                         }
                     } else {
+                        try {
                         cursor.moveToFirst();
                         // DATA holds an absolute path only where the provider exposes one; -1
                         // means the column is absent.
@@ -264,6 +265,9 @@ public class IntentFactory {
                                 // be returned. Scanning from the root can take a long time.
                                 parsedFile = findFile(Environment.getRootDirectory().getParentFile(), mediaName);
                             }
+                        }
+                        } finally {
+                            cursor.close();
                         }
                     }
                 }
@@ -365,7 +369,7 @@ public class IntentFactory {
         try {
             Uri uri = Uri.parse("market://details?id=" + packageName);
             Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(activity, marketIntent);
+            activity.startActivity(marketIntent);
         } catch (Exception e1) {
             openWebPage(activity, "https://play.google.com/store/apps/details?id=" + packageName);
         }
@@ -524,6 +528,7 @@ public class IntentFactory {
             contactCursor.moveToFirst();
             result = contactCursor.getString(contactCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             DebugLog.logCursor("手機資料庫", contactCursor);
+            c.close();
             return contactCursor;
         }
         return c;
