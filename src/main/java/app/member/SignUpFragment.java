@@ -139,6 +139,9 @@ public class SignUpFragment extends BaseFragment<MemberPage> {
                 // check email is valid
                 if(!emailValidator.isValid())
                     return;
+                // check SMS code is valid
+                if(!smsValidator.isValid())
+                    return;
                 submitLogin(v,
                         emailEdit.getText().toString(),
                         phoneEdit.getText().toString(),
