@@ -66,9 +66,9 @@ public class NewsDetailFragment extends DetailFragment implements View.OnClickLi
     }
 
     private void bindContent() {
-        // This strips opening tags that start with a lowercase letter, plus "</a>". "<a
-        // href=x>go</a>" becomes "go", but closing tags such as "</p>" remain.
-        String s2 = item.getStringOrNull("content").replaceAll("<([a-z][A-Z0-9]*)[^>]*>", "")
+        // This strips opening and closing tags that start with a lowercase letter. "<a
+        // href=x>go</a>" becomes "go", and closing tags such as "</p>" are removed too.
+        String s2 = item.getStringOrNull("content").replaceAll("</?([a-z][A-Z0-9]*)[^>]*>", "")
                 .replaceAll("</a>", "");/*去除HTML標籤*/
         SpannableString s = new SpannableString(s2);
         /*?：可有可無 +：一個以上*/
@@ -144,6 +144,10 @@ public class NewsDetailFragment extends DetailFragment implements View.OnClickLi
                 }
             }.execute(item.getStringOrNull("newsid"));
         } catch (Exception e) {
+            if (getAppPage() != null) {
+                getAppPage().hideLoading();
+                getAppPage().showMessage(e.toString());
+            }
         }
     }
 
