@@ -74,14 +74,15 @@ public class NewsListFragment extends BaseFragment {
                 /*頁面已被銷毀*/
                 return;
             }
-            // The query runs on the caller's thread. The adapter reads this field directly, so it
-            // sees the new list when notified.
-            items = repository.getPublishedNews();
+            // The query runs on the caller's thread. The adapter reads the field directly, so it
+            // is replaced on the UI thread together with the notification.
+            final List<DataMap2> published = repository.getPublishedNews();
             /*資料庫有新資料，回到 UI Thread 更新列表*/
             getAppPage().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // RecyclerView may only be changed on the UI thread.
+                    items = published;
                     adapter.notifyDataSetChanged();
                 }
             });
