@@ -24,9 +24,9 @@ public class NotificationHelper {
     public static void show(Context context, String title, String body, String channel) {
         Intent intent = new Intent(context, Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // FLAG_IMMUTABLE is required on Android 12 and later; FLAG_ONE_SHOT lets this intent fire
-        // only once.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        // FLAG_IMMUTABLE is required on Android 12 and later; the intent is shared by every
+        // notification, so it stays usable after a tap.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channel)
                 .setSmallIcon(R.mipmap.ic_launcher) //設置通知圖示
                 .setContentTitle(title)//設置通知標題
