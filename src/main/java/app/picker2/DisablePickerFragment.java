@@ -1,5 +1,6 @@
 package app.picker2;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,11 +42,18 @@ public class DisablePickerFragment extends BaseFragment implements AdapterView.O
         frag.items = items;
         frag.mode = mode;
 
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putStringArray("items", items);
+        args.putInt("mode", mode);
+        frag.setArguments(args);
+
         return frag;
     }
 
     public void setMaxIndex(int index) {
         this.maxIndex = index;
+        if (getArguments() != null) getArguments().putInt("maxIndex", index);
     }
 
     public DisablePickerFragment setListener(SelectionListener listener) {
@@ -56,19 +64,28 @@ public class DisablePickerFragment extends BaseFragment implements AdapterView.O
 
     public void setMinIndex(int index) {
         this.minIndex = index;
+        if (getArguments() != null) getArguments().putInt("minIndex", index);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        // setListener must have been called before a tap, since listener is used without a null
-        // check.
-        listener.onSelect(position);
+        // The listener is not kept across recreation, so it may be unset here.
+        if (listener != null) listener.onSelect(position);
         getFragmentManager().popBackStack();
     }
 
     @Override
     protected void initViews() {
+
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            items = args.getStringArray("items");
+            mode = args.getInt("mode");
+            maxIndex = args.getInt("maxIndex", -1);
+            minIndex = args.getInt("minIndex", -1);
+        }
 
         // Set title
         ((TextView) findViewInRoot(R.id.tv_title)).setText(title);
