@@ -563,7 +563,7 @@ public class HotspotPage extends BaseFragment implements View.OnKeyListener {
         hotspotWebView.setFocusableInTouchMode(true);
         hotspotWebView.requestFocus();
         hotspotWebView.setOnKeyListener(this);
-        CookieManager.getInstance().acceptThirdPartyCookies(hotspotWebView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(hotspotWebView, true);
 
 
     }
