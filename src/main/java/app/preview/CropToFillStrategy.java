@@ -18,9 +18,9 @@ public class CropToFillStrategy extends SizeStrategy {
         if (distortion > 1) {
             distortion = (float) Math.pow(1f/distortion, 1.1);
         }
-        // rounding is the viewfinder area over the scaled area; the score is divided by its cube.
+        // rounding is the viewfinder area over the scaled area; the score is multiplied by its cube.
         float rounding = 1f * want.width / scaled.width * (1f * want.height / scaled.height);
-        return distortion * (1 / rounding / rounding / rounding);
+        return distortion * (rounding * rounding * rounding);
     }
 
     @Override
