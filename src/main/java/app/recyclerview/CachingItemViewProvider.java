@@ -53,7 +53,7 @@ public class CachingItemViewProvider implements ItemViewProvider {
             v.measure(wms, hms);
             // Laid out at the origin with its measured size; it is not attached to a parent here.
             v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
-            this.viewCache.n(key, v);
+            this.viewCache.put(key, v);
         }
         return v;
     }
