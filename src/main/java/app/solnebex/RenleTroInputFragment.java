@@ -89,7 +89,8 @@ public class RenleTroInputFragment extends BaseFragment<WatchPage> {
                     box.boxAddress = CryptoUtil.getInstance().decrypt(response.getString("BoxAddress"));
                     navigateTo(WatchPage.signatureTarget, box);
                 } catch (Exception ex) {
-                    // ignored
+                    RenleTroInputFragment.this.runIfVisible(
+                            () -> getAppPage().showToastMessage("查詢結果有誤，請重新查詢。"));
                 }
             }
 
