@@ -34,8 +34,8 @@ public class TaxiCallPage extends BaseFragment {
         store = new TaxiListTable();
         // Local rows are read first so the list is not empty while the download runs.
         callList = store.queryAllOrdered("id");    //查詢
-        // callList is reassigned on this worker thread. The adapter only sees the new list once
-        // notifyDataSetChanged runs on the UI thread.
+        // callList is reassigned on the UI thread right before notifyDataSetChanged, so the
+        // adapter only sees the new list once it is notified.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class TaxiCallPage extends BaseFragment {
                 if(store == null) {
                     return;
                 }
-                callList = store.queryAllOrdered("id");
+                final List<DataMap2> rows = store.queryAllOrdered("id");
                 // The page may be detached when the download ends. With no host there is nothing
                 // to update.
                 if(getAppPage() == null) {
@@ -52,6 +52,7 @@ public class TaxiCallPage extends BaseFragment {
                 getAppPage().runOnUiThread(new Runnable() {     //更新
                     @Override
                     public void run() {
+                        callList = rows;
                         adapter.notifyDataSetChanged();
                     }
                 });
@@ -133,11 +134,13 @@ public class TaxiCallPage extends BaseFragment {
         final CallAdapter callAdapter;
         final String mobile;
         final CallViewHolder holder;
+        final DataMap2 item;
 
         CallButtonListener(CallAdapter adapter, String mobile, CallViewHolder holder) {
             callAdapter = adapter;
             this.mobile = mobile;
             this.holder = holder;
+            this.item = holder.item;
         }
 
         @Override
@@ -188,7 +191,7 @@ public class TaxiCallPage extends BaseFragment {
                 callButtonListener.callAdapter.page.getAppPage().showCallDialog(
                         callButtonListener.callAdapter.page.getString(R.string.taxi_call),
                         callButtonListener.callAdapter.page.getString(R.string.call_content,
-                                callButtonListener.holder.item.getStringOrNull("name")),
+                                callButtonListener.item.getStringOrNull("name")),
                         number
                 );
             }
