@@ -98,6 +98,15 @@ public class TaxiSchedulePage extends BaseFragment {
                                 }
                             });
                         } catch (IOException e) {
+                            pdfView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if(getAppPage() == null) {
+                                        return;
+                                    }
+                                    getAppPage().dismissProgress();
+                                }
+                            });
 
                         }
 
