@@ -38,12 +38,15 @@ public class NewsFragment extends BaseFragment {
         @Override
         public void onData(Object obj) {  // 重新讀取新聞並通知列表更新
             // Newest first by time_start.
-            items = store.queryAllOrderedDesc("time_start");
-            if (getAppPage() == null)
+            final List<DataMap2> fresh = store.queryAllOrderedDesc("time_start");
+            if (getAppPage() == null) {
+                items = fresh;
                 return;
+            }
             getAppPage().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    items = fresh;
                     adapter.notifyDataSetChanged();
                 }
             });
