@@ -81,6 +81,7 @@ public class MaskRelativeLayout extends RelativeLayout
 			this.iconPosition = typedArray.getInt(R.styleable.MaskRelativeLayout_IconPosition, 9);
 			this.iconPaddingY = typedArray.getDimension(R.styleable.MaskRelativeLayout_IconPaddingY, 0);
 			this.iconPaddingX = typedArray.getDimension(R.styleable.MaskRelativeLayout_IconPaddingX, 0);
+			typedArray.recycle();
 		}catch (Exception ex)
 		{
 
@@ -113,9 +114,9 @@ public class MaskRelativeLayout extends RelativeLayout
 					(this.shape == 10)
 					)
 			{
-				float kxs = 1, kys = -0.33333334f;
+				float kxs = 1, kys = -1f;
 				matrix.postScale(kxs,kys);
-				matrix.postTranslate(0, rect.bottom);
+				matrix.postTranslate(0, rect.top + rect.bottom);
 			}
 			mCanvas.setMatrix(matrix);
 		}
