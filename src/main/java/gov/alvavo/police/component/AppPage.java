@@ -320,6 +320,9 @@ public abstract class AppPage extends AppCompatActivity {
     public void showProgress(final String msg) {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
+        } else if (progressDialog.isShowing()) {
+            progressDialog.setMessage(msg);
+            return;
         }
         // If this throws, the dialog is created again on the UI thread as indeterminate.
         try {
