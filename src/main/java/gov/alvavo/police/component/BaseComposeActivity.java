@@ -181,6 +181,18 @@ public abstract class BaseComposeActivity extends AppCompatActivity {
         registerFragmentCallbacks();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AppPage.currentActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (AppPage.currentActivity == this) AppPage.currentActivity = null;
+        super.onDestroy();
+    }
+
     public TaipeiApp getTaipeiApp() {
         // Throws ClassCastException if the application is not a TaipeiApp.
         return (TaipeiApp) getApplication();
