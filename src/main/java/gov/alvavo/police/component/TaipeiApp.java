@@ -87,8 +87,8 @@ public class TaipeiApp extends BaseApplication {
     }
 
     private void startPeriodicTask() {
-        // showToast uses dataLoader, so it needs this method to have run first.
-        if (dataLoader == null) dataLoader = new UsageTable();
+        // showToast and this task share the same dataLoader, created by whichever runs first.
+        usageTable();
         Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -126,8 +126,14 @@ public class TaipeiApp extends BaseApplication {
                 outFile.getAbsolutePath();
             }
         } catch (IOException ex) {
+            getDatabasePath("road.db").delete();
             ErrorLogger.log(ex);
         }
+    }
+
+    private synchronized UsageTable usageTable() {
+        if (dataLoader == null) dataLoader = new UsageTable();
+        return dataLoader;
     }
 
     /** Whether the app has fine or coarse location permission. */
@@ -215,7 +221,7 @@ public class TaipeiApp extends BaseApplication {
     public void showToast(String label) {
         // Nothing is displayed. The label goes to dataLoader with a count of 1 and is sent by the
         // periodic upload.
-        dataLoader.addType(label, 1);
+        usageTable().addType(label, 1);
     }
 
     public void showRatingDialog(Activity activity) {
