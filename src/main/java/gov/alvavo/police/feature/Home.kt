@@ -1,5 +1,6 @@
 package gov.alvavo.police.feature
 
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -86,7 +87,10 @@ class Home : BaseComposeActivity() {
             Intent.ACTION_VIEW,
             Uri.parse("market://details?id=tw.gov.npa.videocall"),
         )
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (ignored: ActivityNotFoundException) {
+        }
     }
 
     private fun onLaunchCancel(dialog: DialogInterface, which: Int) {
