@@ -128,7 +128,7 @@ public class WatchLoginFragment extends BaseFragment<WatchPage> {
                             postResult(view, null);
                             WatchLoginFragment.this.openPage("QRCodeScanner");
                         } catch (Exception e) {
-                            postResult(view, null);
+                            postResult(view, "登入失敗");
                         }
 
                     }
