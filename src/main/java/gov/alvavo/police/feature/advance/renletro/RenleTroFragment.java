@@ -2,6 +2,7 @@ package gov.alvavo.police.feature.advance.renletro;
 
 import android.content.Context;
 import android.location.Location;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -38,19 +39,22 @@ public class RenleTroFragment extends BaseFragment<RenleTroPage> {
     String selectedBoxId = "";
 
     /**
-     * Shows a modal alert by running a message loop on the calling thread; any exception from this
+     * Shows a modal alert by posting it to the main thread; any exception from this
      * is swallowed.
      */
     private void showAlert(final String message) {
-        //Note:  需要使用Looper.prepare();使用不會閃退。
-        try {
-            Looper.prepare();
-            new DialogHelper(getContext())
-                    .showAlert("提示", message
-                            , "確定", null, null);
-            Looper.loop();
-        } catch (Exception e) {
-        }
+        //Note:  切換到主執行緒顯示，使用不會閃退。
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    new DialogHelper(getContext())
+                            .showAlert("提示", message
+                                    , "確定", null, null);
+                } catch (Exception e) {
+                }
+            }
+        });
     }
 
     /**
@@ -60,6 +64,7 @@ public class RenleTroFragment extends BaseFragment<RenleTroPage> {
     private void populateBoxList( LocationUploader.Option[] items) {
         if (items == null || items.length == 0) {
             showAlert("查無資料，請手動輸入");
+            return;
         }
 
         selectTextView.post(new ShowBoxesTask(this, items));
