@@ -199,7 +199,6 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
             showConfirmDialog(getString(R.string.report_traffic_file_time, timeStr), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface d, int w) {
-                    runOnUiThread(apply);
                     apply.run();
                 }
             }, null);
