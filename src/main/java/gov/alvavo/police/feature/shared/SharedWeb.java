@@ -40,6 +40,7 @@ import gov.alvavo.police.component.BaseFragment;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 import taxi.TaxiPdfFragment;
 
@@ -90,8 +91,7 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
           filePathsCallback = null;
         }
 
-        filePathCallback = null;
-        filePathsCallback = null;
+        clearFileCallbacks();
         break;
     }
   }
@@ -190,7 +190,7 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
     settings.setLoadWithOverviewMode(true);
     settings.setSupportZoom(true);
     settings.setBuiltInZoomControls(true);
-    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
     webView.setWebViewClient(new WebViewClient() {
       @Override public void onPageFinished(WebView view, String url) {
@@ -223,7 +223,8 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
         try {
           DebugLog.logWarning(storeUrl);
 
-          if (storeUrl.contains("pdf")) {
+          String storePath = Uri.parse(storeUrl).getPath();
+          if (storePath != null && storePath.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
             DataMap2 bm = new DataMap2();
             bm.put("name", "操作使用手冊");
 
