@@ -70,13 +70,15 @@ public class LocationView extends AppCompatTextView {
                                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(),
                                         location.getLongitude(), 5);
                                 addresses.size();
-                                if (addresses.isEmpty())
+                                if (addresses.isEmpty()) {
+                                    LocationView.setGeocoding(false);
                                     return;
+                                }
                                 Address address = addresses.get(0);
                                 // The admin area and locality are joined with no separator. A null
-                                // part is appended as the literal text "null" here, unlike in
-                                // resolveAddress.
-                                LocationView.setLocationText(address.getAdminArea() + address.getLocality());
+                                // part becomes an empty string, as in resolveAddress.
+                                LocationView.setLocationText((address.getAdminArea() == null ? "" : address.getAdminArea())
+                                        + (address.getLocality() == null ? "" : address.getLocality()));
                                 LocationView.getLocationText();
                                 // The geocoder runs off the main thread, so the view update is
                                 // posted to the view's handler.
@@ -211,9 +213,9 @@ public class LocationView extends AppCompatTextView {
                                     address = address.substring(index + 2);
                                 }
 
-                                // Keeps the first five characters. A shorter string makes
-                                // substring throw inside the callback.
-                                LocationView.setLocationText(address.substring(0, 5));
+                                // Keeps the first five characters. A shorter string is kept
+                                // whole.
+                                LocationView.setLocationText(address.substring(0, Math.min(5, address.length())));
                                 LocationView.handlerOf(LocationView.this).post(new Runnable() {
                                     public void run() {
                                         String text = LocationView.getLocationText();
