@@ -1,6 +1,8 @@
 package gov.alvavo.police.feature.traffic.event;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,11 +130,16 @@ public class EventCalendarFragment extends BaseFragment implements View.OnClickL
 			@Override
 			public void run() {
 				new RecordSync(getContext()).load();
-				events = eventStore.findControlMapsForDate(selectedDate.year, selectedDate.month, selectedDate.day);
-				runIfVisible(new Runnable() {
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
 					@Override
 					public void run() {
-						adapter.notifyDataSetChanged();
+						events = eventStore.findControlMapsForDate(selectedDate.year, selectedDate.month, selectedDate.day);
+						runIfVisible(new Runnable() {
+							@Override
+							public void run() {
+								adapter.notifyDataSetChanged();
+							}
+						});
 					}
 				});
 			}
@@ -170,18 +177,18 @@ public class EventCalendarFragment extends BaseFragment implements View.OnClickL
 		wheelView.h(new OnWheelScrollListener() {
 			@Override
 			public void onScrollingStarted(final WheelView wheel) {
-				// The selection changes when scrolling starts, using the item current at that
+
+			}
+
+			@Override
+			public void onScrollingFinished(final WheelView wheel) {
+				// The selection changes when scrolling finishes, using the item current at that
 				// moment.
 				final int newValue = wheel.getCurrentItem();
 				selectedDate = days.get(newValue);
 				labelView.setText(String.format(Locale.US, dateFormat, selectedDate.year - 1911, selectedDate.month));
 				events = eventStore.findControlMapsForDate(selectedDate.year, selectedDate.month, selectedDate.day);
 				adapter.notifyDataSetChanged();
-			}
-
-			@Override
-			public void onScrollingFinished(final WheelView wheel) {
-
 			}
 		});
 		wheelView.g(new OnWheelClickListener() {
