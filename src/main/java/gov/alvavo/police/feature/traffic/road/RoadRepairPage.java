@@ -46,11 +46,12 @@ public class RoadRepairPage extends BaseFragment {
 
                 // The fragment may have been detached while loading. In that case there is no page
                 // to post to, so the result is dropped.
-                if (getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if (page == null) {
                     return;
                 }
 
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The list is replaced and the adapter notified together on the UI thread,
