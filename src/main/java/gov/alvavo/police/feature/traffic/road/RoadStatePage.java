@@ -150,7 +150,7 @@ public class RoadStatePage extends BaseFragment implements View.OnClickListener 
                         items.size();
                         adapter.notifyDataSetChanged();
                     }catch (JSONException e){
-
+                        getAppPage().showAlert(getString(R.string.retry));
                     }
 
                 } else {
