@@ -50,6 +50,10 @@ public class BitmapLoader {
             src.close();
         } catch (Exception e) {
             DebugLog.logError(TAG, "parByteArray()", e);
+            try {
+                src.close();
+            } catch (Exception ignored) {
+            }
             return null;
         }
         return buffer.toByteArray();
