@@ -1,6 +1,7 @@
 package lawbook;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.PoliceAPP.R;
 
@@ -21,6 +22,9 @@ public class LawListFragment extends SearchFragment<LegalDataTable> {
     public static LawListFragment newInstance(String categoryId) {
         LawListFragment fragment = new LawListFragment();
         fragment.categoryId = categoryId;
+        Bundle args = new Bundle();
+        args.putString("categoryId", categoryId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,6 +44,10 @@ public class LawListFragment extends SearchFragment<LegalDataTable> {
     @Override
     public void onAttach(Context context) {
         // The rows are read first, so they still carry their read flags when shown.
+        Bundle args = getArguments();
+        if (args != null) {
+            categoryId = args.getString("categoryId");
+        }
         super.onAttach(context);
         getTable().markCategoryRead(categoryId == null ? "" : categoryId);
     }
