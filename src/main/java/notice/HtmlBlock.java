@@ -212,7 +212,7 @@ public sealed interface HtmlBlock {
         @Override
         public int hashCode() {
             int h = this.url.hashCode();
-            h = h*31 + this.alt.hashCode();
+            h = h*31 + (this.alt==null?0:this.alt.hashCode());
             h = h*31 + Boolean.hashCode(this.tight);
             return h;
         }
