@@ -167,7 +167,7 @@ public final class HtmlKt {
       ATTRIBUTE_REGEX = new Regex("([a-zA-Z-]+)\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))");
       COLOR_STYLE_REGEX = new Regex("(?:^|;)\\s*color\\s*:\\s*([^;]+)", RegexOption.IGNORE_CASE);
       RGB_REGEX = new Regex("rgba?\\(\\s*(\\d+)\\s*,\\s*(\\d+)\\s*,\\s*(\\d+)", RegexOption.IGNORE_CASE);
-      HEX_COLOR_REGEX = new Regex("#([0-9a-fA-F]{3}|[0-9a-fA-F]{6})");
+      HEX_COLOR_REGEX = new Regex("#([0-9a-fA-F]{6}|[0-9a-fA-F]{3})");
       NAMED_ENTITIES = MapsKt.mapOf(TuplesKt.to("nbsp", "\u00a0"), TuplesKt.to("amp", "&"), TuplesKt.to("lt", "<"), TuplesKt.to("gt", ">"), TuplesKt.to("quot", "\""), TuplesKt.to("apos", "'"), TuplesKt.to("middot", "\u00b7"), TuplesKt.to("hellip", "\u2026"), TuplesKt.to("mdash", "\u2014"), TuplesKt.to("ndash", "\u2013"), TuplesKt.to("times", "\u00d7"), TuplesKt.to("copy", "\u00a9"));
       ENTITY_REGEX = new Regex("&(#[0-9]+|#[xX][0-9a-fA-F]+|[a-zA-Z]+);");
    }
