@@ -31,10 +31,10 @@ public class PlateInputFilter implements InputFilter {
         {
             return cs;
         }
-        if (end == dend)
+        if (end <= start)
         {
             return "";
-        } else if (end >dend)
+        } else if (end > start)
         {
             // Characters outside the plate pattern are dropped, so "AB_1" is kept as "AB1".
             for (int i = start; i < end; ++i) {
