@@ -255,10 +255,10 @@ public class TowingPage extends BaseFragment implements RadioGroup.OnCheckedChan
                             getAppPage().showMessage(R.string.retry);
                             return;
                         }
-                        if (!MultipartUploader.isNetworkAvailable(getContext())) {
-                            getAppPage().showMessage(R.string.unavailable_network);
-                            return;
-                        }
+                    }
+                    if (!MultipartUploader.isNetworkAvailable(getContext())) {
+                        getAppPage().showMessage(R.string.unavailable_network);
+                        return;
                     }
                     // The progress dialog stays up until ResultRunnable dismisses it on the UI
                     // thread.
@@ -275,6 +275,7 @@ public class TowingPage extends BaseFragment implements RadioGroup.OnCheckedChan
                                     XmlPullParserFactory factory = null;
                                     XmlPullParser xpp = null;
                                     HashMap<String, String> map = new HashMap<>();
+                                    boolean parsed = result.isSuccess();
                                     if (result.isSuccess()) {
                                         try {
                                             factory = XmlPullParserFactory.newInstance();
@@ -302,22 +303,25 @@ public class TowingPage extends BaseFragment implements RadioGroup.OnCheckedChan
                                                 state = xpp.next();
                                             }
                                         } catch (Exception e) {
+                                            parsed = false;
                                         }
                                     } else
                                         runIfVisible(
                                                 new Runnable() {
                                                     @Override
                                                     public void run() {
+                                                        getAppPage().dismissProgress();
                                                         getAppPage().showAlert(UploadService.timeoutMessage);
                                                     }
                                                 });
-                                    // On failure or a parse error the map may be empty or partial.
-                                    // ResultRunnable still runs and branches on
-                                    // result.isSuccess().
+                                    // On a parse error the map may be empty or partial, and
+                                    // ResultRunnable then shows the timeout alert. On failure
+                                    // the alert above is the only one shown.
                                     DataMap2 data = new DataMap2();
                                     data.putAll(map);
                                     data.toString();
-                                    runIfVisible(new ResultRunnable(result.isSuccess(), data));
+                                    if (result.isSuccess())
+                                        runIfVisible(new ResultRunnable(parsed, data));
                                 }
                             })
                             .start();
