@@ -61,11 +61,12 @@ public class CameraListPage extends MapListFragment<CameraTable> {
                 // Read before items is replaced, so the map is redrawn only when the old list was
                 // empty. Otherwise only the list refreshes.
                 final boolean isEmpty = items.isEmpty();
-                items = loadCameras(table);
+                final List<DataMap2> rows = loadCameras(table);
                 // Views may only be touched on the main thread.
                 getAppPage().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                       items = rows;
                        if(isEmpty)
                        {
                            redrawMap();
