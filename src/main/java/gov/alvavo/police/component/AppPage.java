@@ -55,7 +55,8 @@ import androidx.core.view.WindowCompat;
  */
 public abstract class AppPage extends AppCompatActivity {
     /**
-     * Set to each page as it is created. closeEdit reads it and does nothing while it is null.
+     * Set to each page as it is created or resumed, and cleared when that page is destroyed.
+     * closeEdit reads it and does nothing while it is null.
      */
     public static AppCompatActivity currentActivity;
 
@@ -101,6 +102,18 @@ public abstract class AppPage extends AppCompatActivity {
         // Effectively final copy so the lambda can capture it.
         View finalStatusBarView = statusBarView;
         ViewCompat.setOnApplyWindowInsetsListener(contentView, (v, insets) -> applyInsets(finalStatusBarView, v, insets));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        currentActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) currentActivity = null;
+        super.onDestroy();
     }
 
     @Override
