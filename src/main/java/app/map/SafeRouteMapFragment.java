@@ -213,8 +213,13 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
                     i++;
                 }
             }
-            // Start and end are read from the fields when the request is built.
+            // Start and end are read from the fields when the request is built. The request runs off
+            // the main thread; the result is drawn on it.
+            new Thread(() -> {
+            try {
             Direction direction = DirectionClient.execute(DirectionConfig.defaultConfig(), (request, cont) -> fetchDirections(waypoints, request, cont));
+            rootView.post(() -> {
+            try {
             direction.toString();
             String status = direction.getStatus();
             // Only "OK" draws anything. Any other status leaves the map without a route.
@@ -236,6 +241,14 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
             }
             if (status.equals("NOT_FOUND")) {
             }
+            } catch (Exception e) {
+                DebugLog.logTagged("SafeRouteMap", e.getMessage());
+            }
+            });
+            } catch (Exception e) {
+                DebugLog.logTagged("SafeRouteMap", e.getMessage());
+            }
+            }).start();
         } catch (Exception e) {
             DebugLog.logTagged("SafeRouteMap", e.getMessage());
         }

@@ -76,6 +76,7 @@ class OfficePlacesTest : ServerTest() {
         val map = MapPages.map(page)
         assertEquals(stops, map.markers.map { it.position })
         assertEquals(listOf("新生站點1", "新生站點2", "新生站點3"), map.markers.map { it.title })
+        AppDriver.waitUntil { map.polylines.isNotEmpty() }
         val walk = map.polylines.flatMap { it.points }
         assertTrue(MapPages.near(walk.first(), stops.first()) && MapPages.near(walk.last(), stops.last()))
         assertTrue("the walk passes the middle place", walk.any { MapPages.near(it, stops[1]) })
