@@ -385,8 +385,12 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                 }
 
 
+                // The directions request runs off the main thread; the result is drawn on it.
+                new Thread(() -> {
+                try {
                 final Direction direction = DirectionClient.requestDirection( DirectionConfig.getConfig(), (req,cont) -> requestWalkingRoute(origin, destination, waypoints, req, cont ) );
-
+                rootView.post(() -> {
+                try {
                 direction.toString();
 
                 String status = direction.getStatus();
@@ -423,6 +427,14 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                     addResourceMarker(map, "markers_" + watIdx, destination);
                 } else if (status.equals("NOT_FOUND")) {
                 }
+                } catch (final Exception e) {
+                    DebugLog.logException(e);
+                }
+                });
+                } catch (final Exception e) {
+                    DebugLog.logException(e);
+                }
+                }).start();
             } catch (final Exception e) {
                 DebugLog.logException(e);
             }

@@ -74,6 +74,7 @@ class CustomRouteTest : ServerTest() {
         AppDriver.click(page, R.id.btn_default)
 
         assertEquals("預設路線", MapPages.text(page, R.id.subtitle))
+        AppDriver.waitUntil { MapPages.map(page).polylines.isNotEmpty() }
         assertEquals(listOf(start, end), routeStops(page))
         val walk = MapPages.map(page).polylines.flatMap { it.points }
         assertTrue(MapPages.near(walk.first(), start) && MapPages.near(walk.last(), end))
@@ -131,6 +132,7 @@ class CustomRouteTest : ServerTest() {
         typeStop(page, 3, "臺北市示範區中繼路2號")
         typeEnd(page, "臺北市示範區終點路9號")
         AppDriver.click(page, R.id.btn_default)
+        AppDriver.waitUntil { MapPages.map(page).polylines.isNotEmpty() }
         assertEquals(listOf(start) + stops + end, routeStops(page))
         val walk = MapPages.map(page).polylines.flatMap { it.points }
         val passes = stops.map { stop -> walk.indexOfFirst { MapPages.near(it, stop) } }
