@@ -1,7 +1,6 @@
 package gov.alvavo.police.feature.member;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -63,15 +62,8 @@ public class MemberPage extends SharedPage {
             finish();
         } else if ("Authcode_Dialog".equals(btn)) {
 
-            try {
-                // prepare gives a thread without a looper the one showMessage needs. loop then
-                // blocks that thread. Any exception here, including prepare on a thread that
-                // already has a looper, is swallowed.
-                Looper.prepare();
-                showMessage(R.string.Sign_MSN_Dialog);
-                Looper.loop();
-            } catch (Exception e) {
-            }
+            // Called on the upload's worker thread: the message is shown on the UI thread.
+            runOnUiThread(() -> showMessage(R.string.Sign_MSN_Dialog));
         }
     }
 }
