@@ -33,8 +33,8 @@ public class LocationUploader extends UploadService {
 			@Override
 			public void onSuccess(String timeLast, JSONObject json) {
 				try {
-					// Any exception from reading, decrypting or parsing "data" is only logged, and
-					// the callback is not called.
+					// Any exception from reading, decrypting or parsing "data" is logged and passed
+					// to onError.
 					String data = json.optString("data");
 					data = CryptoUtil.getInstance().decrypt(data);
 					JSONArray jsonArray = new JSONArray(data);
@@ -53,6 +53,9 @@ public class LocationUploader extends UploadService {
 					}
 				} catch (Exception ex) {
 					DebugLog.logException(ex);
+					if (resultCallback != null) {
+						resultCallback.onError(ex.toString(), null);
+					}
 				}
 			}
 
