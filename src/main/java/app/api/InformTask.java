@@ -47,12 +47,14 @@ public class InformTask extends UploadService {
                     String data = CryptoUtil.getInstance().decrypt(json.getString("informid"));
                     if (listener9 != null) {
                         // The listener receives the decrypted inform id. A missing or
-                        // undecryptable id is logged and the listener is not called.
+                        // undecryptable id is logged and passed to onError.
                         listener9.onResult(data);
                         listener9.onSuccess(timestamp, json);
                     }
                 } catch (Exception ex) {
                     DebugLog.logException(ex);
+                    if (listener9 != null)
+                        listener9.onError(ex.toString(), null);
                 }
             }
 
