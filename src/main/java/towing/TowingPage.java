@@ -72,9 +72,10 @@ public class TowingPage extends BaseFragment implements RadioGroup.OnCheckedChan
 
                         // The fragment may be detached by the time the task returns, so a missing
                         // page ends the thread without touching any view.
-                        if (getAppPage() == null)
+                        final AppPage page = getAppPage();
+                        if (page == null)
                             return;
-                        getAppPage().runOnUiThread(
+                        page.runOnUiThread(
                                 new Runnable() {
                                     @Override
                                     public void run() {
