@@ -13,6 +13,7 @@ import app.api.model.DataMap2;
 import app.data.TaxiListTable;
 import app.picker.DoublePicker;
 import com.PoliceAPP.R;
+import gov.alvavo.police.component.AppPage;
 import gov.alvavo.police.component.BaseFragment;
 
 import java.util.List;
@@ -46,10 +47,11 @@ public class TaxiCallPage extends BaseFragment {
                 final List<DataMap2> rows = store.queryAllOrdered("id");
                 // The page may be detached when the download ends. With no host there is nothing
                 // to update.
-                if(getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if(page == null) {
                     return;
                 }
-                getAppPage().runOnUiThread(new Runnable() {     //更新
+                page.runOnUiThread(new Runnable() {     //更新
                     @Override
                     public void run() {
                         callList = rows;
