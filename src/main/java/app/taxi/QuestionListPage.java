@@ -10,6 +10,7 @@ import app.api.model.DataMap2;
 import app.data.TaxiFaqTable;
 import app.help2.SearchFragment;
 import com.PoliceAPP.R;
+import gov.alvavo.police.component.AppPage;
 
 import java.util.List;
 
@@ -57,10 +58,11 @@ public class QuestionListPage extends SearchFragment<TaxiFaqTable> {
                 // The FAQ load repeats on every resume on a worker thread. Results are shown only
                 // if the page still has a host.
                 new ServiceLoader(getAppPage()).load();
-                if(getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if(page == null) {
                     return;
                 }
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         updateResults();
