@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.PoliceAPP.R;
 
+import gov.alvavo.police.component.AppPage;
 import gov.alvavo.police.component.BaseFragment;
 
 import app.api.NewsListLoader;
@@ -39,11 +40,12 @@ public class NewsFragment extends BaseFragment {
         public void onData(Object obj) {  // 重新讀取新聞並通知列表更新
             // Newest first by time_start.
             final List<DataMap2> fresh = store.queryAllOrderedDesc("time_start");
-            if (getAppPage() == null) {
+            final AppPage page = getAppPage();
+            if (page == null) {
                 items = fresh;
                 return;
             }
-            getAppPage().runOnUiThread(new Runnable() {
+            page.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     items = fresh;
