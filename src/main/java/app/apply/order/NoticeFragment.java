@@ -12,6 +12,7 @@ import app.api.util.Prefs;
 
 import com.PoliceAPP.R;
 
+import gov.alvavo.police.component.AppPage;
 import gov.alvavo.police.component.BaseFragment;
 
 import java.util.regex.Matcher;
@@ -45,11 +46,12 @@ public class NoticeFragment extends BaseFragment {
 
                 // The fragment may be detached by the time the task finishes. Without a page there
                 // is nothing to post to.
-                if (getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if (page == null) {
                     return;
                 }
 
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         initViews();
