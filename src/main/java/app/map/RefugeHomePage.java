@@ -179,10 +179,11 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
                 TextView basementView = (TextView) findViewInRoot(R.id.tv_basement);
                 // A null AppPage means the fragment is detached, so there is nowhere to post the
                 // update.
-                if (getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if (page == null) {
                     return;
                 }
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (generation != loadGeneration.get()) {
