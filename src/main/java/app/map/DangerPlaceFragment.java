@@ -417,11 +417,12 @@ public class DangerPlaceFragment
             final TextView title = (TextView) findViewInRoot(R.id.txt_title);
             final TextView place = (TextView) findViewInRoot(R.id.txt_address);
 
-            if (getAppPage() == null) {
+            final AppPage page = getAppPage();
+            if (page == null) {
                 return;
             }
 
-            getAppPage().runOnUiThread(() -> {
+            page.runOnUiThread(() -> {
                 try {
                     if (selectedItem != null) {
 
