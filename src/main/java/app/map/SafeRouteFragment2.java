@@ -82,11 +82,12 @@ public class SafeRouteFragment2 extends BaseFragment implements OnMapReadyCallba
                 final TextView t2 = (TextView) findViewInRoot(R.id.txt_address);
 
                 // The page may be gone by the time the search finishes; then nothing is shown.
-                if(getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if(page == null) {
                     return;
                 }
 
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
