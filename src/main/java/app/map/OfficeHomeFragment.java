@@ -93,8 +93,9 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
                 DebugLog.logWarningTagged( "office", "array size = " + found.size() );
                 // The nearest office from the latest search becomes the selected one. It drives
                 // the recent panel and the map centre.
-                if ( getAppPage() != null ) {
-                    getAppPage().runOnUiThread(new Runnable() {
+                AppPage page = getAppPage();
+                if ( page != null ) {
+                    page.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             offices = found;
@@ -127,8 +128,9 @@ public class OfficeHomeFragment extends BaseFragment implements OnMapReadyCallba
 
                     // Nothing to update if the page is gone. The progress dialog is then left as
                     // is.
-                    if ( getAppPage() == null ) { return; }
-                    getAppPage().runOnUiThread(new Runnable() {
+                    page = getAppPage();
+                    if ( page == null ) { return; }
+                    page.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             try {
