@@ -89,8 +89,9 @@ public class WomenSafetyMapFragment extends BaseFragment implements OnMapReadyCa
                 final View recentView = findViewInRoot(R.id.view_recent);
                 final TextView titleView = (TextView) findViewInRoot(R.id.txt_title);
                 final TextView addressView = (TextView) findViewInRoot(R.id.txt_address);
-                if (getAppPage() == null) return;
-                getAppPage().runOnUiThread(new Runnable() {
+                final AppPage page = getAppPage();
+                if (page == null) return;
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
