@@ -117,11 +117,12 @@ public class TaxiRecordPage extends BaseFragment implements TextWatcher {
                 (new TaxiDriverLoader(getContext())).refresh();
                 // The fragment may have been detached during the refresh, leaving no activity to
                 // post the update to.
-                if (getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if (page == null) {
                     return;
                 }
                 loadRecords(query);
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // Adapter notifications must run on the UI thread.
