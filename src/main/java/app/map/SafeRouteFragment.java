@@ -81,13 +81,14 @@ public class SafeRouteFragment extends BaseFragment implements RouteEditor.Route
             findViewInRoot(R.id.but_call);
             // The fragment may have lost its page while the query ran. In that case the list
             // refresh and the progress dismissal are both skipped.
-            if(getAppPage() == null){
+            final AppPage page = getAppPage();
+            if(page == null){
                 return;
             }
 
             // loadTask always runs off the UI thread, so the adapter update and the progress
             // dismissal are posted back to it.
-            getAppPage().runOnUiThread(new Runnable() {
+            page.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
