@@ -18,6 +18,7 @@ import app.api.util.DataListener;
 import app.data.NewsTable;
 import app.file2.DateUtils;
 
+import gov.alvavo.police.component.AppPage;
 import gov.alvavo.police.component.BaseFragment;
 
 import java.util.ArrayList;
@@ -70,7 +71,8 @@ public class NewsListFragment extends BaseFragment {
     private final DataListener eventListener = new DataListener() {
         @Override
         public void onData(Object args) {
-            if (getAppPage() == null) {
+            final AppPage page = getAppPage();
+            if (page == null) {
                 /*頁面已被銷毀*/
                 return;
             }
@@ -78,7 +80,7 @@ public class NewsListFragment extends BaseFragment {
             // is replaced on the UI thread together with the notification.
             final List<DataMap2> published = repository.getPublishedNews();
             /*資料庫有新資料，回到 UI Thread 更新列表*/
-            getAppPage().runOnUiThread(new Runnable() {
+            page.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     // RecyclerView may only be changed on the UI thread.
