@@ -20,6 +20,7 @@ import app.api.model.DataMap2;
 import app.data.CameraTable;
 import app.help2.MapListFragment;
 import app.help2.StationViewHolder;
+import gov.alvavo.police.component.AppPage;
 
 import java.util.List;
 
@@ -56,14 +57,15 @@ public class CameraListPage extends MapListFragment<CameraTable> {
                 new InformDataTask(getContext()).execute();
 
                 // Stops if the page is already detached.
-                if( getAppPage()==null )return;
+                final AppPage page = getAppPage();
+                if( page==null )return;
                 if( items == null )return;
                 // Read before items is replaced, so the map is redrawn only when the old list was
                 // empty. Otherwise only the list refreshes.
                 final boolean isEmpty = items.isEmpty();
                 final List<DataMap2> rows = loadCameras(table);
                 // Views may only be touched on the main thread.
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                        items = rows;
