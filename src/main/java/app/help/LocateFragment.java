@@ -297,12 +297,13 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
             // 未連上網路或Geocoder無法使用
             if (!Geocoder.isPresent() || !MultipartUploader.isNetworkAvailable(getContext())) {
                 // A null page means the fragment is detached, so no UI update is attempted.
-                if (getAppPage() == null) {
+                final AppPage page = getAppPage();
+                if (page == null) {
                     return;
                 }
 
                 // 提示無法取得位置
-                getAppPage().runOnUiThread(new Runnable() {
+                page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         addressLabel.setText(getString(R.string.unavailable_location));
@@ -324,12 +325,13 @@ public class LocateFragment extends BaseFragment implements OnMapReadyCallback, 
 
                     final LatLng latLng = new LatLng(lat, lng);
 
-                    if (getAppPage() == null) {
+                    final AppPage page = getAppPage();
+                    if (page == null) {
                         return;
                     }
 
                     // The map may only be moved on the UI thread.
-                    getAppPage().runOnUiThread(new Runnable() {
+                    page.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             // 更新地圖
