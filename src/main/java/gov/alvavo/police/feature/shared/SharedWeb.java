@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -59,6 +60,9 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
   public static SharedWeb newInstance(String url) {
     SharedWeb fragment = new SharedWeb();
     fragment.url = url;
+    Bundle args = new Bundle();
+    args.putString("url", url);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -67,7 +71,18 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
     SharedWeb fragment = new SharedWeb();
     fragment.url = url;
     fragment.data = data;
+    Bundle args = new Bundle();
+    args.putString("url", url);
+    fragment.setArguments(args);
     return fragment;
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
+    if (args != null) {
+      url = args.getString("url");
+    }
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
