@@ -255,6 +255,7 @@ public class HelpFragment extends BaseFragment {
                               ? tipItems.get(index).getString("text")
                               :CryptoUtil.getInstance().decrypt(Prefs.getString("user_phone"));
                 this.phone = phone;
+                h.phoneEdit.removeTextChangedListener(this);
                 h.phoneEdit.setText(phone);
                 h.phoneEdit.addTextChangedListener(this);
             }
