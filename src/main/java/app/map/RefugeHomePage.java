@@ -515,7 +515,7 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
         displaySchema.append(getString(R.string.refuge_hotspot_schema));
         webView.loadUrl(displaySchema.toString());
         CookieManager cookieManager = CookieManager.getInstance();
-        cookieManager.acceptThirdPartyCookies(webView);
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
 
         // Progress stays on until the loader's second run reaches its UI update.
         getAppPage().showProgress(getString(R.string.loading));
