@@ -1,5 +1,6 @@
 package app.map;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.location.Location;
@@ -156,8 +157,12 @@ public class RefugeHomePage extends BaseFragment implements OnMapReadyCallback, 
         @Override
         public void run() {
             final int generation = loadGeneration.incrementAndGet();
+            final Context context = getContext();
+            if (context == null) {
+                return;
+            }
             String typeInLoader = selectedType.equals("全部類型") ? "" : selectedType;
-            String districtInLoader = selectedDistrict.equals(getString(R.string.office_district_all)) ? "" : selectedDistrict;
+            String districtInLoader = selectedDistrict.equals(context.getString(R.string.office_district_all)) ? "" : selectedDistrict;
             String nameInLoader = searchKeyword;
             DebugLog.logTagged("RefugeHome", "load start");
             final List<DataMap2> results = repository.searchNearby(userLocation, typeInLoader, districtInLoader, nameInLoader, 500);
