@@ -96,13 +96,14 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
         }
 
         /**
-         * Returning false lets the map's default marker-click handling run after this toggle.
+         * Returning false lets the map's default marker-click handling run after showing the
+         * window; hiding it consumes the click.
          */
         @Override
         public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
             if (marker.isInfoWindowShown()) {
                 marker.hideInfoWindow();
-                return false;
+                return true;
             }
             marker.showInfoWindow();
             return false;
@@ -197,9 +198,9 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
                 }
             }
             List<LatLng> waypoints = new ArrayList();
-            // With two or fewer unique places, no markers are added, waypoints stay empty, and
-            // start and end keep their earlier values.
-            if (uniqueList.size() > 2) {
+            // With no places, no markers are added, waypoints stay empty, and start and end keep
+            // their earlier values.
+            if (uniqueList.size() > 0) {
                 // Start and end come from the first and last rows of the unfiltered list.
                 this.startLatLng = new LatLng(((DataMap2) list.get(0)).getDouble("lat").doubleValue(), ((DataMap2) list.get(0)).getDouble("lng").doubleValue());
                 this.endLatLng = new LatLng(((DataMap2) list.get(list.size() - 1)).getDouble("lat").doubleValue(), ((DataMap2) list.get(list.size() - 1)).getDouble("lng").doubleValue());
@@ -212,8 +213,13 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
                     i++;
                 }
             }
-            // Start and end are read from the fields when the request is built.
+            // Start and end are read from the fields when the request is built. The request runs off
+            // the main thread; the result is drawn on it.
+            new Thread(() -> {
+            try {
             Direction direction = DirectionClient.execute(DirectionConfig.defaultConfig(), (request, cont) -> fetchDirections(waypoints, request, cont));
+            rootView.post(() -> {
+            try {
             direction.toString();
             String status = direction.getStatus();
             // Only "OK" draws anything. Any other status leaves the map without a route.
@@ -235,6 +241,14 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
             }
             if (status.equals("NOT_FOUND")) {
             }
+            } catch (Exception e) {
+                DebugLog.logTagged("SafeRouteMap", e.getMessage());
+            }
+            });
+            } catch (Exception e) {
+                DebugLog.logTagged("SafeRouteMap", e.getMessage());
+            }
+            }).start();
         } catch (Exception e) {
             DebugLog.logTagged("SafeRouteMap", e.getMessage());
         }

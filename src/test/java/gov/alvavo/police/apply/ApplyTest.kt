@@ -130,6 +130,18 @@ class ApplyTest : ServerTest() {
         FormDriver.confirmDialog()
         click(page, R.id.sp_road)
         assertEquals(page.getString(R.string.unselected_district), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        // A road picked for one district is not sent with another.
+        type(page, R.id.edit_count, "30")
+        type(page, R.id.edit_target, "社區民眾")
+        type(page, R.id.edit_unit, "和平里辦公處")
+        click(page, R.id.sp_unit)
+        pick(page, "大安區")
+        click(page, R.id.sp_road)
+        pick(page, "和平東路二段")
+        click(page, R.id.sp_unit)
+        pick(page, "中正區")
+        click(page, R.id.but_done)
+        assertEquals(page.getString(R.string.apply_guard_place_select), message())
         assertTrue(server.store.rows("guard_apply").isEmpty())
     }
 
@@ -185,6 +197,12 @@ class ApplyTest : ServerTest() {
     fun anOrderIsSentWithItsDates() {
         val page = openOrderForm()
         fillOrder(page)
+        // Living outside the city, stolen once: the stolen date is still asked for.
+        click(page, R.id.sp_city)
+        pick(page, "否")
+        assertTrue(FormDriver.view<android.view.View>(page, R.id.sp_stolen_time).isShown)
+        // The ID typed key by key, as a keyboard commits each character.
+        FormDriver.view<android.widget.EditText>(page, R.id.edit_id).run { setText(""); "A123456789".forEach { text.append(android.text.SpannableString("$it")) } }
         val order = daysFromNow(5)
         click(page, R.id.sp_time)
         pickDate(page, order)
@@ -244,8 +262,8 @@ class ApplyTest : ServerTest() {
     }
 
     /** Row 2 (交通事故資料申請), then its row [row]; the application's notice comes first and is closed. */
-    private fun openAccident(row: Int): Activity {
-        val page = AppDriver.openFromHome("申辦服務")
+    private fun openAccident(row: Int, onHome: () -> Unit = {}): Activity {
+        val page = AppDriver.openFromHome("申辦服務") { onHome() }
         AppDriver.clickRow(page, R.id.recycler_shared, 2)
         AppDriver.clickRow(page, R.id.recycler_shared, row)
         if (row == 0) {
@@ -314,6 +332,13 @@ class ApplyTest : ServerTest() {
         click(page, R.id.but_send)
         assertEquals(page.getString(R.string.id_hint_real), message())
         assertTrue(server.store.received("P04").isEmpty())
+    }
+
+    @Test
+    fun theAccidentFormOpensItsBranchPickerWhenNoStationListWasStored() {
+        val page = openAccident(0) { Prefs.put("accident_police_station", "") }
+        click(page, R.id.sp_unit)
+        assertEquals(0, FormDriver.view<android.widget.ListView>(page, R.id.list_string).adapter.count)
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import gov.alvavo.police.component.BaseFragment;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 import taxi.TaxiPdfFragment;
 
@@ -58,6 +60,9 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
   public static SharedWeb newInstance(String url) {
     SharedWeb fragment = new SharedWeb();
     fragment.url = url;
+    Bundle args = new Bundle();
+    args.putString("url", url);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -66,7 +71,18 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
     SharedWeb fragment = new SharedWeb();
     fragment.url = url;
     fragment.data = data;
+    Bundle args = new Bundle();
+    args.putString("url", url);
+    fragment.setArguments(args);
     return fragment;
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
+    if (args != null) {
+      url = args.getString("url");
+    }
   }
 
   @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -90,8 +106,7 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
           filePathsCallback = null;
         }
 
-        filePathCallback = null;
-        filePathsCallback = null;
+        clearFileCallbacks();
         break;
     }
   }
@@ -190,7 +205,7 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
     settings.setLoadWithOverviewMode(true);
     settings.setSupportZoom(true);
     settings.setBuiltInZoomControls(true);
-    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
     webView.setWebViewClient(new WebViewClient() {
       @Override public void onPageFinished(WebView view, String url) {
@@ -223,7 +238,8 @@ public class SharedWeb extends BaseFragment implements View.OnKeyListener, View.
         try {
           DebugLog.logWarning(storeUrl);
 
-          if (storeUrl.contains("pdf")) {
+          String storePath = Uri.parse(storeUrl).getPath();
+          if (storePath != null && storePath.toLowerCase(Locale.ROOT).endsWith(".pdf")) {
             DataMap2 bm = new DataMap2();
             bm.put("name", "操作使用手冊");
 
