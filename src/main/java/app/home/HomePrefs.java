@@ -86,12 +86,12 @@ public final class HomePrefs implements HomeCallbacks {
     }
 
     @Override
-    public int getNoticeCount() {
+    public int getLegalCount() {
         return new LegalDataTable().countUnread();
     }
 
     @Override
-    public int getLegalCount() {
+    public int getNoticeCount() {
         return new BulletinTable().countUnread();
     }
 }

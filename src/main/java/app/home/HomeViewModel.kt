@@ -86,8 +86,8 @@ class HomeViewModel(
             // The three counts are fetched one after another, and state is updated once with all
             // of them.
             val pending = withContext(ioDispatcher) { repository.getPendingCount() }
-            val legal = withContext(ioDispatcher) { repository.getNoticeCount() }
-            val notice = withContext(ioDispatcher) { repository.getLegalCount() }
+            val legal = withContext(ioDispatcher) { repository.getLegalCount() }
+            val notice = withContext(ioDispatcher) { repository.getNoticeCount() }
             updateState { it.copy(it.privacyRequired, it.privacyExitConfirm, pending, legal, notice, it.dialog) }
         }
     }
