@@ -304,7 +304,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
     /**
      * Linear search on option text. Returns -1 when nothing matches.
      */
-    private static int indexOfCarType(List<PickerOption> options, String name) {
+    private static int indexOfOption(List<PickerOption> options, String name) {
         for (int i = 0; i < options.size(); i++) {
             if (options.get(i).getText().equals(name)) {
                 return i;
@@ -676,7 +676,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
             dateValues[i] = String.format(Locale.US, "%04d/%02d/%02d", y, month, day);
             calendar.add(Calendar.DATE, -1);
         }
-        pickerHelper.showPickerOptions(getString(R.string.report_traffic_date_picker_title), options, indexOfCarType(options, reportForm.getViolationFactText()), () -> onViolationDatePicked(), (idx) -> applyViolationDate(options, dateValues, idx));
+        pickerHelper.showPickerOptions(getString(R.string.report_traffic_date_picker_title), options, indexOfOption(options, reportForm.getViolationFactText()), () -> onViolationDatePicked(), (idx) -> applyViolationDate(options, dateValues, idx));
     }
 
     private void refreshForm() {
@@ -1347,13 +1347,13 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
         });
         return new MultipartUploader.ProgressListener() {
             @Override
-            public void onProgress(final int total, final int transferred) {
+            public void onProgress(final int percent, final int total) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        DebugLog.logTraceTagged("Te2", "ReportTraffic.getProgress( 取得資料..." + total + "," + transferred);
+                        DebugLog.logTraceTagged("Te2", "ReportTraffic.getProgress( 取得資料..." + percent + "," + total);
                         if (progressDialog2 != null) {
-                            progressDialog2.setProgress(total);
+                            progressDialog2.setProgress(percent);
                         }
                     }
                 });
