@@ -38,9 +38,9 @@ public class CachingItemViewProvider implements ItemViewProvider {
             }
             int widthSpec = 0;
             int heightSpec = 0;
-            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. When the first visible
-            // position is 1, width is fixed to the list and height is free; otherwise the reverse.
-            if (this.layoutHelper.getFirstVisiblePosition(organizer) == 1) {
+            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. When the list is vertical
+            // (orientation 1), width is fixed to the list and height is free; otherwise the reverse.
+            if (this.layoutHelper.getOrientation(organizer) == 1) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(organizer.getWidth(), 1073741824);
                 heightSpec = View.MeasureSpec.makeMeasureSpec(organizer.getHeight(), 0);
             } else {

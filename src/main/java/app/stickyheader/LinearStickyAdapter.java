@@ -16,7 +16,7 @@ public class LinearStickyAdapter implements VisibleRangeProvider {
     }
 
     @Override
-    public int getFirstVisiblePosition(RecyclerView recyclerView) {
+    public int getOrientation(RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         requireLinearLayoutManager(layoutManager);
         // The cast is safe only because the check above passed.

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 public interface VisibleRangeProvider {
 
     /**
-     * 返回第一個可見項目的位置。
+     * 返回佈局方向。
      *
      * @param recyclerView 佈局中的RecyclerView
-     * @return 位置
+     * @return {@link RecyclerView#VERTICAL} 或 {@link RecyclerView#HORIZONTAL}
      */
-    int getFirstVisiblePosition(RecyclerView recyclerView);
+    int getOrientation(RecyclerView recyclerView);
 
     /**
      * {@link RecyclerView.LayoutManager} 的佈局是否為反向 (由下往上填充佈局內容)。
