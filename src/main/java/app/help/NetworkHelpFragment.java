@@ -606,7 +606,7 @@ public class NetworkHelpFragment extends BaseFragment {
         timeField.setText(String.format(Locale.US, "%02d:%02d", Integer.valueOf(calendar.get(Calendar.HOUR_OF_DAY)), Integer.valueOf(calendar.get(Calendar.MINUTE))));
         // Runs on every onActivityCreated, so a recreated view shows initialPlace again.
         placeField.setText(initialPlace);
-        getAppPage().getWindow().setSoftInputMode(16);
+        getAppPage().getWindow().setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     @Override

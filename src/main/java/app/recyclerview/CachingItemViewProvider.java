@@ -33,19 +33,18 @@ public class CachingItemViewProvider implements ItemViewProvider {
             this.adapter.bindHeaderViewHolder(holder, position);
             v = holder.itemView;
             if (v.getLayoutParams() == null) {
-                // -2 is WRAP_CONTENT on both axes.
-                v.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             int widthSpec = 0;
             int heightSpec = 0;
-            // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. When the list is vertical
-            // (orientation 1), width is fixed to the list and height is free; otherwise the reverse.
-            if (this.layoutHelper.getOrientation(organizer) == 1) {
-                widthSpec = View.MeasureSpec.makeMeasureSpec(organizer.getWidth(), 1073741824);
-                heightSpec = View.MeasureSpec.makeMeasureSpec(organizer.getHeight(), 0);
+            // When the list is vertical, width is fixed to the list and height is free; otherwise
+            // the reverse.
+            if (this.layoutHelper.getOrientation(organizer) == RecyclerView.VERTICAL) {
+                widthSpec = View.MeasureSpec.makeMeasureSpec(organizer.getWidth(), View.MeasureSpec.EXACTLY);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(organizer.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else {
-                widthSpec = View.MeasureSpec.makeMeasureSpec(organizer.getWidth(), 0);
-                heightSpec = View.MeasureSpec.makeMeasureSpec(organizer.getHeight(), 1073741824);
+                widthSpec = View.MeasureSpec.makeMeasureSpec(organizer.getWidth(), View.MeasureSpec.UNSPECIFIED);
+                heightSpec = View.MeasureSpec.makeMeasureSpec(organizer.getHeight(), View.MeasureSpec.EXACTLY);
             }
             // The list padding is subtracted before the child's own layout params apply.
             int wms = ViewGroup.getChildMeasureSpec(widthSpec, organizer.getPaddingLeft() + organizer.getPaddingRight(), v.getLayoutParams().width);

@@ -97,7 +97,7 @@ public class Preview extends AppPage implements View.OnClickListener {
                     protected void onPostExecute(Boolean failed) {
                         super.onPostExecute(failed);
                         if (this.progressBar != null) {
-                            this.progressBar.setVisibility(8);
+                            this.progressBar.setVisibility(View.GONE);
                         }
 
                         if (failed) {
@@ -114,7 +114,7 @@ public class Preview extends AppPage implements View.OnClickListener {
                         super.onPreExecute();
                         this.progressBar = (ProgressBar)Preview.this.findViewById(R.id.progress_bar);
                         if (this.progressBar != null) {
-                            this.progressBar.setVisibility(0);
+                            this.progressBar.setVisibility(View.VISIBLE);
                         }
 
                     }
@@ -124,7 +124,7 @@ public class Preview extends AppPage implements View.OnClickListener {
             }
         } else {
             if (photoView != null) {
-                photoView.setVisibility(8);
+                photoView.setVisibility(View.GONE);
             }
 
             if (videoView == null) {

@@ -104,7 +104,7 @@ public class MarqueeView extends AppCompatActivity {
             ab.hide();
         }
 
-        this.findViewById(R.id.view_back).setVisibility(8);
+        this.findViewById(R.id.view_back).setVisibility(View.GONE);
         this.controlsVisible = false;
         this.hideHandler.removeCallbacks(this.showControlsRunnable);
         this.hideHandler.postDelayed(this.hideSystemUiRunnable, 300L);
@@ -118,7 +118,7 @@ public class MarqueeView extends AppCompatActivity {
     private void showControls() {
         // Keep the layout laid out behind the system bars while showing them
         this.contentView.setSystemUiVisibility(1536);
-        this.findViewById(R.id.view_back).setVisibility(0);
+        this.findViewById(R.id.view_back).setVisibility(View.VISIBLE);
         this.controlsVisible = true;
         this.hideHandler.removeCallbacks(this.hideSystemUiRunnable);
         this.hideHandler.postDelayed(this.showControlsRunnable, 300L);

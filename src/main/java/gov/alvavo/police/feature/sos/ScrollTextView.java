@@ -26,7 +26,7 @@ public class ScrollTextView extends AppCompatTextView {
         this.scrollDone = true;
         this.setSingleLine();
         this.setEllipsize(null);
-        this.setVisibility(4);
+        this.setVisibility(INVISIBLE);
     }
 
     public ScrollTextView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -36,7 +36,7 @@ public class ScrollTextView extends AppCompatTextView {
         this.scrollDone = true;
         this.setSingleLine();
         this.setEllipsize(null);
-        this.setVisibility(4);
+        this.setVisibility(INVISIBLE);
     }
 
     /**
@@ -105,7 +105,7 @@ public class ScrollTextView extends AppCompatTextView {
         StringBuilder durationLog = new StringBuilder();
         durationLog.append("duration = ");
         durationLog.append(duration);
-        this.setVisibility(0);
+        this.setVisibility(VISIBLE);
         this.scroller.startScroll(this.scrollOffset, 0, distance, 0, duration);
         this.invalidate();
         this.scrollDone = false;
