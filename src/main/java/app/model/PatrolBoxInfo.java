@@ -77,8 +77,9 @@ public class PatrolBoxInfo implements Serializable {
     }
 
     /**
-     * The sign-ins of a T02 reply: data decrypts to a JSON array of {unit, name, time}. The list
-     * is empty when the text is no such array; it can be added to.
+     * The sign-ins of a T02 reply: data is its decrypted text (FileSubmitTask decrypts it), a JSON
+     * array of {unit, name, time}. The list is empty when the text is no such array; it can be
+     * added to.
      */
     public List<PatrolBoxInfo> parseList(String data) {
         List<PatrolBoxInfo> list = new ArrayList<>();
