@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import support.AppDriver
 
 /**
- * Issue 7, 警政據點 row 4 (C5): a custom route from the located or typed start through the typed
+ * 警政據點 row 4 (C5): a custom route from the located or typed start through the typed
  * stops or chosen offices, the places along it, the 100 m alert, SOS and video call.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import support.AppDriver
 
 /**
- * Issue 7, danger places (C4: 警政據點 row 3) and refuges (C6: Home 避難處所), with the filters they
+ * Danger places (C4: 警政據點 row 3) and refuges (C6: Home 避難處所), with the filters they
  * rest on. The custom route (C5) is in CustomRouteTest.
  */
 @RunWith(RobolectricTestRunner::class)

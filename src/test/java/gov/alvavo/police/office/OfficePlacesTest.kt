@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import support.AppDriver
 
 /**
- * Issue 6, 警政據點 rows 0-2: nearby offices and an office's walking route (C1), safe paths (C2),
+ * 警政據點 rows 0-2: nearby offices and an office's walking route (C1), safe paths (C2),
  * women/children safety points (C3), and the filters they rest on.
  */
 @RunWith(RobolectricTestRunner::class)
