@@ -2,7 +2,7 @@
 
 package ac
 
-// Kotlin calls of the kotlin.Result members that the minified-name shim s_2 stands for. A Result
+// Kotlin calls of the kotlin.Result members, which Java cannot name. A Result
 // travels unboxed, as the value it holds (or its failure), which is what a Result parameter or
 // return value is on the JVM.
 

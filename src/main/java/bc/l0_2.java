@@ -9,11 +9,6 @@ public final class l0_2 {
     private l0_2() {
     }
 
-    /** MapsKt.emptyMap() */
-    public static <K, V> Map<K, V> h() {
-        return MapsKt.emptyMap();
-    }
-
     /** MapsKt.minus(map, key) */
     public static <K, V> Map<K, V> l(Map<? extends K, ? extends V> map, K key) {
         return MapsKt.minus(map, key);

@@ -19,8 +19,4 @@ public final class b_2 {
         return IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion);
     }
 
-    /** IntrinsicsKt.getCOROUTINE_SUSPENDED() */
-    public static Object e() {
-        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
-    }
 }

@@ -11,16 +11,16 @@ public final class Loadable {
 
     /** Color.equals-impl0(first, second) */
     public static boolean equalValues(long first, long second) {
-        return j1.p1_2.m(first, second);
+        return j1.MinifiedCalls.colorEquals(first, second);
     }
 
     /** Color.hashCode-impl(value) */
     public static int hash(long value) {
-        return j1.p1_2.s(value);
+        return j1.MinifiedCalls.colorHashCode(value);
     }
 
     /** Color.toString-impl(value) */
     public static String describe(long value) {
-        return j1.p1_2.t(value);
+        return j1.MinifiedCalls.colorToString(value);
     }
 }

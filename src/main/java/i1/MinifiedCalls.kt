@@ -6,7 +6,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 
-// Kotlin calls for the minified-name shims a_2, e_2 and k_2. Each of these value classes is its
+// Kotlin calls that make a CornerRadius, an Offset or a Size. Each of these value classes is its
 // packed long on the JVM, and its constructor-impl hands that long back unchanged: a Kotlin
 // parameter of the class type is that packed long, so each helper takes it as the value itself
 // (the constructors that take the packed long are internal to the library).

@@ -14,11 +14,6 @@ public final class j_2 {
     private j_2() {
     }
 
-    /** Role.box-impl(value) */
-    public static Role j(int value) {
-        return MinifiedCalls.boxRole(value);
-    }
-
     /** Stands for Role.Companion; holds only the called member. */
     public static final class a_2 {
         private a_2() {

@@ -14,26 +14,6 @@ public final class p1_2 {
     private p1_2() {
     }
 
-    /** Color.box-impl(value) */
-    public static Color g(long value) {
-        return MinifiedCalls.boxColor(value);
-    }
-
-    /** Color.equals-impl0(first, second) */
-    public static boolean m(long first, long second) {
-        return MinifiedCalls.colorEquals(first, second);
-    }
-
-    /** Color.hashCode-impl(value) */
-    public static int s(long value) {
-        return MinifiedCalls.colorHashCode(value);
-    }
-
-    /** Color.toString-impl(value) */
-    public static String t(long value) {
-        return MinifiedCalls.colorToString(value);
-    }
-
     /** Stands for Color.Companion; holds only the called members. */
     public static final class a_2 {
         private a_2() {

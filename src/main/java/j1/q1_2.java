@@ -10,11 +10,6 @@ public final class q1_2 {
     private q1_2() {
     }
 
-    /** ColorKt.Color(argb) */
-    public static long d(long argb) {
-        return ColorKt.Color(argb);
-    }
-
     /** ColorKt.Color$default(red, green, blue, alpha, mask, marker) */
     public static long e(int red, int green, int blue, int alpha, int mask, Object marker) {
         return MinifiedCalls.colorDefault(red, green, blue, alpha, mask);

@@ -12,7 +12,7 @@ public interface Logger {
         Warn,
         Error;
 
-        private static final kotlin.enums.EnumEntries entries = gc.b_2.a(values());
+        private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     void log(String str, LogLevel logLevel, String str2, Throwable th);

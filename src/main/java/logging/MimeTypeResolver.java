@@ -10,12 +10,12 @@ public final class MimeTypeResolver {
     }
 
     public final String getMimeType(String str) {
-        if (yc.p_2.e0(str)) {
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return null;
         }
         // Locale.ROOT keeps the lookup key the same on every device locale.
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        pc.p_2.e(lowerCase, "toLowerCase(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         String str2 = (String) ResultListener.getMimeTypes().get(lowerCase);
         // The app's own table wins, and the platform map is only the fallback.
         return str2 == null ? MimeTypeLookup.fromExtension(lowerCase) : str2;
@@ -23,9 +23,9 @@ public final class MimeTypeResolver {
 
     // Strips fragment, query and path, then resolves by the file extension.
     public final String getMimeTypeFromUrl(String str) {
-        if (yc.p_2.e0(str)) {
+        if (kotlin.text.StringsKt.isBlank(str)) {
             return null;
         }
-        return getMimeType(yc.p_2.O0(yc.p_2.P0(yc.p_2.T0(yc.p_2.T0(str, '#', null, 2, null), '?', null, 2, null), '/', null, 2, null), '.', ""));
+        return getMimeType(kotlin.text.StringsKt.substringAfterLast(yc.p_2.P0(yc.p_2.T0(yc.p_2.T0(str, '#', null, 2, null), '?', null, 2, null), '/', null, 2, null), '.', ""));
     }
 }

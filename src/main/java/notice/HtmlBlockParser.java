@@ -267,7 +267,7 @@ final class HtmlBlockParser {
             break;
          case "i":
          case "em":
-            style = HtmlStyles.spanStyle(null, null, x_2.c(x_2.b.a()), null);
+            style = HtmlStyles.spanStyle(null, null, p2.MinifiedCalls.boxFontStyle(x_2.b.a()), null);
             break;
          case "u":
          case "ins":
@@ -288,7 +288,7 @@ final class HtmlBlockParser {
          List<String> classNames = StringsKt.split(className, new char[]{' '}, false, 0);
          // The class marker takes precedence over any color in the style attribute.
          if (classNames.contains("CuHtmlEditColor009900")) {
-            color = p1_2.g(this.colors.getSectionHeading());
+            color = j1.MinifiedCalls.boxColor(this.colors.getSectionHeading());
          }
       }
 

@@ -64,7 +64,7 @@ public final class HtmlKt {
                channels.add(Math.min(Math.max(Integer.parseInt(it), 0), 255));
             }
 
-            return p1_2.g(q1_2.e(channels.get(0), channels.get(1), channels.get(2), 0, 8, null));
+            return j1.MinifiedCalls.boxColor(q1_2.e(channels.get(0), channels.get(1), channels.get(2), 0, 8, null));
          }
 
          MatchResult hexResult = HEX_COLOR_REGEX.find(value, 0);
@@ -81,7 +81,7 @@ public final class HtmlKt {
                hex = doubled.toString();
             }
 
-            return p1_2.g(q1_2.d(Long.parseLong(hex, 16) | 0xff000000L));
+            return j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(Long.parseLong(hex, 16) | 0xff000000L));
          }
       }
 

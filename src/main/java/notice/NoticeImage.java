@@ -8,8 +8,8 @@ public final class NoticeImage {
     private final String description;
 
     public NoticeImage(String imageUrl, String description) {
-        pc.p_2.f(imageUrl, "imageUrl");
-        pc.p_2.f(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.imageUrl = imageUrl;
         this.description = description;
     }
@@ -30,10 +30,10 @@ public final class NoticeImage {
             return false;
         }
         NoticeImage other = (NoticeImage) obj;
-        if (!pc.p_2.a(imageUrl, other.imageUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(imageUrl, other.imageUrl)) {
             return false;
         }
-        if (!pc.p_2.a(description, other.description)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(description, other.description)) {
             return false;
         }
         return true;
@@ -41,7 +41,7 @@ public final class NoticeImage {
 
     @Override
     public int hashCode() {
-        // hashCode reads both fields directly while equals compares them through pc.p_2.a, so
+        // hashCode reads both fields directly while equals compares them through Intrinsics.areEqual, so
         // hashing relies on neither field being null. Both fields count, so the same URL with a
         // different description is a different image.
         int result = imageUrl.hashCode();

@@ -31,7 +31,7 @@ public final class NoticeInlineColors {
             return false;
         }
         NoticeInlineColors other = (NoticeInlineColors) obj;
-        if (!p1_2.m(sectionHeading, other.sectionHeading)) {
+        if (!j1.MinifiedCalls.colorEquals(sectionHeading, other.sectionHeading)) {
             return false;
         }
         return true;
@@ -39,13 +39,13 @@ public final class NoticeInlineColors {
 
     @Override
     public int hashCode() {
-        return p1_2.s(sectionHeading);
+        return j1.MinifiedCalls.colorHashCode(sectionHeading);
     }
 
     @Override
     public String toString() {
         return "NoticeInlineColors(" +
-                "sectionHeading=" + p1_2.t(sectionHeading) +
+                "sectionHeading=" + j1.MinifiedCalls.colorToString(sectionHeading) +
                 ")";
     }
 

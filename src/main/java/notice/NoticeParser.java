@@ -1,7 +1,6 @@
 package notice;
 
 import kotlin.collections.IntIterator;
-import bc.u_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,9 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pc.p_2;
 
-import vc.j_2;
 import androidx.compose.ui.text.AnnotatedString;
 
 /**
@@ -25,20 +22,20 @@ public final class NoticeParser {
      * 將通報須知各區塊轉成 Compose HTML 區塊內容。
      */
     public static final List<HtmlBlock> buildNoticeItems(String descHtml, List<NoticeImage> images, String privacyTitle, String privacyDocument, String unavailableText, NoticeInlineColors colors) {
-        p_2.f(descHtml, "descHtml");
-        p_2.f(images, "images");
-        p_2.f(privacyTitle, "privacyTitle");
-        p_2.f(privacyDocument, "privacyDocument");
-        p_2.f(unavailableText, "unavailableText");
-        p_2.f(colors, "colors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descHtml, "descHtml");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(images, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyTitle, "privacyTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privacyDocument, "privacyDocument");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unavailableText, "unavailableText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colors, "colors");
         // Block order is fixed: the description, then each image followed by its own description,
         // then the privacy heading and the privacy body.
-        List items = u_2.c();
+        List items = kotlin.collections.CollectionsKt.createListBuilder();
         List descItems = HtmlKt.parseHtmlBlocks(extractBody(descHtml), colors);
         // The unavailable text stands in only for the description. An empty privacy document still
         // gets its heading, with no body blocks after it.
         if (descItems.isEmpty()) {
-            items.add(new HtmlBlock.Paragraph(new AnnotatedString(unavailableText, u_2.m(), u_2.m()), 0, false, false, 14, null));
+            items.add(new HtmlBlock.Paragraph(new AnnotatedString(unavailableText, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()), 0, false, false, 14, null));
         } else {
             items.addAll((Collection) descItems);
         }
@@ -47,14 +44,14 @@ public final class NoticeParser {
             // Image descriptions are parsed as given, without extractBody.
             items.addAll((Collection) HtmlKt.parseHtmlBlocks(image.getDescription(), colors));
         }
-        items.add(new HtmlBlock.Heading(new AnnotatedString(privacyTitle, u_2.m(), u_2.m()), true, false, 4, null));
+        items.add(new HtmlBlock.Heading(new AnnotatedString(privacyTitle, kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()), true, false, 4, null));
         items.addAll((Collection) HtmlKt.parseHtmlBlocks(extractBody(privacyDocument), colors));
-        return u_2.a(items);
+        return kotlin.collections.CollectionsKt.build(items);
     }
 
     //从整份 HTML 文件中只取 <body> 之間的內容（去掉 <head>/<style> 等）。
     public static final String extractBody(String document) {
-        p_2.f(document, "document");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(document, "document");
         // Falls back to the whole document in three cases: "<body" is absent, its closing '>' is
         // missing, or "</body" does not come after that '>'. For "<body id=a>Hi</body>", start+1
         // skips the '>' and the result is "Hi".
@@ -68,7 +65,7 @@ public final class NoticeParser {
             return document;
         }
         String substring = document.substring(start + 1, end);
-        p_2.e(substring, "substring(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
 
@@ -77,15 +74,15 @@ public final class NoticeParser {
      */
     public static final List<NoticeImage> parseImages(String json) {
         NoticeImage target;
-        p_2.f(json, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
         // Returns an empty list without parsing. The same check drops entries whose "image" value
         // fails it.
-        if (yc.p_2.e0(json)) {
-            return u_2.m();
+        if (kotlin.text.StringsKt.isBlank(json)) {
+            return kotlin.collections.CollectionsKt.emptyList();
         }
         try {
             JSONArray array = new JSONArray(json);
-            Iterable indices = j_2.s(0, array.length());
+            Iterable indices = kotlin.ranges.RangesKt.until(0, array.length());
             Collection images = new ArrayList();
             Iterator iterator = indices.iterator();
             while (iterator.hasNext()) {
@@ -96,12 +93,12 @@ public final class NoticeParser {
                 if (object != null) {
                     JSONObject item = object;
                     String imageUrl = item.optString("image");
-                    p_2.c(imageUrl);
-                    if (yc.p_2.e0(imageUrl)) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(imageUrl);
+                    if (kotlin.text.StringsKt.isBlank(imageUrl)) {
                         target = null;
                     } else {
                         String description = item.optString("description");
-                        p_2.e(description, "optString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "optString(...)");
                         target = new NoticeImage(imageUrl, description);
                     }
                 } else {
@@ -113,7 +110,7 @@ public final class NoticeParser {
             }
             return (List) images;
         } catch (JSONException e) {
-            return u_2.m();
+            return kotlin.collections.CollectionsKt.emptyList();
         }
     }
 }

@@ -1,6 +1,5 @@
 package notice;
 
-import ac.d0_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -24,8 +23,8 @@ final class PassThroughPointerHandler implements Function2<PointerInputScope, Co
     public static final PassThroughPointerHandler instance = new PassThroughPointerHandler();
 
     /**
-     * Waits in g0_2.k with consumeTap as the tap callback. The marker from fc.b_2.e() is returned
-     * unchanged so the call can resume; otherwise it returns d0_2.a.
+     * Waits in g0_2.k with consumeTap as the tap callback. The marker from kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() is returned
+     * unchanged so the call can resume; otherwise it returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke(PointerInputScope $this$pointerInput, Continuation<? super Unit> $completion) {
@@ -40,18 +39,18 @@ final class PassThroughPointerHandler implements Function2<PointerInputScope, Co
                 null
         );
 
-        Object COROUTINE_SUSPENDED = b_2.e();
+        Object COROUTINE_SUSPENDED = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (result == COROUTINE_SUSPENDED) {
             return result;
         }
 
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Ignores the offset.
      */
     private static final Unit consumeTap(Offset offset) {
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,20 +1,16 @@
 package notice;
 
-import a0.l0_2;
 
 import a11y.AccessibilityModifiersKt;
 
-import ac.d0_2;
 
 import androidx.compose.foundation.b_2;
-import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.a5_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
 import androidx.compose.ui.input.pointer.PointerInputScope;
@@ -46,8 +42,6 @@ import v1.y0_2;
 
 import w2.j_2;
 
-import x2.i_2;
-import x2.x_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Applier;
@@ -75,16 +69,16 @@ public final class ReportNoticeDialogKt {
      * Gap placed before every block that is neither first nor tight. It is also the second value
      * passed to z_2.k around the body.
      */
-    private static final float blockSpacing = i_2.h(16);
+    private static final float blockSpacing = x2.MinifiedCalls.dp(16);
     /**
      * One indent level. A block with getIndent() 2 is inset by 2 * 16 = 32, and indent 0 gives no
      * inset.
      */
-    private static final float indentWidth = i_2.h(16);
+    private static final float indentWidth = x2.MinifiedCalls.dp(16);
     /**
      * Passed to z_2.k on the header after its 1-wide border is added.
      */
-    private static final float headerPadding = i_2.h(8);
+    private static final float headerPadding = x2.MinifiedCalls.dp(8);
 
     /**
      * Shows blocks inside a dialog. onDismiss goes to androidx.compose.ui.window.a_2.a, to the
@@ -98,9 +92,9 @@ public final class ReportNoticeDialogKt {
             Composer composer,
             final int $changed
     ) {
-        pc.p_2.f(blocks, "blocks");
-        pc.p_2.f(onDismiss, "onDismiss");
-        pc.p_2.f(onConfirmRead, "onConfirmRead");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blocks, "blocks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirmRead, "onConfirmRead");
 
         Composer $composer = composer.startRestartGroup(-1293582336);
         int $dirty = $changed;
@@ -132,8 +126,8 @@ public final class ReportNoticeDialogKt {
         if (($dirty & 0x00000093) == 0x00000092 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         -1293582336,
                         $dirty,
                         -1,
@@ -143,7 +137,7 @@ public final class ReportNoticeDialogKt {
 
             // The header shows this same resource string, so for this dialog the visible header
             // text and the title it receives are equal.
-            final String title = g2.f_2.a(R.string.report_traffic_desc_title, $composer, 6);
+            final String title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_desc_title, $composer, 6);
 
             // The mask (($dirty >> 3) & 0xe) | 0x1b0 moves the onDismiss slot down into the first
             // slot and sets 0x1b0 = 0x180 | 0x30 for the other two. For onDismiss bits 0x20 that
@@ -151,7 +145,7 @@ public final class ReportNoticeDialogKt {
             androidx.compose.ui.window.a_2.a(
                     onDismiss,
                     new DialogProperties(true, false, false),
-                    (Function2) x0.f_2.d(
+                    (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                             481022039,
                             true,
                             new Function2() {
@@ -165,8 +159,8 @@ public final class ReportNoticeDialogKt {
                                         $composer.skipToGroupEnd();
                                         return;
                                     }
-                                    if (androidx.compose.runtime.y_2.P()) {
-                                        androidx.compose.runtime.y_2.Y(
+                                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                        androidx.compose.runtime.ComposerKt.traceEventStart(
                                                 481022039,
                                                 $changed,
                                                 -1,
@@ -177,27 +171,27 @@ public final class ReportNoticeDialogKt {
                                     // The outer box fills the window, so the scrim, which also
                                     // fills, can cover all of it.
                                     Modifier fillModifier = f0_2.e(
-                                            androidx.compose.ui.d_2.c,
+                                            androidx.compose.ui.Modifier.Companion,
                                             0.0f,
                                             1,
                                             null
                                     );
 
                                     c1.e_2.a_2 alignment = c1.e_2.a;
-                                    MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(
+                                    MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(
                                             alignment.n(),
                                             false
                                     );
-                                    int compositeKey = androidx.compose.runtime.i_2.a($composer, 0);
+                                    int compositeKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                                     CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-                                    Modifier materialized = androidx.compose.ui.c_2.e($composer, fillModifier);
+                                    Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, fillModifier);
                                     b2.g_2.a_2 composeUi = b2.g_2.m;
                                     Function0<ComposeUiNode> factory = composeUi.a();
 
                                     // Checked before every node in this file: if $composer.getApplier() is
-                                    // not an Applier, i_2.d() runs first.
+                                    // not an Applier, ComposablesKt.invalidApplier() runs first.
                                     if (!($composer.getApplier() instanceof Applier)) {
-                                        androidx.compose.runtime.i_2.d();
+                                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                                     }
 
                                     // This startReusableNode() is matched by one of the two endNode() calls at the end
@@ -210,22 +204,22 @@ public final class ReportNoticeDialogKt {
                                         $composer.useNode();
                                     }
 
-                                    Composer boxComposer = r5_2.a($composer);
+                                    Composer boxComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
                                     r5_2.b(boxComposer, boxPolicy, composeUi.c());
                                     r5_2.b(boxComposer, localMap, composeUi.e());
 
                                     Function2 setCompositeKey = composeUi.b();
                                     // The composite key is written only on getInserting() or when the stored
                                     // key differs. It is not rewritten on every pass.
-                                    if (boxComposer.getInserting() || !pc.p_2.a(boxComposer.rememberedValue(), compositeKey)) {
+                                    if (boxComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxComposer.rememberedValue(), compositeKey)) {
                                         boxComposer.updateRememberedValue(compositeKey);
                                         boxComposer.apply(compositeKey, setCompositeKey);
                                     }
                                     r5_2.b(boxComposer, materialized, composeUi.d());
 
-                                    BoxScope boxScope = androidx.compose.foundation.layout.f_2.a;
+                                    BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                                     Modifier scrimModifier = f0_2.e(
-                                            androidx.compose.ui.d_2.c,
+                                            androidx.compose.ui.Modifier.Companion,
                                             0.0f,
                                             1,
                                             null
@@ -267,7 +261,7 @@ public final class ReportNoticeDialogKt {
 
                                     // The scrim box has no children. It exists for its color,
                                     // click and semantics only.
-                                    androidx.compose.foundation.layout.d_2.a(
+                                    androidx.compose.foundation.layout.BoxKt.Box(
                                             i2.u_2.d(
                                                     scrimClickModifier,
                                                     false,
@@ -284,13 +278,13 @@ public final class ReportNoticeDialogKt {
                                     // with the w_2 color and given a 1-wide border in the theme
                                     // dialog border color. The border uses the same shape, so the
                                     // clip and the outline match.
-                                    Modifier cardModifier = u.f_2.f(
+                                    Modifier cardModifier = u.MinifiedCalls.borderDp(
                                             b_2.b(
-                                                    g1.e_2.a(
-                                                            z_2.i(
-                                                                    a0.u0_2.b(
+                                                    androidx.compose.ui.draw.ClipKt.clip(
+                                                            androidx.compose.foundation.layout.MinifiedCalls.paddingDp(
+                                                                    androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.safeDrawingPadding(
                                                                             boxScope.align(
-                                                                                    androidx.compose.ui.d_2.c,
+                                                                                    androidx.compose.ui.Modifier.Companion,
                                                                                     alignment.d()
                                                                             )
                                                                     ),
@@ -303,14 +297,14 @@ public final class ReportNoticeDialogKt {
                                                     2,
                                                     null
                                             ),
-                                            i_2.h(1),
+                                            x2.MinifiedCalls.dp(1),
                                             AppTheme.INSTANCE.getColors($composer, 6).getDialogBorder(),
                                             ModalDialogKt.getDialogShape()
                                     );
 
                                     // pointerKey is read from the same static field on every pass,
                                     // so the key passed to y0_2.c never changes between passes.
-                                    Unit pointerKey = d0_2.a;
+                                    Unit pointerKey = kotlin.Unit.INSTANCE;
                                     // PassThroughPointerHandler.instance is stored once and read
                                     // back afterwards. The card always gets that one handler
                                     // object.
@@ -357,22 +351,22 @@ public final class ReportNoticeDialogKt {
                                     // Children run in order: title bar, blocks, read button. The
                                     // button is emitted after the blocks, so it comes after them
                                     // in the card.
-                                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g_2.a(
+                                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
                                             androidx.compose.foundation.layout.b_2.a.e(),
                                             alignment.j(),
                                             $composer,
                                             0
                                     );
-                                    int columnKey = androidx.compose.runtime.i_2.a($composer, 0);
+                                    int columnKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
                                     CompositionLocalMap columnLocalMap = $composer.getCurrentCompositionLocalMap();
-                                    Modifier columnMaterialized = androidx.compose.ui.c_2.e(
+                                    Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                                             $composer,
                                             cardSemanticsModifier
                                     );
 
                                     Function0<ComposeUiNode> columnFactory = composeUi.a();
                                     if (!($composer.getApplier() instanceof Applier)) {
-                                        androidx.compose.runtime.i_2.d();
+                                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                                     }
 
                                     $composer.startReusableNode();
@@ -382,7 +376,7 @@ public final class ReportNoticeDialogKt {
                                         $composer.useNode();
                                     }
 
-                                    Composer columnComposer = r5_2.a($composer);
+                                    Composer columnComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
                                     r5_2.b(
                                             columnComposer,
                                             columnPolicy,
@@ -398,7 +392,7 @@ public final class ReportNoticeDialogKt {
                                     Function2 columnSetKey = composeUi.b();
                                     if (
                                             columnComposer.getInserting()
-                                                    || !pc.p_2.a(
+                                                    || !kotlin.jvm.internal.Intrinsics.areEqual(
                                                     columnComposer.rememberedValue(),
                                                     columnKey
                                             )
@@ -416,7 +410,7 @@ public final class ReportNoticeDialogKt {
                                             composeUi.d()
                                     );
 
-                                    ColumnScopeInstance columnScope = a0.j_2.a;
+                                    ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
 
                                     // The header's close button receives onDismiss, the same
                                     // callback the scrim uses.
@@ -432,7 +426,7 @@ public final class ReportNoticeDialogKt {
                                     reportNoticeBlocks(
                                             blocks,
                                             z_2.k(
-                                                    a0.h_2.a(columnScope, androidx.compose.ui.d_2.c, 1.0f, false, 2, null),
+                                                    a0.h_2.a(columnScope, androidx.compose.ui.Modifier.Companion, 1.0f, false, 2, null),
                                                     ModalDialogKt.getContentPadding(),
                                                     0.0f,
                                                     2,
@@ -445,14 +439,14 @@ public final class ReportNoticeDialogKt {
 
                                     // The label comes from R.string.read. Tapping the button runs
                                     // onConfirmRead, never onDismiss.
-                                    String readText = g2.f_2.a(R.string.read, $composer, 6);
+                                    String readText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.read, $composer, 6);
 
                                     ModalDialogKt.ModalButton(
                                             readText,
                                             null,
                                             onConfirmRead,
-                                            z_2.i(
-                                                    f0_2.g(androidx.compose.ui.d_2.c, 0.0f, 1, null),
+                                            androidx.compose.foundation.layout.MinifiedCalls.paddingDp(
+                                                    f0_2.g(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null),
                                                     ModalDialogKt.getContentPadding()
                                             ),
                                             $composer,
@@ -465,13 +459,13 @@ public final class ReportNoticeDialogKt {
                                     $composer.endNode();
                                     $composer.endNode();
 
-                                    if (androidx.compose.runtime.y_2.P()) {
-                                        androidx.compose.runtime.y_2.X();
+                                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                                     }
                                 }
 
                                 // Casts the composer, unboxes the int from Number and always
-                                // returns d0_2.a.
+                                // returns kotlin.Unit.INSTANCE.
                                 @Override
                                 public Object invoke(Object oComposer, Object oChanged) {
                                     content(
@@ -479,7 +473,7 @@ public final class ReportNoticeDialogKt {
                                             ((Number) oChanged).intValue()
                                     );
 
-                                    return d0_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }
                             },
                             $composer,
@@ -490,13 +484,13 @@ public final class ReportNoticeDialogKt {
                     0
             );
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
         // When endRestartGroup() returns a scope, it gets a lambda that calls this function again with the same
-        // three arguments. Bit 0x1 is ORed into $changed before k3_2.a.
+        // three arguments. Bit 0x1 is ORed into $changed before RecomposeScopeImplKt.updateChangedFlags.
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope(
@@ -507,10 +501,10 @@ public final class ReportNoticeDialogKt {
                                     onDismiss,
                                     onConfirmRead,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001)
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001)
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -586,8 +580,8 @@ public final class ReportNoticeDialogKt {
         if (($dirty & 0x00000013) == 0x00000012 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         -1891401726,
                         $dirty,
                         -1,
@@ -598,7 +592,7 @@ public final class ReportNoticeDialogKt {
             Modifier headerModifier = b_2.b(
                     f0_2.j(
                             f0_2.g(
-                                    androidx.compose.ui.d_2.c,
+                                    androidx.compose.ui.Modifier.Companion,
                                     0.0f,
                                     1,
                                     null
@@ -616,7 +610,7 @@ public final class ReportNoticeDialogKt {
 
             Modifier headerBorderModifier = u.f_2.g(
                     headerModifier,
-                    i_2.h(1),
+                    x2.MinifiedCalls.dp(1),
                     AppTheme.INSTANCE.getColors($composer, 6).getHeaderBorder(),
                     null,
                     4,
@@ -632,7 +626,7 @@ public final class ReportNoticeDialogKt {
             );
 
             // The header semantics lambda captures nothing, so it is stored once. It calls
-            // applySemantics, which passes true to i2.d0_2.o0.
+            // applySemantics, which passes true to SemanticsPropertiesKt.setTraversalGroup.
             $composer.startReplaceGroup(1849434622);
             Object semanticsCallback = $composer.rememberedValue();
             o_2.a_2 composerCompanion = o_2.a;
@@ -652,15 +646,15 @@ public final class ReportNoticeDialogKt {
             );
 
             c1.e_2.a_2 headerAlignment = c1.e_2.a;
-            MeasurePolicy headerPolicy = androidx.compose.foundation.layout.d_2.g(headerAlignment.n(), false);
-            int headerKey = androidx.compose.runtime.i_2.a($composer, 0);
+            MeasurePolicy headerPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(headerAlignment.n(), false);
+            int headerKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap headerLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier headerMaterialized = androidx.compose.ui.c_2.e($composer, semanticsModifier);
+            Modifier headerMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, semanticsModifier);
 
             b2.g_2.a_2 composeUi = b2.g_2.m;
             Function0<ComposeUiNode> headerFactory = composeUi.a();
             if (!($composer.getApplier() instanceof Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
@@ -670,27 +664,27 @@ public final class ReportNoticeDialogKt {
                 $composer.useNode();
             }
 
-            Composer headerComposer = r5_2.a($composer);
+            Composer headerComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
             r5_2.b(headerComposer, headerPolicy, composeUi.c());
             r5_2.b(headerComposer, headerLocalMap, composeUi.e());
 
             Function2 headerSetKey = composeUi.b();
-            if (headerComposer.getInserting() || !pc.p_2.a(headerComposer.rememberedValue(), headerKey)) {
+            if (headerComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(headerComposer.rememberedValue(), headerKey)) {
                 headerComposer.updateRememberedValue(headerKey);
                 headerComposer.apply(headerKey, headerSetKey);
             }
             r5_2.b(headerComposer, headerMaterialized, composeUi.d());
 
-            BoxScope headerBoxScope = androidx.compose.foundation.layout.f_2.a;
+            BoxScope headerBoxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
 
             // The visible header text is this resource string. The title argument feeds only
             // accessibleDescription below.
-            String headerDescText = g2.f_2.a(R.string.report_traffic_desc_title, $composer, 6);
+            String headerDescText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_desc_title, $composer, 6);
             TextStyle headerStyle = w_2.a.c($composer, w_2.b).getHeadlineSmall();
 
             p1_2.a_2 headerPalette = p1_2.b;
             long headerTextColor = headerPalette.f();
-            // j_2.b.a() is wrapped with j_2.h before it reaches the text call.
+            // j_2.b.a() is wrapped with MinifiedCalls.boxTextAlign before it reaches the text call.
             int headerOverflow = j_2.b.a();
 
             String headerText = title;
@@ -700,7 +694,7 @@ public final class ReportNoticeDialogKt {
             Modifier titleModifier = AccessibilityModifiersKt.accessibleDescription(
                     z_2.k(
                             headerBoxScope.align(
-                                    androidx.compose.ui.d_2.c,
+                                    androidx.compose.ui.Modifier.Companion,
                                     headerAlignment.d()
                             ),
                             ModalDialogKt.getMinButtonHeight(),
@@ -726,7 +720,7 @@ public final class ReportNoticeDialogKt {
                     null,
                     0L,
                     null,
-                    j_2.h(headerOverflow),
+                    w2.MinifiedCalls.boxTextAlign(headerOverflow),
                     0L,
                     0,
                     false,
@@ -741,11 +735,11 @@ public final class ReportNoticeDialogKt {
             );
 
             // The close button's modifier is built in this order: aligned by headerAlignment.m(),
-            // padded by 4 through z_2.m, sized by getMinButtonHeight through f0_2.n, given onClose
+            // padded by 4 through z_2.m, sized by getMinButtonHeight through MinifiedCalls.sizeDp, given onClose
             // and an i2.j_2 role through androidx.compose.foundation.d_2.f, then described with
             // R.string.report_notice_close.
             Modifier closeButtonModifier = headerBoxScope.align(
-                    androidx.compose.ui.d_2.c,
+                    androidx.compose.ui.Modifier.Companion,
                     headerAlignment.m()
             );
 
@@ -753,13 +747,13 @@ public final class ReportNoticeDialogKt {
                     closeButtonModifier,
                     0.0f,
                     0.0f,
-                    i_2.h(4),
+                    x2.MinifiedCalls.dp(4),
                     0.0f,
                     11,
                     null
             );
 
-            closeButtonModifier = f0_2.n(
+            closeButtonModifier = androidx.compose.foundation.layout.MinifiedCalls.sizeDp(
                     closeButtonModifier,
                     ModalDialogKt.getMinButtonHeight()
             );
@@ -768,13 +762,13 @@ public final class ReportNoticeDialogKt {
                     closeButtonModifier,
                     false,
                     null,
-                    i2.j_2.j(i2.j_2.b.a()),
+                    i2.MinifiedCalls.boxRole(i2.j_2.b.a()),
                     onClose,
                     3,
                     null
             );
 
-            String contentDescription = g2.f_2.a(R.string.report_notice_close, $composer, 6);
+            String contentDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_notice_close, $composer, 6);
 
             Modifier closeButtonFinalModifier = AccessibilityModifiersKt.accessibleDescription(
                     closeButtonModifier,
@@ -787,21 +781,21 @@ public final class ReportNoticeDialogKt {
             );
 
             // The inner box of the close button uses headerAlignment.d() for its content.
-            MeasurePolicy closeButtonPolicy = androidx.compose.foundation.layout.d_2.g(
+            MeasurePolicy closeButtonPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(
                     headerAlignment.d(),
                     false
             );
 
-            int closeButtonKey = androidx.compose.runtime.i_2.a($composer, 0);
+            int closeButtonKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap closeButtonLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier closeButtonMaterialized = androidx.compose.ui.c_2.e(
+            Modifier closeButtonMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                     $composer,
                     closeButtonFinalModifier
             );
 
             Function0<ComposeUiNode> closeButtonFactory = composeUi.a();
             if (!($composer.getApplier() instanceof Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
@@ -811,7 +805,7 @@ public final class ReportNoticeDialogKt {
                 $composer.useNode();
             }
 
-            Composer closeButtonComposer = r5_2.a($composer);
+            Composer closeButtonComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
             r5_2.b(
                     closeButtonComposer,
                     closeButtonPolicy,
@@ -821,7 +815,7 @@ public final class ReportNoticeDialogKt {
             r5_2.b(closeButtonComposer, closeButtonLocalMap, composeUi.e());
             Function2 closeButtonSetKey = composeUi.b();
 
-            if (closeButtonComposer.getInserting() || !pc.p_2.a(closeButtonComposer.rememberedValue(), closeButtonKey)) {
+            if (closeButtonComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(closeButtonComposer.rememberedValue(), closeButtonKey)) {
                 closeButtonComposer.updateRememberedValue(closeButtonKey);
                 closeButtonComposer.apply(closeButtonKey, closeButtonSetKey);
             }
@@ -832,7 +826,7 @@ public final class ReportNoticeDialogKt {
                     "\u2715",
                     null,
                     headerPalette.f(),
-                    x2.y_2.h(20),
+                    androidx.compose.ui.unit.TextUnitKt.getSp(20),
                     null,
                     null,
                     null,
@@ -857,8 +851,8 @@ public final class ReportNoticeDialogKt {
             $composer.endNode();
             $composer.endNode();
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
@@ -871,10 +865,10 @@ public final class ReportNoticeDialogKt {
                                     title,
                                     onClose,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001)
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001)
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -883,7 +877,7 @@ public final class ReportNoticeDialogKt {
 
     /**
      * Lays out blocks in one column. $default bit 0x1 marks blocks as defaulted and bit 0x2 marks
-     * the modifier. A defaulted modifier becomes androidx.compose.ui.d_2.c before use.
+     * the modifier. A defaulted modifier becomes androidx.compose.ui.Modifier.Companion before use.
      */
     private static final void reportNoticeBody(
             final List<? extends HtmlBlock> blocks,
@@ -920,11 +914,11 @@ public final class ReportNoticeDialogKt {
             // The default is substituted only on the emitting path, after the short-path test has
             // been decided.
             if (modifierDefaultParamsMask != 0) {
-                modifier = androidx.compose.ui.d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         1015825053,
                         $dirty,
                         -1,
@@ -932,12 +926,12 @@ public final class ReportNoticeDialogKt {
                 );
             }
 
-            // The caller's modifier comes first. Then r0_2.e with state from r0_2.a(0, ...) is
+            // The caller's modifier comes first. Then r0_2.e with state from androidx.compose.foundation.ScrollKt.rememberScrollState(0, ...) is
             // applied, then blockSpacing through z_2.k.
             Modifier bodyModifier = z_2.k(
                     r0_2.e(
                             modifier,
-                            r0_2.a(
+                            androidx.compose.foundation.ScrollKt.rememberScrollState(
                                     0,
                                     $composer,
                                     0,
@@ -955,16 +949,16 @@ public final class ReportNoticeDialogKt {
                     null
             );
 
-            MeasurePolicy bodyPolicy = androidx.compose.foundation.layout.g_2.a(
+            MeasurePolicy bodyPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
                     androidx.compose.foundation.layout.b_2.a.e(),
                     c1.e_2.a.j(),
                     $composer,
                     0
             );
 
-            int bodyKey = androidx.compose.runtime.i_2.a($composer, 0);
+            int bodyKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap bodyLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier bodyMaterialized = androidx.compose.ui.c_2.e(
+            Modifier bodyMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                     $composer,
                     bodyModifier
             );
@@ -972,7 +966,7 @@ public final class ReportNoticeDialogKt {
             b2.g_2.a_2 composeUi = b2.g_2.m;
             Function0<ComposeUiNode> bodyFactory = composeUi.a();
             if (!($composer.getApplier() instanceof Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
@@ -982,19 +976,19 @@ public final class ReportNoticeDialogKt {
                 $composer.useNode();
             }
 
-            Composer bodyComposer = r5_2.a($composer);
+            Composer bodyComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
             r5_2.b(bodyComposer, bodyPolicy, composeUi.c());
             r5_2.b(bodyComposer, bodyLocalMap, composeUi.e());
 
             Function2 bodySetKey = composeUi.b();
-            if (bodyComposer.getInserting() || !pc.p_2.a(bodyComposer.rememberedValue(), bodyKey)) {
+            if (bodyComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(bodyComposer.rememberedValue(), bodyKey)) {
                 bodyComposer.updateRememberedValue(bodyKey);
                 bodyComposer.apply(bodyKey, bodySetKey);
             }
 
             r5_2.b(bodyComposer, bodyMaterialized, composeUi.d());
 
-            ColumnScopeInstance columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             // One group around the whole loop. Each block type also opens its own inner group with
             // its own key, so different types at one position are kept in separate groups.
             $composer.startReplaceGroup(-2027534939);
@@ -1006,7 +1000,7 @@ public final class ReportNoticeDialogKt {
                 // The first block and tight blocks get no top spacing.
                 float spacingBefore = index != 0 && !block.isTight()
                         ? blockSpacing
-                        : i_2.h(0);
+                        : x2.MinifiedCalls.dp(0);
 
                 // All four branches build the same top-only z_2.m padding from spacingBefore.
                 // Paragraph and list item add their own indent on top of it.
@@ -1015,7 +1009,7 @@ public final class ReportNoticeDialogKt {
 
                     HtmlBlock.Heading headingBlock = (HtmlBlock.Heading) block;
                     Modifier headingModifier = z_2.m(
-                            androidx.compose.ui.d_2.c,
+                            androidx.compose.ui.Modifier.Companion,
                             0.0f,
                             spacingBefore,
                             0.0f,
@@ -1038,7 +1032,7 @@ public final class ReportNoticeDialogKt {
 
                     HtmlBlock.Paragraph paragraphBlock = (HtmlBlock.Paragraph) block;
                     Modifier paragraphModifier = z_2.m(
-                            androidx.compose.ui.d_2.c,
+                            androidx.compose.ui.Modifier.Companion,
                             0.0f,
                             spacingBefore,
                             0.0f,
@@ -1061,7 +1055,7 @@ public final class ReportNoticeDialogKt {
 
                     HtmlBlock.ListItem listItemBlock = (HtmlBlock.ListItem) block;
                     Modifier listItemModifier = z_2.m(
-                            androidx.compose.ui.d_2.c,
+                            androidx.compose.ui.Modifier.Companion,
                             0.0f,
                             spacingBefore,
                             0.0f,
@@ -1084,7 +1078,7 @@ public final class ReportNoticeDialogKt {
 
                     HtmlBlock.Image imageBlock = (HtmlBlock.Image) block;
                     Modifier imageModifier = z_2.m(
-                            androidx.compose.ui.d_2.c,
+                            androidx.compose.ui.Modifier.Companion,
                             0.0f,
                             spacingBefore,
                             0.0f,
@@ -1119,13 +1113,13 @@ public final class ReportNoticeDialogKt {
             $composer.endReplaceGroup();
             $composer.endNode();
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
         // The restart lambda captures the modifier after default substitution. $default is passed
-        // again unchanged, so bit 0x2 still resolves the modifier to androidx.compose.ui.d_2.c.
+        // again unchanged, so bit 0x2 still resolves the modifier to androidx.compose.ui.Modifier.Companion.
         final Modifier restartModifier = modifier;
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -1136,11 +1130,11 @@ public final class ReportNoticeDialogKt {
                                     blocks,
                                     restartModifier,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001),
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001),
                                     $default
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -1182,11 +1176,11 @@ public final class ReportNoticeDialogKt {
             $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
-                modifier = androidx.compose.ui.d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         767428556,
                         $dirty,
                         -1,
@@ -1212,7 +1206,7 @@ public final class ReportNoticeDialogKt {
             // gives none.
             Modifier paragraphModifier = z_2.m(
                     modifier,
-                    i_2.h(block.getIndent() * indentWidth),
+                    x2.MinifiedCalls.dp(block.getIndent() * indentWidth),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -1248,8 +1242,8 @@ public final class ReportNoticeDialogKt {
                     131064
             );
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
@@ -1263,11 +1257,11 @@ public final class ReportNoticeDialogKt {
                                     block,
                                     restartModifier,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001),
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001),
                                     $default
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -1309,11 +1303,11 @@ public final class ReportNoticeDialogKt {
             $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
-                modifier = androidx.compose.ui.d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         983830500,
                         $dirty,
                         -1,
@@ -1376,8 +1370,8 @@ public final class ReportNoticeDialogKt {
                     131064
             );
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
@@ -1391,11 +1385,11 @@ public final class ReportNoticeDialogKt {
                                     block,
                                     restartModifier,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001),
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001),
                                     $default
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -1437,11 +1431,11 @@ public final class ReportNoticeDialogKt {
             $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
-                modifier = androidx.compose.ui.d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         -1186913071,
                         $dirty,
                         -1,
@@ -1467,7 +1461,7 @@ public final class ReportNoticeDialogKt {
             // getIndent() is cast to float before it is multiplied. Indent 2 gives 32.
             Modifier rowMarker = z_2.m(
                     rowModifier,
-                    i_2.h(((float) block.getIndent()) * indentWidth),
+                    x2.MinifiedCalls.dp(((float) block.getIndent()) * indentWidth),
                     0.0f,
                     0.0f,
                     0.0f,
@@ -1486,18 +1480,18 @@ public final class ReportNoticeDialogKt {
                     null
             );
 
-            MeasurePolicy rowPolicy = c0_2.b(
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(
                     androidx.compose.foundation.layout.b_2.a.l(
-                            i_2.h(6)
+                            x2.MinifiedCalls.dp(6)
                     ),
                     c1.e_2.a.k(),
                     $composer,
                     6
             );
 
-            int rowKey = androidx.compose.runtime.i_2.a($composer, 0);
+            int rowKey = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap rowLocalMap = $composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = androidx.compose.ui.c_2.e(
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(
                     $composer,
                     rowSemantics
             );
@@ -1505,7 +1499,7 @@ public final class ReportNoticeDialogKt {
             b2.g_2.a_2 composeUi = b2.g_2.m;
             Function0<ComposeUiNode> rowFactory = composeUi.a();
             if (!($composer.getApplier() instanceof Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
             $composer.startReusableNode();
@@ -1515,26 +1509,26 @@ public final class ReportNoticeDialogKt {
                 $composer.useNode();
             }
 
-            Composer rowComposer = r5_2.a($composer);
+            Composer rowComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
             r5_2.b(rowComposer, rowPolicy, composeUi.c());
             r5_2.b(rowComposer, rowLocalMap, composeUi.e());
 
             Function2 rowSetKey = composeUi.b();
-            if (rowComposer.getInserting() || !pc.p_2.a(rowComposer.rememberedValue(), rowKey)) {
+            if (rowComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowComposer.rememberedValue(), rowKey)) {
                 rowComposer.updateRememberedValue(rowKey);
                 rowComposer.apply(rowKey, rowSetKey);
             }
 
             r5_2.b(rowComposer, rowMaterialized, composeUi.d());
 
-            RowScope rowScope = l0_2.a;
+            RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
             // The marker passes false and $changed 6. Paragraphs and headings pass isDocumentStyle
             // instead.
             TextStyle markerStyle = noticeTextStyle(false, $composer, 6);
             long markerColor = noticeTextColor(false, $composer, 6);
 
             Modifier markerModifier = rowScope.alignByBaseline(
-                    androidx.compose.ui.d_2.c
+                    androidx.compose.ui.Modifier.Companion
             );
 
             int maxLines = 0;
@@ -1568,7 +1562,7 @@ public final class ReportNoticeDialogKt {
             long itemColor = noticeTextColor(false, $composer, 6);
 
             Modifier itemModifier = rowScope.alignByBaseline(
-                    androidx.compose.ui.d_2.c
+                    androidx.compose.ui.Modifier.Companion
             );
 
             int selectableOverflow = 0;
@@ -1601,8 +1595,8 @@ public final class ReportNoticeDialogKt {
             // This endNode() matches the row startReusableNode() above.
             $composer.endNode();
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
@@ -1616,11 +1610,11 @@ public final class ReportNoticeDialogKt {
                                     block,
                                     restartModifier,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001),
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001),
                                     $default
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -1662,11 +1656,11 @@ public final class ReportNoticeDialogKt {
             $composer.skipToGroupEnd();
         } else {
             if (modifierDefaultParamsMask != 0) {
-                modifier = androidx.compose.ui.d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(
                         1054290366,
                         $dirty,
                         -1,
@@ -1695,8 +1689,8 @@ public final class ReportNoticeDialogKt {
             $composer.endReplaceGroup();
 
             // altBlank, the brokenText choice and the null contentDescription all rest on the same
-            // yc.p_2.e0 test of getAlt().
-            boolean altBlank = block.getAlt() == null || yc.p_2.e0(block.getAlt());
+            // StringsKt.isBlank test of getAlt().
+            boolean altBlank = block.getAlt() == null || kotlin.text.StringsKt.isBlank(block.getAlt());
             // This group is closed on both paths: at 1559 when broken, at 1587 otherwise.
             $composer.startReplaceGroup(-439232990);
 
@@ -1708,7 +1702,7 @@ public final class ReportNoticeDialogKt {
                 // Shows the alt text when present, otherwise
                 // R.string.report_notice_image_unavailable.
                 String brokenText = altBlank
-                        ? g2.f_2.a(R.string.report_notice_image_unavailable, $composer, 6)
+                        ? androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_notice_image_unavailable, $composer, 6)
                         : block.getAlt();
 
                 $composer.endReplaceGroup();
@@ -1747,8 +1741,8 @@ public final class ReportNoticeDialogKt {
 
                 $composer.endReplaceGroup();
 
-                if (androidx.compose.runtime.y_2.P()) {
-                    androidx.compose.runtime.y_2.X();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
 
                 ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
@@ -1760,11 +1754,11 @@ public final class ReportNoticeDialogKt {
                                             block,
                                             brokenModifier,
                                             (Composer) oComposer,
-                                            k3_2.a($changed | 0x00000001),
+                                            androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001),
                                             $default
                                     );
 
-                                    return d0_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }
                             }
                     );
@@ -1779,7 +1773,7 @@ public final class ReportNoticeDialogKt {
             String contentDescription = block.getAlt();
 
             // Alt that passes the e0 test becomes null rather than an empty description.
-            if (contentDescription == null || yc.p_2.e0(contentDescription)) {
+            if (contentDescription == null || kotlin.text.StringsKt.isBlank(contentDescription)) {
                 contentDescription = null;
             }
 
@@ -1794,8 +1788,8 @@ public final class ReportNoticeDialogKt {
 
             // Images without alt text are hidden from accessibility services.
             Modifier accessibilityModifier = altBlank
-                    ? AccessibilityModifiersKt.hideFromAccessibility(androidx.compose.ui.d_2.c)
-                    : androidx.compose.ui.d_2.c;
+                    ? AccessibilityModifiersKt.hideFromAccessibility(androidx.compose.ui.Modifier.Companion)
+                    : androidx.compose.ui.Modifier.Companion;
 
             // The hide modifier is appended after the caller's modifier and the f0_2.g one.
             imageModifier = imageModifier.then(accessibilityModifier);
@@ -1834,8 +1828,8 @@ public final class ReportNoticeDialogKt {
                     1960
             );
 
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
 
@@ -1849,11 +1843,11 @@ public final class ReportNoticeDialogKt {
                                     block,
                                     restartModifier,
                                     (Composer) oComposer,
-                                    k3_2.a($changed | 0x00000001),
+                                    androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 0x00000001),
                                     $default
                             );
 
-                            return d0_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -1872,8 +1866,8 @@ public final class ReportNoticeDialogKt {
     ) {
         composer.startReplaceGroup(1765891495);
 
-        if (androidx.compose.runtime.y_2.P()) {
-            androidx.compose.runtime.y_2.Y(
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(
                     1765891495,
                     $changed,
                     -1,
@@ -1893,8 +1887,8 @@ public final class ReportNoticeDialogKt {
             composer.endReplaceGroup();
         }
 
-        if (androidx.compose.runtime.y_2.P()) {
-            androidx.compose.runtime.y_2.X();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
         composer.endReplaceGroup();
@@ -1913,8 +1907,8 @@ public final class ReportNoticeDialogKt {
     ) {
         composer.startReplaceGroup(1089868376);
 
-        if (androidx.compose.runtime.y_2.P()) {
-            androidx.compose.runtime.y_2.Y(
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(
                     1089868376,
                     $changed,
                     -1,
@@ -1927,17 +1921,17 @@ public final class ReportNoticeDialogKt {
         // Emphasized text scales font size and line height by 1.2.
         if (emphasized) {
             long baseFontSize = NoticeDialogCalls.fontSize(baseStyle);
-            x2.y_2.b(baseFontSize);
+            x2.MinifiedCalls.checkArithmetic(baseFontSize);
 
-            // x_2.f keeps the unit type and x_2.h supplies the value, so size 16 becomes 16 * 1.2
+            // MinifiedCalls.rawType keeps the unit type and MinifiedCalls.value supplies the value, so size 16 becomes 16 * 1.2
             // = 19.2 in the same unit.
-            long headingFontSize = x2.y_2.j(
-                    x_2.f(baseFontSize),
-                    x_2.h(baseFontSize) * 1.2f
+            long headingFontSize = androidx.compose.ui.unit.TextUnitKt.pack(
+                    x2.MinifiedCalls.rawType(baseFontSize),
+                    x2.MinifiedCalls.value(baseFontSize) * 1.2f
             );
 
             long lineHeight = NoticeDialogCalls.lineHeight(baseStyle);
-            x2.y_2.b(lineHeight);
+            x2.MinifiedCalls.checkArithmetic(lineHeight);
 
             // Only font size and line height are replaced; line height 24 becomes 24 * 1.2 = 28.8.
             baseStyle = h3_2.c(
@@ -1959,9 +1953,9 @@ public final class ReportNoticeDialogKt {
                     null,
                     0,
                     0,
-                    x2.y_2.j(
-                            x_2.f(lineHeight),
-                            x_2.h(lineHeight) * 1.2f
+                    androidx.compose.ui.unit.TextUnitKt.pack(
+                            x2.MinifiedCalls.rawType(lineHeight),
+                            x2.MinifiedCalls.value(lineHeight) * 1.2f
                     ),
                     null,
                     null,
@@ -1976,8 +1970,8 @@ public final class ReportNoticeDialogKt {
 
         TextStyle result = baseStyle;
 
-        if (androidx.compose.runtime.y_2.P()) {
-            androidx.compose.runtime.y_2.X();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
 
         composer.endReplaceGroup();
@@ -1998,27 +1992,27 @@ public final class ReportNoticeDialogKt {
     }
 
     private static final Unit applySemantics(SemanticsPropertyReceiver $this$semantics) {
-        pc.p_2.f($this$semantics, "$this$semantics");
-        i2.d0_2.o0($this$semantics, true);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.setTraversalGroup($this$semantics, true);
 
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit applyDialogSemantics(SemanticsPropertyReceiver $this$semantics) {
-        pc.p_2.f($this$semantics, "$this$semantics");
-        i2.d0_2.o($this$semantics);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.invisibleToUser($this$semantics);
 
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Captures title. The card rebuilds this lambda whenever title changes.
      */
     private static final Unit applyTitleSemantics(String title, SemanticsPropertyReceiver $this$semantics) {
-        pc.p_2.f($this$semantics, "$this$semantics");
-        i2.d0_2.Y($this$semantics, title);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.setPaneTitle($this$semantics, title);
 
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -2026,12 +2020,12 @@ public final class ReportNoticeDialogKt {
      * states that arrive after a failure.
      */
     private static final Unit onImageLoadState(MutableState<Boolean> imageBroken, coil3.compose.AsyncImagePainter.State state) {
-        pc.p_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
 
         if (state instanceof coil3.compose.AsyncImagePainter.State.Error) {
             setImageBroken(imageBroken, true);
         }
 
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,10 @@
 package notice;
 
-import ac.d0_2;
 import kotlin.Lazy;
-import ac.k_2;
-import ac.s_2;
-import ac.t_2;
 
 import androidx.compose.runtime.a5_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.ComposeView;
 
 import com.PoliceAPP.R;
@@ -20,10 +15,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import kc.b_2;
-import kc.i_2;
 
-import pc.p_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Result;
 import kotlin.Unit;
@@ -50,9 +42,9 @@ public final class ReportNoticeHost {
      * @param onConfirmRead     使用者確認已閱讀
      */
     public ReportNoticeHost(ComposeView composeView, Runnable onDismiss, Runnable onConfirmRead) {
-        p_2.f(composeView, "composeView");
-        p_2.f(onDismiss, "onDismiss");
-        p_2.f(onConfirmRead, "onConfirmRead");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composeView, "composeView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirmRead, "onConfirmRead");
         this.composeView = composeView;
         this.onDismiss = onDismiss;
         this.onConfirmRead = onConfirmRead;
@@ -63,10 +55,10 @@ public final class ReportNoticeHost {
         this.visibleState = a5_2.f(Boolean.FALSE, null, 2, null);
         // loadPrivacyPolicy never throws. On any failure the value is an empty string, and the
         // dialog then shows only the privacy heading.
-        this.privacyDocument = k_2.b(() -> {
+        this.privacyDocument = kotlin.LazyKt.lazy(() -> {
             return loadPrivacyPolicy(this);
         });
-        composeView.setContent((Function2) x0.f_2.b(587833228, true, new Function2() {
+        composeView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(587833228, true, new Function2() {
             public final void render(Composer composer, int changed) {
                 // Skips the body when the changed flags allow it and the composer reports it can
                 // skip.
@@ -74,22 +66,22 @@ public final class ReportNoticeHost {
                     composer.skipToGroupEnd();
                     return;
                 }
-                if (y_2.P()) {
-                    y_2.Y(587833228, changed, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous> (ReportNoticeHost.kt:81)");
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(587833228, changed, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous> (ReportNoticeHost.kt:81)");
                 }
-                theme.ThemeKt.AppTheme((Function2) x0.f_2.d(734670252, true, new Function2() {
+                theme.ThemeKt.AppTheme((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(734670252, true, new Function2() {
                     public final void content(Composer composer2, int changed2) {
                         if ((changed2 & 3) == 2 && composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
-                        if (y_2.P()) {
-                            y_2.Y(734670252, changed2, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous>.<anonymous> (ReportNoticeHost.kt:82)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(734670252, changed2, -1, "gov.alvavo.police.feature.report.notice.ReportNoticeHost.<anonymous>.<anonymous> (ReportNoticeHost.kt:82)");
                         }
                         // Nothing below is composed while visibleState is false.
                         if (ReportNoticeHost.this.getVisibleState()) {
-                            String privacyTitle = g2.f_2.a(R.string.privacy_policy, composer2, 6);
-                            String unavailableText = g2.f_2.a(R.string.report_notice_unavailable, composer2, 6);
+                            String privacyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.privacy_policy, composer2, 6);
+                            String unavailableText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_notice_unavailable, composer2, 6);
                             NoticeInlineColors colors = new NoticeInlineColors(theme.AppTheme.INSTANCE.getColors(composer2, 6).getSectionHeading(), null);
                             final ReportNoticeHost reportNoticeHost = ReportNoticeHost.this;
                             String descHtml = reportNoticeHost.getDescHtmlState();
@@ -141,8 +133,8 @@ public final class ReportNoticeHost {
                             Function0 onConfirmRead2 = (Function0) cachedConfirm;
                             ReportNoticeDialogKt.reportNoticeDialog(items, onDismiss2, onConfirmRead2, composer2, 0);
                         }
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     }
 
@@ -151,30 +143,30 @@ public final class ReportNoticeHost {
                     private Unit dismiss(ReportNoticeHost host) {
                         host.setVisibleState(false);
                         host.onDismiss.run();
-                        return d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     private Unit confirmRead(ReportNoticeHost host) {
                         host.setVisibleState(false);
                         host.onConfirmRead.run();
-                        return d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
 
                     @Override
                     public Object invoke(Object obj, Object obj2) {
                         content((Composer) obj, ((Number) obj2).intValue());
-                        return d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }, composer, 54), composer, 6);
-                if (y_2.P()) {
-                    y_2.X();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
             }
 
             @Override
             public Object invoke(Object obj, Object obj2) {
                 render((Composer) obj, ((Number) obj2).intValue());
-                return d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
     }
@@ -183,8 +175,8 @@ public final class ReportNoticeHost {
      * 顯示通報須知。
      */
     public final void show(String descHtml, String imagesJson) {
-        p_2.f(descHtml, "descHtml");
-        p_2.f(imagesJson, "imagesJson");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descHtml, "descHtml");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imagesJson, "imagesJson");
         // Content is stored before the dialog is made visible. Both strings key the cached item
         // list, so passing new values rebuilds it.
         setDescHtmlState(descHtml);
@@ -224,30 +216,30 @@ public final class ReportNoticeHost {
     private static final String loadPrivacyPolicy(ReportNoticeHost host) {
         Object result;
         try {
-            Result.Companion companion = s_2.b;
+            Result.Companion companion = kotlin.Result.Companion;
             // Any failure, including a missing asset, is caught below and turns into an empty
             // string.
             InputStream inputStreamOpen = host.composeView.getContext().getAssets().open("privacy_policy.html");
-            p_2.e(inputStreamOpen, "open(...)");
-            Charset charset = yc.d_2.b;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inputStreamOpen, "open(...)");
+            Charset charset = kotlin.text.Charsets.UTF_8;
             InputStreamReader inputStreamReader = new InputStreamReader(inputStreamOpen, charset);
             BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
             String text;
             // The reader is closed on both paths. On failure, b_2.a receives the original
             // throwable and that same throwable is rethrown to the outer catch.
             try {
-                text = i_2.c(bufferedReader);
+                text = kotlin.io.TextStreamsKt.readText(bufferedReader);
             } catch (Throwable t) {
-                b_2.a(bufferedReader, t);
+                kotlin.io.CloseableKt.closeFinally(bufferedReader, t);
                 throw t;
             }
-            b_2.a(bufferedReader, null);
-            result = s_2.b(text);
+            kotlin.io.CloseableKt.closeFinally(bufferedReader, null);
+            result = ac.MinifiedCalls.resultOf(text);
         } catch (Throwable t) {
-            Result.Companion companion2 = s_2.b;
-            result = s_2.b(t_2.a(t));
+            Result.Companion companion2 = kotlin.Result.Companion;
+            result = ac.MinifiedCalls.resultOf(kotlin.ResultKt.createFailure(t));
         }
         // A failed result maps to an empty string; otherwise the value is the full asset text.
-        return (String) (s_2.f(result) ? "" : result);
+        return (String) (ac.MinifiedCalls.isFailure(result) ? "" : result);
     }
 }

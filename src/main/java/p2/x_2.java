@@ -14,11 +14,6 @@ public final class x_2 {
     private x_2() {
     }
 
-    /** FontStyle.box-impl(value) */
-    public static FontStyle c(int value) {
-        return MinifiedCalls.boxFontStyle(value);
-    }
-
     /** Stands for FontStyle.Companion; holds only the called member. */
     public static final class a_2 {
         private a_2() {

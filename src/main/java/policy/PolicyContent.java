@@ -1,7 +1,5 @@
 package policy;
 
-import bc.n_2;
-import bc.u_2;
 
 import com.PoliceAPP.R;
 
@@ -30,7 +28,7 @@ public final class PolicyContent {
         PolicyBlock.Paragraph paragraph11 = makeParagraph(R.string.privacy_s10_p2);
         // Sections keep this array order, first to tenth. Section 10 places the service phone
         // block between its two paragraphs.
-        sections = u_2.p(new PolicySection[]{section1, section2, section3, section4, section5, section6, section7, section8, section9, makeSection(R.string.privacy_s10_heading, paragraph10, PolicyBlock.ServicePhone.INSTANCE, paragraph11)});
+        sections = kotlin.collections.CollectionsKt.listOf(new PolicySection[]{section1, section2, section3, section4, section5, section6, section7, section8, section9, makeSection(R.string.privacy_s10_heading, paragraph10, PolicyBlock.ServicePhone.INSTANCE, paragraph11)});
     }
 
     public static final List<PolicySection> getSections() {
@@ -45,14 +43,14 @@ public final class PolicyContent {
      * Details are varargs, so any number of ids, including none, may follow the label.
      */
     private static final PolicyBlock.NumberedList.Item makeItem(int label, int... details) {
-        return new PolicyBlock.NumberedList.Item(label, n_2.v0(details));
+        return new PolicyBlock.NumberedList.Item(label, kotlin.collections.ArraysKt.toList(details));
     }
 
     private static final PolicyBlock.NumberedList makeNumberedList(PolicyBlock.NumberedList.Item... items) {
-        return new PolicyBlock.NumberedList(n_2.x0(items));
+        return new PolicyBlock.NumberedList(kotlin.collections.ArraysKt.toList(items));
     }
 
     private static final PolicySection makeSection(int heading, PolicyBlock... blocks) {
-        return new PolicySection(heading, n_2.x0(blocks));
+        return new PolicySection(heading, kotlin.collections.ArraysKt.toList(blocks));
     }
 }

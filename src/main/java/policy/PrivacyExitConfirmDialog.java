@@ -1,9 +1,6 @@
 package policy;
 
 import a0.j0_2;
-import a0.j_2;
-import a0.l0_2;
-import a0.u0_2;
 
 import kotlin.Unit;
 
@@ -153,7 +150,7 @@ public final class PrivacyExitConfirmDialog {
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
                         // Dialog card: clipped, bordered column
-                        Modifier clippedCard = ClipKt.clip(PrivacyDialogCalls.paddingHorizontal(u0_2.b(companion), ModalDialogKt.getHorizontalPadding()), ModalDialogKt.getButtonBorderStroke());
+                        Modifier clippedCard = ClipKt.clip(PrivacyDialogCalls.paddingHorizontal(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.safeDrawingPadding(companion), ModalDialogKt.getHorizontalPadding()), ModalDialogKt.getButtonBorderStroke());
                         MaterialTheme materialTheme = MaterialTheme.INSTANCE;
                         int materialThemeFlags = MaterialTheme.$stable;
                         Modifier contentSlot = PrivacyDialogCalls.padding(PrivacyDialogCalls.border(PrivacyDialogCalls.background(clippedCard, PrivacyDialogCalls.surface(materialTheme.getColorScheme(dialogComposer, materialThemeFlags))), DpKt.getDp((float) 1), appTheme.colors(dialogComposer, 6).getBorder(), ModalDialogKt.getButtonBorderStroke()), ModalDialogKt.getVerticalPadding());
@@ -181,7 +178,7 @@ public final class PrivacyExitConfirmDialog {
                             columnUpdater.apply(columnKeyHash, setColumnKeyHash);
                         }
                         PrivacyDialogCalls.set(columnUpdater, columnModifier, node.getSetModifier());
-                        ColumnScopeInstance columnScope = j_2.a;
+                        ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         String message = StringResources_androidKt.stringResource(R.string.privacy_exit_confirm_message, dialogComposer, 6);
                         TextStyle messageStyle = PrivacyDialogCalls.withFontWeight(materialTheme.getTypography(dialogComposer, materialThemeFlags).getHeadlineSmall(), FontWeight.Companion.getNormal());
                         PrivacyDialogCalls.text(message, appTheme.colors(dialogComposer, 6).getText(), messageStyle, dialogComposer, 0);
@@ -211,7 +208,7 @@ public final class PrivacyExitConfirmDialog {
                             rowUpdater.apply(rowKeyHash, setRowKeyHash);
                         }
                         PrivacyDialogCalls.set(rowUpdater, rowModifier, node.getSetModifier());
-                        RowScopeInstance rowScope = l0_2.a;
+                        RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                         // Cancel comes first in the row and confirm second; apart from text and
                         // callback, both buttons get the same arguments.
                         ModalDialogKt.DialogButton(StringResources_androidKt.stringResource(R.string.cancel, dialogComposer, 6), null, cancelAction, j0_2.a(rowScope, companion, 1.0f, false, 2, null), dialogComposer, 48, 0);

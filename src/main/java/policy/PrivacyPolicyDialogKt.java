@@ -1,21 +1,16 @@
 package policy;
 
 import a0.j0_2;
-import a0.l0_2;
 
 import a11y.AccessibilityModifiersKt;
 
-import ac.d0_2;
 
-import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.runtime.y_2;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -31,11 +26,9 @@ import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import bc.u_2;
 
 import c1.e_2;
 
-import g2.f_2;
 
 import i2.j_2;
 
@@ -57,7 +50,6 @@ import app.ui.ModalDialogKt;
 
 import w2.k_2;
 
-import x2.i_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -66,9 +58,9 @@ public final class PrivacyPolicyDialogKt {
      * Spacing used in this file: 8 between items and above list rows, 16 above section headings,
      * 20 as the indent of detail paragraphs.
      */
-    private static final float PaddingSmall = i_2.h(8);
-    private static final float PaddingMedium = i_2.h(16);
-    private static final float PaddingLarge = i_2.h(20);
+    private static final float PaddingSmall = x2.MinifiedCalls.dp(8);
+    private static final float PaddingMedium = x2.MinifiedCalls.dp(16);
+    private static final float PaddingLarge = x2.MinifiedCalls.dp(20);
 
     /**
      * Draws one numbered list as a column with 8 between children and 8 extra top padding on each
@@ -83,19 +75,19 @@ public final class PrivacyPolicyDialogKt {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(2072820560, dirty, -1, "gov.alvavo.police.feature.privacy.NumberedList (PrivacyPolicyDialog.kt:288)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(2072820560, dirty, -1, "gov.alvavo.police.feature.privacy.NumberedList (PrivacyPolicyDialog.kt:288)");
             }
             Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.b_2.a.l(PaddingSmall);
-            Modifier.Companion listModifier = androidx.compose.ui.d_2.c;
-            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g_2.a(arrangement, e_2.a.j(), composer, 6);
-            int columnKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
+            Modifier.Companion listModifier = androidx.compose.ui.Modifier.Companion;
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, e_2.a.j(), composer, 6);
+            int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = androidx.compose.ui.c_2.e(composer, listModifier);
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, listModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> columnFactory = node.a();
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -103,16 +95,16 @@ public final class PrivacyPolicyDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = r5_2.a(composer);
+            Composer columnUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
             r5_2.b(columnUpdater, columnPolicy, node.c());
             r5_2.b(columnUpdater, columnLocals, node.e());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.getInserting() || !pc.p_2.a(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             r5_2.b(columnUpdater, columnModifier, node.d());
-            ColumnScopeInstance columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             composer.startReplaceGroup(-1163971046);
             int index = 0;
             // index and number advance together: the item at index 0 shows "1.", and index is set
@@ -122,23 +114,23 @@ public final class PrivacyPolicyDialogKt {
                 // index can only be negative after the int count has wrapped past
                 // Integer.MAX_VALUE items.
                 if (index < 0) {
-                    u_2.u();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 PolicyBlock.NumberedList.Item item = (PolicyBlock.NumberedList.Item) element;
-                String label = f_2.a(item.getLabel(), composer, 0);
-                Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
+                String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(item.getLabel(), composer, 0);
+                Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
                 // the whole row is read out as "number，label"
                 Modifier rowModifier = AccessibilityModifiersKt.accessibilityLabel$default(
                         z_2.m(emptyModifier, 0.0F, PaddingSmall, 0.0F, 0.0F, 13, null), number + "\uff0c" + label, false,
                         null, null, 14, null);
-                MeasurePolicy rowPolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.l(i_2.h(6)), e_2.a.k(), composer, 6);
-                int rowKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
+                MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.l(x2.MinifiedCalls.dp(6)), e_2.a.k(), composer, 6);
+                int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-                Modifier rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
+                Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
                 b2.g_2.a_2 rowNode = b2.g_2.m;
                 Function0<ComposeUiNode> rowFactory = rowNode.a();
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                    androidx.compose.runtime.i_2.d();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -146,16 +138,16 @@ public final class PrivacyPolicyDialogKt {
                 } else {
                     composer.useNode();
                 }
-                Composer rowUpdater = r5_2.a(composer);
+                Composer rowUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
                 r5_2.b(rowUpdater, rowPolicy, rowNode.c());
                 r5_2.b(rowUpdater, rowLocals, rowNode.e());
                 Function2 rowSetKeyHash = rowNode.b();
-                if (rowUpdater.getInserting() || !pc.p_2.a(rowUpdater.rememberedValue(), rowKeyHash)) {
+                if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                     rowUpdater.updateRememberedValue(rowKeyHash);
                     rowUpdater.apply(rowKeyHash, rowSetKeyHash);
                 }
                 r5_2.b(rowUpdater, rowMaterialized, rowNode.d());
-                RowScope rowScope = l0_2.a;
+                RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
                 // The visible row is the number with a period, then the label followed by a
                 // fullwidth colon. The spoken label set above uses a fullwidth comma and has
                 // neither the period nor the colon.
@@ -181,16 +173,16 @@ public final class PrivacyPolicyDialogKt {
                 // paragraph indented 20 from the start. An item with no details shows only its
                 // row.
                 for (Number detail : item.getDetails()) {
-                    PolicyParagraph(f_2.a(detail.intValue(), composer, 0),
-                            z_2.m(androidx.compose.ui.d_2.c, PaddingLarge, 0.0F, 0.0F, 0.0F, 14, null), composer, 48, 0);
+                    PolicyParagraph(androidx.compose.ui.res.StringResources_androidKt.stringResource(detail.intValue(), composer, 0),
+                            z_2.m(androidx.compose.ui.Modifier.Companion, PaddingLarge, 0.0F, 0.0F, 0.0F, 14, null), composer, 48, 0);
                 }
                 composer.endReplaceGroup();
                 index = number;
             }
             composer.endReplaceGroup();
             composer.endNode();
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -201,12 +193,12 @@ public final class PrivacyPolicyDialogKt {
 
     /**
      * Re-invokes the list with the captured arguments, with bit 0 of changed set before it passes
-     * through k3_2.a. The other Update functions follow the same pattern.
+     * through RecomposeScopeImplKt.updateChangedFlags. The other Update functions follow the same pattern.
      */
     private static final Unit NumberedListUpdate(PolicyBlock.NumberedList numberedList, int changed, Composer composer,
             int force) {
-        NumberedList(numberedList, composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        NumberedList(numberedList, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -219,21 +211,21 @@ public final class PrivacyPolicyDialogKt {
         if (changed == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(-1648909380, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1648909380, changed, -1,
                         "gov.alvavo.police.feature.privacy.PolicyFullName (PrivacyPolicyDialog.kt:227)");
             }
-            String fullName = f_2.a(com.PoliceAPP.R.string.privacy_full_name, composer, 6);
+            String fullName = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_full_name, composer, 6);
             String fullNameText = "\u3010" + fullName + "\u3011";
             TextStyle style = w_2.a.c(composer, w_2.b).getTitleMedium();
             long color = AppTheme.INSTANCE.getColors(composer, 6).getBodyText();
             u0_2.b(fullNameText,
                     AccessibilityModifiersKt.accessibilityLabel$default(
-                            z_2.m(androidx.compose.ui.d_2.c, 0.0F, PaddingSmall, 0.0F, 0.0F, 13, null), fullName, false,
+                            z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, PaddingSmall, 0.0F, 0.0F, 13, null), fullName, false,
                             null, null, 14, null),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -243,8 +235,8 @@ public final class PrivacyPolicyDialogKt {
     }
 
     private static final Unit PolicyFullNameUpdate(int changed, Composer composer, int force) {
-        PolicyFullName(composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        PolicyFullName(composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -280,17 +272,17 @@ public final class PrivacyPolicyDialogKt {
             composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                paragraphModifier = androidx.compose.ui.d_2.c;
+                paragraphModifier = androidx.compose.ui.Modifier.Companion;
             }
-            if (y_2.P()) {
-                y_2.Y(-1548642350, dirty, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1548642350, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PolicyParagraph (PrivacyPolicyDialog.kt:261)");
             }
             TextStyle style = w_2.a.c(composer, w_2.b).getBodyMedium();
             u0_2.b(text, paragraphModifier, AppTheme.INSTANCE.getColors(composer, 6).getBodyText(), 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, dirty & 0x7e, 0, 65528);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -303,8 +295,8 @@ public final class PrivacyPolicyDialogKt {
 
     private static final Unit PolicyParagraphUpdate(String text, Modifier modifier, int changed,
             int defaults, Composer composer, int force) {
-        PolicyParagraph(text, modifier, composer, k3_2.a(changed | 1), defaults);
-        return d0_2.a;
+        PolicyParagraph(text, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -324,21 +316,21 @@ public final class PrivacyPolicyDialogKt {
         if ((dirtyAll & 0x13) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(1892565117, dirtyAll, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1892565117, dirtyAll, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyActions (PrivacyPolicyDialog.kt:421)");
             }
-            Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
-            Modifier rowModifier = z_2.i(f0_2.g(emptyModifier, 0.0F, 1, null),
+            Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
+            Modifier rowModifier = androidx.compose.foundation.layout.MinifiedCalls.paddingDp(f0_2.g(emptyModifier, 0.0F, 1, null),
                     ModalDialogKt.getContentPadding());
-            MeasurePolicy rowPolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.l(i_2.h(12)), e_2.a.k(), composer, 6);
-            int rowKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.l(x2.MinifiedCalls.dp(12)), e_2.a.k(), composer, 6);
+            int rowKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
-            Modifier rowMaterialized = androidx.compose.ui.c_2.e(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> rowFactory = node.a();
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -346,24 +338,24 @@ public final class PrivacyPolicyDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer rowUpdater = r5_2.a(composer);
+            Composer rowUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
             r5_2.b(rowUpdater, rowPolicy, node.c());
             r5_2.b(rowUpdater, rowLocals, node.e());
             Function2 rowSetKeyHash = node.b();
-            if (rowUpdater.getInserting() || !pc.p_2.a(rowUpdater.rememberedValue(), rowKeyHash)) {
+            if (rowUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(rowUpdater.rememberedValue(), rowKeyHash)) {
                 rowUpdater.updateRememberedValue(rowKeyHash);
                 rowUpdater.apply(rowKeyHash, rowSetKeyHash);
             }
             r5_2.b(rowUpdater, rowMaterialized, node.d());
-            RowScopeInstance rowScope = l0_2.a;
-            ModalDialogKt.ModalActionButton(f_2.a(com.PoliceAPP.R.string.disagree, composer, 6),
-                    f_2.a(com.PoliceAPP.R.string.privacy_disagree_hint, composer, 6), onDisagree,
+            RowScopeInstance rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+            ModalDialogKt.ModalActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.disagree, composer, 6),
+                    androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_disagree_hint, composer, 6), onDisagree,
                     j0_2.a(rowScope, emptyModifier, 1.0F, false, 2, null), composer, dirtyAll << 3 & 0x380, 0);
-            ModalDialogKt.ModalActionButton(f_2.a(com.PoliceAPP.R.string.agree, composer, 6), null, onAgree,
+            ModalDialogKt.ModalActionButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.agree, composer, 6), null, onAgree,
                     j0_2.a(rowScope, emptyModifier, 1.0F, false, 2, null), composer, dirtyAll << 6 & 0x380 | 0x30, 0);
             composer.endNode();
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -375,8 +367,8 @@ public final class PrivacyPolicyDialogKt {
 
     private static final Unit PrivacyPolicyActionsUpdate(Function0 onAgree, Function0 onDisagree, int changed,
             Composer composer, int force) {
-        PrivacyPolicyActions(onAgree, onDisagree, composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        PrivacyPolicyActions(onAgree, onDisagree, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -415,21 +407,21 @@ public final class PrivacyPolicyDialogKt {
             composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = androidx.compose.ui.d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
-            if (y_2.P()) {
-                y_2.Y(929303142, dirty, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(929303142, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyBody (PrivacyPolicyDialog.kt:200)");
             }
-            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.g_2.a(
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
                     androidx.compose.foundation.layout.b_2.a.l(PaddingSmall), e_2.a.j(), composer, 6);
-            int columnKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
+            int columnKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
-            Modifier columnModifier = androidx.compose.ui.c_2.e(composer, modifier);
+            Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> columnFactory = node.a();
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -437,16 +429,16 @@ public final class PrivacyPolicyDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer columnUpdater = r5_2.a(composer);
+            Composer columnUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
             r5_2.b(columnUpdater, columnPolicy, node.c());
             r5_2.b(columnUpdater, columnLocals, node.e());
             Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.getInserting() || !pc.p_2.a(columnUpdater.rememberedValue(), columnKeyHash)) {
+            if (columnUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
                 columnUpdater.updateRememberedValue(columnKeyHash);
                 columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
             r5_2.b(columnUpdater, columnModifier, node.d());
-            ColumnScopeInstance columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             PolicyFullName(composer, 0);
             // Every composer.startReplaceGroup in this loop is matched by a composer.endReplaceGroup on each path. There is one
             // group around the section list and one around each section's blocks, and each block
@@ -458,7 +450,7 @@ public final class PrivacyPolicyDialogKt {
                 for (PolicyBlock block : section.getBlocks()) {
                     if (block instanceof PolicyBlock.Paragraph) {
                         composer.startReplaceGroup(636403623);
-                        PolicyParagraph(f_2.a(((PolicyBlock.Paragraph) block).getText(), composer, 0), null, composer, 0,
+                        PolicyParagraph(androidx.compose.ui.res.StringResources_androidKt.stringResource(((PolicyBlock.Paragraph) block).getText(), composer, 0), null, composer, 0,
                                 2);
                         composer.endReplaceGroup();
                         continue;
@@ -472,7 +464,7 @@ public final class PrivacyPolicyDialogKt {
                     // Any block that is not a Paragraph, a NumberedList or the ServicePhone
                     // singleton throws NoWhenBranchMatchedException. The group opened just before is closed first, so
                     // every startReplaceGroup call stays paired with an endReplaceGroup call even on this path.
-                    if (!pc.p_2.a(block, PolicyBlock.ServicePhone.INSTANCE)) {
+                    if (!kotlin.jvm.internal.Intrinsics.areEqual(block, PolicyBlock.ServicePhone.INSTANCE)) {
                         composer.startReplaceGroup(636401848);
                         composer.endReplaceGroup();
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -487,8 +479,8 @@ public final class PrivacyPolicyDialogKt {
             }
             composer.endReplaceGroup();
             composer.endNode();
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -501,8 +493,8 @@ public final class PrivacyPolicyDialogKt {
 
     private static final Unit PrivacyPolicyBodyUpdate(Function1 onDialPhone, Modifier modifier, int changed,
             int defaults, Composer composer, int force) {
-        PrivacyPolicyBody(onDialPhone, modifier, composer, k3_2.a(changed | 1), defaults);
-        return d0_2.a;
+        PrivacyPolicyBody(onDialPhone, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final void PrivacyPolicyBodyEntry(Function1 onDialPhone, Modifier modifier, Composer composer,
@@ -516,9 +508,9 @@ public final class PrivacyPolicyDialogKt {
      */
     public static final void PrivacyPolicyDialog(Function0<Unit> onAgree, Function0<Unit> onDisagree,
             Function1<? super String, Unit> onDialPhone, Composer outerComposer, int changed) {
-        pc.p_2.f(onAgree, "onAgree");
-        pc.p_2.f(onDisagree, "onDisagree");
-        pc.p_2.f(onDialPhone, "onDialPhone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAgree, "onAgree");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDisagree, "onDisagree");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDialPhone, "onDialPhone");
         Composer composer = outerComposer.startRestartGroup(1170712205);
         int dirty;
         if ((changed & 6) == 0) {
@@ -538,11 +530,11 @@ public final class PrivacyPolicyDialogKt {
         if ((dirty & 0x93) == 146 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(1170712205, dirty, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1170712205, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyDialog (PrivacyPolicyDialog.kt:109)");
             }
-            String dialogTitle = f_2.a(com.PoliceAPP.R.string.privacy_dialog_a11y_title, composer, 6);
+            String dialogTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_dialog_a11y_title, composer, 6);
             composer.startReplaceGroup(1849434622);
             // The dismiss callback is created only when nothing is stored yet, as signalled by the
             // sentinel value. Every later pass reuses the stored no-op, so the dialog always
@@ -556,22 +548,22 @@ public final class PrivacyPolicyDialogKt {
             composer.endReplaceGroup();
             // the dialog cannot be dismissed; the user has to agree or disagree
             androidx.compose.ui.window.a_2.a(onDismissRequest, new androidx.compose.ui.window.DialogProperties(false, false, false),
-                    (Function2) x0.f_2.d(348872982, true, new Function2() {
+                    (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(348872982, true, new Function2() {
                 private static final Unit applyTitleSemantics(String title, SemanticsPropertyReceiver semantics) {
-                    pc.p_2.f(semantics, "$this$semantics");
-                    i2.d0_2.Y(semantics, title);
-                    return d0_2.a;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
+                    androidx.compose.ui.semantics.SemanticsPropertiesKt.setPaneTitle(semantics, title);
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer dialogComposer, int groupChanged) {
                     if ((groupChanged & 3) == 2 && dialogComposer.getSkipping()) {
                         dialogComposer.skipToGroupEnd();
                     } else {
-                        if (y_2.P()) {
-                            y_2.Y(348872982, groupChanged, -1,
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(348872982, groupChanged, -1,
                                     "gov.alvavo.police.feature.privacy.PrivacyPolicyDialog.<anonymous> (PrivacyPolicyDialog.kt:122)");
                         }
-                        Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
+                        Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
                         Modifier fullSize = f0_2.e(emptyModifier, 0.0F, 1, null);
                         AppTheme theme = AppTheme.INSTANCE;
                         // The scrim fills the whole window behind the card, and the box centres
@@ -584,14 +576,14 @@ public final class PrivacyPolicyDialogKt {
                         Function1<? super String, Unit> dialPhone = onDialPhone;
                         Function0<Unit> agree = onAgree;
                         Function0<Unit> disagree = onDisagree;
-                        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(center, false);
-                        int boxKeyHash = androidx.compose.runtime.i_2.a(dialogComposer, 0);
+                        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+                        int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                         CompositionLocalMap boxLocals = dialogComposer.getCurrentCompositionLocalMap();
-                        Modifier boxMaterialized = androidx.compose.ui.c_2.e(dialogComposer, scrimModifier);
+                        Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(dialogComposer, scrimModifier);
                         b2.g_2.a_2 node = b2.g_2.m;
                         Function0<ComposeUiNode> boxFactory = node.a();
                         if (!(dialogComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                            androidx.compose.runtime.i_2.d();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
                         dialogComposer.startReusableNode();
                         if (dialogComposer.getInserting()) {
@@ -599,23 +591,23 @@ public final class PrivacyPolicyDialogKt {
                         } else {
                             dialogComposer.useNode();
                         }
-                        Composer boxUpdater = r5_2.a(dialogComposer);
+                        Composer boxUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(dialogComposer);
                         r5_2.b(boxUpdater, boxPolicy, node.c());
                         r5_2.b(boxUpdater, boxLocals, node.e());
                         Function2 boxSetKeyHash = node.b();
-                        if (boxUpdater.getInserting() || !pc.p_2.a(boxUpdater.rememberedValue(), boxKeyHash)) {
+                        if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                             boxUpdater.updateRememberedValue(boxKeyHash);
                             boxUpdater.apply(boxKeyHash, boxSetKeyHash);
                         }
                         r5_2.b(boxUpdater, boxMaterialized, node.d());
-                        BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
+                        BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                         // Order matters here: dialog padding goes outside the clip, and the
                         // background and then a 1 unit border are drawn in the same dialog shape,
                         // so the border follows the clipped outline.
-                        Modifier cardModifier = u.f_2.f(androidx.compose.foundation.b_2.b(
-                                g1.e_2.a(z_2.j(a0.u0_2.b(emptyModifier), ModalDialogKt.getDialogPadding(),
+                        Modifier cardModifier = u.MinifiedCalls.borderDp(androidx.compose.foundation.b_2.b(
+                                androidx.compose.ui.draw.ClipKt.clip(androidx.compose.foundation.layout.MinifiedCalls.paddingDp(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.safeDrawingPadding(emptyModifier), ModalDialogKt.getDialogPadding(),
                                         ModalDialogKt.getDialogPadding()), ModalDialogKt.getDialogShape()),
-                                PrivacyDialogCalls.surface(w_2.a.a(dialogComposer, w_2.b)), null, 2, null), i_2.h(1),
+                                PrivacyDialogCalls.surface(w_2.a.a(dialogComposer, w_2.b)), null, 2, null), x2.MinifiedCalls.dp(1),
                                 theme.getColors(dialogComposer, 6).getDialogBorder(), ModalDialogKt.getDialogShape());
                         dialogComposer.startReplaceGroup(5004770);
                         boolean titleChanged = dialogComposer.changed(title);
@@ -632,15 +624,15 @@ public final class PrivacyPolicyDialogKt {
                         // as its semantics.
                         Modifier semanticModifier = i2.u_2.d(cardModifier, false, titleSemantics, 1, null);
                         androidx.compose.foundation.layout.b_2 arrangements = androidx.compose.foundation.layout.b_2.a;
-                        MeasurePolicy cardPolicy = androidx.compose.foundation.layout.g_2.a(arrangements.e(), alignments.j(),
+                        MeasurePolicy cardPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangements.e(), alignments.j(),
                                 dialogComposer, 0);
-                        int cardKeyHash = androidx.compose.runtime.i_2.a(dialogComposer, 0);
+                        int cardKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                         CompositionLocalMap cardLocals = dialogComposer.getCurrentCompositionLocalMap();
-                        Modifier cardMaterialized = androidx.compose.ui.c_2.e(dialogComposer,
+                        Modifier cardMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(dialogComposer,
                                 semanticModifier);
                         Function0<ComposeUiNode> cardFactory = node.a();
                         if (!(dialogComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                            androidx.compose.runtime.i_2.d();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
                         dialogComposer.startReusableNode();
                         if (dialogComposer.getInserting()) {
@@ -648,16 +640,16 @@ public final class PrivacyPolicyDialogKt {
                         } else {
                             dialogComposer.useNode();
                         }
-                        Composer cardUpdater = r5_2.a(dialogComposer);
+                        Composer cardUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(dialogComposer);
                         r5_2.b(cardUpdater, cardPolicy, node.c());
                         r5_2.b(cardUpdater, cardLocals, node.e());
                         Function2 cardSetKeyHash = node.b();
-                        if (cardUpdater.getInserting() || !pc.p_2.a(cardUpdater.rememberedValue(), cardKeyHash)) {
+                        if (cardUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(cardUpdater.rememberedValue(), cardKeyHash)) {
                             cardUpdater.updateRememberedValue(cardKeyHash);
                             cardUpdater.apply(cardKeyHash, cardSetKeyHash);
                         }
                         r5_2.b(cardUpdater, cardMaterialized, node.d());
-                        ColumnScopeInstance cardScope = a0.j_2.a;
+                        ColumnScopeInstance cardScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         // Inside the card column the order is fixed: title bar, then the weighted
                         // scroll region, then the action row. This keeps the buttons visible
                         // however long the policy is.
@@ -665,16 +657,16 @@ public final class PrivacyPolicyDialogKt {
                         // the policy text scrolls between the fixed title bar and the action buttons
                         Modifier scrollModifier = r0_2.e(
                                 a0.h_2.a(cardScope, emptyModifier, 1.0F, false, 2, null),
-                                r0_2.a(0, dialogComposer, 0, 1), false, null, false, 14, null);
-                        MeasurePolicy scrollPolicy = androidx.compose.foundation.layout.g_2.a(arrangements.e(), alignments.j(),
+                                androidx.compose.foundation.ScrollKt.rememberScrollState(0, dialogComposer, 0, 1), false, null, false, 14, null);
+                        MeasurePolicy scrollPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangements.e(), alignments.j(),
                                 dialogComposer, 0);
-                        int scrollKeyHash = androidx.compose.runtime.i_2.a(dialogComposer, 0);
+                        int scrollKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(dialogComposer, 0);
                         CompositionLocalMap scrollLocals = dialogComposer.getCurrentCompositionLocalMap();
-                        Modifier scrollMaterialized = androidx.compose.ui.c_2.e(dialogComposer,
+                        Modifier scrollMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(dialogComposer,
                                 scrollModifier);
                         Function0<ComposeUiNode> scrollFactory = node.a();
                         if (!(dialogComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                            androidx.compose.runtime.i_2.d();
+                            androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
                         dialogComposer.startReusableNode();
                         if (dialogComposer.getInserting()) {
@@ -682,11 +674,11 @@ public final class PrivacyPolicyDialogKt {
                         } else {
                             dialogComposer.useNode();
                         }
-                        Composer scrollUpdater = r5_2.a(dialogComposer);
+                        Composer scrollUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(dialogComposer);
                         r5_2.b(scrollUpdater, scrollPolicy, node.c());
                         r5_2.b(scrollUpdater, scrollLocals, node.e());
                         Function2 scrollSetKeyHash = node.b();
-                        if (scrollUpdater.getInserting() || !pc.p_2.a(scrollUpdater.rememberedValue(), scrollKeyHash)) {
+                        if (scrollUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(scrollUpdater.rememberedValue(), scrollKeyHash)) {
                             scrollUpdater.updateRememberedValue(scrollKeyHash);
                             scrollUpdater.apply(scrollKeyHash, scrollSetKeyHash);
                         }
@@ -702,8 +694,8 @@ public final class PrivacyPolicyDialogKt {
                         dialogComposer.endNode();
                         dialogComposer.endNode();
                         dialogComposer.endNode();
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -711,11 +703,11 @@ public final class PrivacyPolicyDialogKt {
                 @Override
                 public Object invoke(Object dialogComposer, Object groupChanged) {
                     invoke((Composer) dialogComposer, ((Number) groupChanged).intValue());
-                    return d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }, composer, 54), composer, 438, 0);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -726,13 +718,13 @@ public final class PrivacyPolicyDialogKt {
     }
 
     private static final Unit doNothing() {
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit PrivacyPolicyDialogUpdate(Function0 onAgree, Function0 onDisagree, Function1 onDialPhone,
             int changed, Composer composer, int force) {
-        PrivacyPolicyDialog(onAgree, onDisagree, onDialPhone, composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        PrivacyPolicyDialog(onAgree, onDisagree, onDialPhone, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final void PrivacyPolicyTitleBarEntry(String title, Composer composer, int changed) {
@@ -753,25 +745,25 @@ public final class PrivacyPolicyDialogKt {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(-2085118824, dirty, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-2085118824, dirty, -1,
                         "gov.alvavo.police.feature.privacy.PrivacyPolicyTitleBar (PrivacyPolicyDialog.kt:168)");
             }
-            Modifier.Companion emptyModifier = androidx.compose.ui.d_2.c;
+            Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
             Modifier fullWidth = f0_2.g(emptyModifier, 0.0F, 1, null);
             AppTheme theme = AppTheme.INSTANCE;
-            Modifier barModifier = z_2.j(u.f_2.g(androidx.compose.foundation.b_2.b(fullWidth,
-                    theme.getColors(composer, 6).getTitleBarBackground(), null, 2, null), i_2.h(1),
+            Modifier barModifier = androidx.compose.foundation.layout.MinifiedCalls.paddingDp(u.f_2.g(androidx.compose.foundation.b_2.b(fullWidth,
+                    theme.getColors(composer, 6).getTitleBarBackground(), null, 2, null), x2.MinifiedCalls.dp(1),
                     theme.getColors(composer, 6).getTitleBarBorder(), null, 4, null), ModalDialogKt.getContentPadding(),
-                    i_2.h(12));
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.d(), false);
-            int boxKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
+                    x2.MinifiedCalls.dp(12));
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(e_2.a.d(), false);
+            int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
             CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-            Modifier boxMaterialized = androidx.compose.ui.c_2.e(composer, barModifier);
+            Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, barModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> boxFactory = node.a();
             if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -779,26 +771,26 @@ public final class PrivacyPolicyDialogKt {
             } else {
                 composer.useNode();
             }
-            Composer boxUpdater = r5_2.a(composer);
+            Composer boxUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
             r5_2.b(boxUpdater, boxPolicy, node.c());
             r5_2.b(boxUpdater, boxLocals, node.e());
             Function2 boxSetKeyHash = node.b();
-            if (boxUpdater.getInserting() || !pc.p_2.a(boxUpdater.rememberedValue(), boxKeyHash)) {
+            if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                 boxUpdater.updateRememberedValue(boxKeyHash);
                 boxUpdater.apply(boxKeyHash, boxSetKeyHash);
             }
             r5_2.b(boxUpdater, boxMaterialized, node.d());
-            BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
-            String titleText = f_2.a(com.PoliceAPP.R.string.privacy_policy, composer, 6);
+            BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+            String titleText = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_policy, composer, 6);
             TextStyle style = w_2.a.c(composer, w_2.b).getHeadlineSmall();
             long color = p1_2.b.f();
             int alignment = w2.j_2.b.a();
             u0_2.b(titleText, AccessibilityModifiersKt.accessibilityLabel$default(emptyModifier, title, true, null, null,
-                    12, null), color, 0L, null, null, null, 0L, null, w2.j_2.h(alignment), 0L, 0, false, 0, 0, null,
+                    12, null), color, 0L, null, null, null, 0L, null, w2.MinifiedCalls.boxTextAlign(alignment), 0L, 0, false, 0, 0, null,
                     style, composer, 384, 0, 65016);
             composer.endNode();
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -808,8 +800,8 @@ public final class PrivacyPolicyDialogKt {
     }
 
     private static final Unit PrivacyPolicyTitleBarUpdate(String title, int changed, Composer composer, int force) {
-        PrivacyPolicyTitleBar(title, composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        PrivacyPolicyTitleBar(title, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -825,21 +817,21 @@ public final class PrivacyPolicyDialogKt {
         if ((dirty & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(964359828, dirty, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(964359828, dirty, -1,
                         "gov.alvavo.police.feature.privacy.SectionHeading (PrivacyPolicyDialog.kt:246)");
             }
-            String heading = f_2.a(section.getHeading(), composer, 0);
+            String heading = androidx.compose.ui.res.StringResources_androidKt.stringResource(section.getHeading(), composer, 0);
             String headingText = heading + "\uff1a";
             TextStyle style = w_2.a.c(composer, w_2.b).getTitleMedium();
             long color = AppTheme.INSTANCE.getColors(composer, 6).getSectionHeading();
             u0_2.b(headingText,
                     AccessibilityModifiersKt.accessibilityLabel$default(
-                            z_2.m(androidx.compose.ui.d_2.c, 0.0F, PaddingMedium, 0.0F, 0.0F, 13, null), heading, true,
+                            z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, PaddingMedium, 0.0F, 0.0F, 13, null), heading, true,
                             null, null, 12, null),
                     color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65528);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
@@ -849,8 +841,8 @@ public final class PrivacyPolicyDialogKt {
     }
 
     private static final Unit SectionHeadingUpdate(PolicySection section, int changed, Composer composer, int force) {
-        SectionHeading(section, composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        SectionHeading(section, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -868,11 +860,11 @@ public final class PrivacyPolicyDialogKt {
             if ((dirty & 3) == 2 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                if (y_2.P()) {
-                    y_2.Y(560418848, dirty, -1,
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(560418848, dirty, -1,
                             "gov.alvavo.police.feature.privacy.ServicePhoneButton (PrivacyPolicyDialog.kt:357)");
                 }
-                String phone = f_2.a(com.PoliceAPP.R.string.privacy_service_phone, composer, 6);
+                String phone = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_service_phone, composer, 6);
                 // keep only the digits of the displayed number for dialling
                 StringBuilder builder = new StringBuilder();
                 int length = phone.length();
@@ -887,11 +879,11 @@ public final class PrivacyPolicyDialogKt {
                 // not converted. A number with no digits at all yields an empty string, which is
                 // still passed to onDialPhone on click.
                 String digits = builder.toString();
-                Modifier minHeightModifier = f0_2.j(androidx.compose.ui.d_2.c,
+                Modifier minHeightModifier = f0_2.j(androidx.compose.ui.Modifier.Companion,
                         ModalDialogKt.getMinButtonHeight(), 0.0F, 2, null);
                 int buttonRole = j_2.b.a();
-                String hint = f_2.a(com.PoliceAPP.R.string.privacy_service_phone_hint, composer, 6);
-                Role role = j_2.j(buttonRole);
+                String hint = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_service_phone_hint, composer, 6);
+                Role role = i2.MinifiedCalls.boxRole(buttonRole);
                 composer.startReplaceGroup(-1633490746);
                 // The cached click action is rebuilt in two cases: onDialPhone was reported
                 // changed (its first-slot bits equal 4), or digits differ from the stored value.
@@ -911,16 +903,16 @@ public final class PrivacyPolicyDialogKt {
                 // getMinButtonHeight tall.
                 Modifier buttonModifier = AccessibilityModifiersKt.accessibilityLabel$default(
                         androidx.compose.foundation.d_2.f(minHeightModifier, false, hint, role, onClick, 1, null),
-                        f_2.b(com.PoliceAPP.R.string.privacy_service_phone_a11y, new Object[]{phone}, composer, 6),
+                        androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.privacy_service_phone_a11y, new Object[]{phone}, composer, 6),
                         false, null, null, 14, null);
-                MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.g(), false);
-                int boxKeyHash = androidx.compose.runtime.i_2.a(composer, 0);
+                MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(e_2.a.g(), false);
+                int boxKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
                 CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
-                Modifier boxMaterialized = androidx.compose.ui.c_2.e(composer, buttonModifier);
+                Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, buttonModifier);
                 b2.g_2.a_2 node = b2.g_2.m;
                 Function0<ComposeUiNode> boxFactory = node.a();
                 if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                    androidx.compose.runtime.i_2.d();
+                    androidx.compose.runtime.ComposablesKt.invalidApplier();
                 }
                 composer.startReusableNode();
                 if (composer.getInserting()) {
@@ -928,22 +920,22 @@ public final class PrivacyPolicyDialogKt {
                 } else {
                     composer.useNode();
                 }
-                Composer boxUpdater = r5_2.a(composer);
+                Composer boxUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
                 r5_2.b(boxUpdater, boxPolicy, node.c());
                 r5_2.b(boxUpdater, boxLocals, node.e());
                 Function2 boxSetKeyHash = node.b();
-                if (boxUpdater.getInserting() || !pc.p_2.a(boxUpdater.rememberedValue(), boxKeyHash)) {
+                if (boxUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(boxUpdater.rememberedValue(), boxKeyHash)) {
                     boxUpdater.updateRememberedValue(boxKeyHash);
                     boxUpdater.apply(boxKeyHash, boxSetKeyHash);
                 }
                 r5_2.b(boxUpdater, boxMaterialized, node.d());
-                BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
+                BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
                 TextStyle style = w_2.a.c(composer, w_2.b).getBodyMedium();
                 u0_2.b(phone, null, AppTheme.INSTANCE.getColors(composer, 6).getLink(), 0L, null, null, null, 0L,
                         k_2.b.d(), null, 0L, 0, false, 0, 0, null, style, composer, 100663296, 0, 65274);
                 composer.endNode();
-                if (y_2.P()) {
-                    y_2.X();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
             }
             ScopeUpdateScope scope = composer.endRestartGroup();
@@ -961,12 +953,12 @@ public final class PrivacyPolicyDialogKt {
 
     private static final Unit dialPhoneNumber(Function1 onDialPhone, String digits) {
         onDialPhone.invoke(digits);
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit ServicePhoneButtonUpdate(Function1 onDialPhone, int changed, Composer composer, int force) {
-        ServicePhoneButton(onDialPhone, composer, k3_2.a(changed | 1));
-        return d0_2.a;
+        ServicePhoneButton(onDialPhone, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -3,7 +3,6 @@ package report;
 import mvi.UiState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import pc.p_2;
 
 /**
  * Holds the record shown on screen. A null record means there is nothing to display.
@@ -55,7 +54,7 @@ public final class ReportDetailUiState implements UiState {
             return false;
         }
         ReportDetailUiState reportDetailUiState = (ReportDetailUiState) obj;
-        if (!p_2.a(this.record, reportDetailUiState.record)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.record, reportDetailUiState.record)) {
             return false;
         }
         return true;

@@ -4,7 +4,6 @@ import kotlin.coroutines.Continuation;
 
 import mvi.BaseViewModel;
 
-import pc.p_2;
 
 /**
  * Loads one record once, when the initial state is created.
@@ -17,7 +16,7 @@ public final class ReportDetailViewModel extends BaseViewModel<ReportDetailUiSta
      * repository must be non-null. recordId may be null, and then no fetch is made.
      */
     public ReportDetailViewModel(ReportDetailSource repository, String recordId) {
-        p_2.f(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.recordId = recordId;
     }

@@ -7,8 +7,6 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.g3_2;
 import androidx.compose.runtime.j0_2;
-import androidx.compose.runtime.k3_2;
-import androidx.compose.runtime.y_2;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -24,7 +22,7 @@ public final class PoliceTheme {
     /**
      * Created once, with defaultColors passed as its factory argument.
      */
-    private static final ProvidableCompositionLocal<PoliceColors> localColors = j0_2.j(PoliceTheme::defaultColors);
+    private static final ProvidableCompositionLocal<PoliceColors> localColors = androidx.compose.runtime.CompositionLocalKt.staticCompositionLocalOf(PoliceTheme::defaultColors);
     /**
      * Built once at class load from ColorDefaults. The 0L arguments and the trailing numbers are
      * passed as written and do not come from any color here.
@@ -57,8 +55,8 @@ public final class PoliceTheme {
         if ((dirty & 3) == 2 && restartComposer.getSkipping()) {
             restartComposer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(333967921, dirty, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme (Theme.kt:63)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(333967921, dirty, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme (Theme.kt:63)");
             }
             // A fresh all-defaults PoliceColors is supplied on every pass; because equality is by
             // value, each one compares equal to the previous one.
@@ -69,12 +67,12 @@ public final class PoliceTheme {
                     if ((changed2 & 3) == 2 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        if (y_2.P()) {
-                            y_2.Y(1915917681, changed2, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<anonymous> (Theme.kt:65)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(1915917681, changed2, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<anonymous> (Theme.kt:65)");
                         }
                         MaterialThemeKt.MaterialTheme(getMaterialColorScheme(), null, ThemeTypography.getTypography(), content, composer2, 390, 2);
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                         }
                     }
                 }
@@ -87,8 +85,8 @@ public final class PoliceTheme {
                     return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, g3_2.i | 48);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -100,7 +98,7 @@ public final class PoliceTheme {
     }
 
     private static final Unit updateContent(Function2<? super Composer, ? super Integer, Unit> content, int changed, Composer composer, int changed1) {
-        PoliceThemeContent(content, composer, k3_2.a(changed | 1));
+        PoliceThemeContent(content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 

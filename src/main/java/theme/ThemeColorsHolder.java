@@ -1,7 +1,6 @@
 package theme;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 public final class ThemeColorsHolder {
     public static final ThemeColorsHolder INSTANCE = new ThemeColorsHolder();
@@ -13,12 +12,12 @@ public final class ThemeColorsHolder {
      * so callers must pass the active Composer.
      */
     public final PoliceColors getColors(Composer composer, int changed) {
-        if (y_2.P()) {
-            y_2.Y(-1097581127, changed, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<get-colors> (Theme.kt:80)");
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventStart(-1097581127, changed, -1, "gov.alvavo.police.core.ui.theme.PoliceTheme.<get-colors> (Theme.kt:80)");
         }
         PoliceColors colors = composer.consume(PoliceTheme.getLocalColors());
-        if (y_2.P()) {
-            y_2.X();
+        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+            androidx.compose.runtime.ComposerKt.traceEventEnd();
         }
         return colors;
     }

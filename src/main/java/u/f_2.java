@@ -11,11 +11,6 @@ public final class f_2 {
     private f_2() {
     }
 
-    /** BorderKt.border-xT4_qwU(modifier, width, color, shape) */
-    public static Modifier f(Modifier modifier, float width, long color, Shape shape) {
-        return MinifiedCalls.borderDp(modifier, width, color, shape);
-    }
-
     /** BorderKt.border-xT4_qwU$default(modifier, width, color, shape, mask, marker) */
     public static Modifier g(Modifier modifier, float width, long color, Shape shape, int mask, Object marker) {
         return MinifiedCalls.borderDpDefault(modifier, width, color, shape, mask);

@@ -14,11 +14,6 @@ public final class r0_2 {
     private r0_2() {
     }
 
-    /** ScrollKt.rememberScrollState(initial, composer, changed, defaults) */
-    public static ScrollState a(int initial, Composer composer, int changed, int defaults) {
-        return ScrollKt.rememberScrollState(initial, composer, changed, defaults);
-    }
-
     /** ScrollKt.verticalScroll$default(modifier, state, enabled, flingBehavior, reverseScrolling, mask, marker) */
     public static Modifier e(Modifier modifier, ScrollState state, boolean enabled, FlingBehavior flingBehavior, boolean reverseScrolling,
             int mask, Object marker) {

@@ -14,11 +14,6 @@ public final class j_2 {
     private j_2() {
     }
 
-    /** TextAlign.box-impl(value) */
-    public static TextAlign h(int value) {
-        return MinifiedCalls.boxTextAlign(value);
-    }
-
     /** Stands for TextAlign.Companion; holds only the called member. */
     public static final class a_2 {
         private a_2() {

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 
 // Kotlin calls of members whose JVM names Java cannot write (names with '-', $default bridges), for
-// the minified-name shims c_2, i_2, x_2 and y_2. A Dp travels as its float value, a TextUnit, its
+// the minified-name shim c_2 and their callers. A Dp travels as its float value, a TextUnit, its
 // TextUnitType and Constraints as their packed longs: a parameter or result of those types is that
 // value on the JVM.
 

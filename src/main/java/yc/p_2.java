@@ -23,11 +23,6 @@ public final class p_2 {
         return StringsKt.split(text, delimiters, (mask & 2) != 0 ? false : ignoreCase, (mask & 4) != 0 ? 0 : limit);
     }
 
-    /** StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue) */
-    public static String O0(String text, char delimiter, String missingDelimiterValue) {
-        return StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue);
-    }
-
     /** StringsKt.substringAfterLast(text, delimiter, missingDelimiterValue = text) */
     public static String P0(String text, char delimiter, String missingDelimiterValue, int mask, Object marker) {
         return StringsKt.substringAfterLast(text, delimiter, (mask & 2) != 0 ? text : missingDelimiterValue);
@@ -43,11 +38,6 @@ public final class p_2 {
         return StringsKt.substringBefore(text, delimiter, (mask & 2) != 0 ? text : missingDelimiterValue);
     }
 
-    /** StringsKt.trim(text) */
-    public static CharSequence U0(CharSequence text) {
-        return StringsKt.trim(text);
-    }
-
     /** StringsKt.indexOf(text, char, startIndex = 0, ignoreCase = false) */
     public static int b0(CharSequence text, char ch, int startIndex, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.indexOf(text, ch, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
@@ -58,25 +48,10 @@ public final class p_2 {
         return StringsKt.indexOf(text, string, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
 
-    /** StringsKt.isBlank(text) */
-    public static boolean e0(CharSequence text) {
-        return StringsKt.isBlank(text);
-    }
-
     /** StringsKt.lastIndexOf(text, string, startIndex = lastIndex, ignoreCase = false) */
     public static int i0(CharSequence text, String string, int startIndex, boolean ignoreCase, int mask, Object marker) {
         return StringsKt.lastIndexOf(text, string, (mask & 2) != 0 ? StringsKt.getLastIndex(text) : startIndex,
                 (mask & 4) != 0 ? false : ignoreCase);
-    }
-
-    /** StringsKt.toIntOrNull(text) */
-    public static Integer m(String text) {
-        return StringsKt.toIntOrNull(text);
-    }
-
-    /** StringsKt.toLongOrNull(text) */
-    public static Long o(String text) {
-        return StringsKt.toLongOrNull(text);
     }
 
     /** StringsKt.endsWith(text, suffix, ignoreCase = false) */

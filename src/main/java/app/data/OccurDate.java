@@ -79,7 +79,7 @@ public final class OccurDate
         {
             // Lists of zero or one entry are left untouched.
             if(occurDates.size() > 1)
-                bc.u_2.x(occurDates, new DateComparator<>());
+                kotlin.collections.CollectionsKt.sortWith(occurDates, new DateComparator<>());
         }
 
         public static final class DateComparator<T> implements Comparator
@@ -88,7 +88,7 @@ public final class OccurDate
             final public int compare(final Object a, final Object b)
             {
                 // Note the argument order: b's date comes first, then a's.
-                return dc.a_2.d(((OccurDate) b).getDate(), ((OccurDate) a).getDate());
+                return kotlin.comparisons.ComparisonsKt.compareValues(((OccurDate) b).getDate(), ((OccurDate) a).getDate());
             }
         }
     }

@@ -2,7 +2,6 @@ package app.home;
 
 import mvi.UiAction;
 
-import pc.p_2;
 
 /**
  * Actions compare by value, so a repeated action equals the earlier one.
@@ -56,7 +55,7 @@ public interface HomeAction extends UiAction {
         }
 
         public Navigate(HomeDestination destination) {
-            p_2.f(destination, "destination");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
             this.destination = destination;
         }
 

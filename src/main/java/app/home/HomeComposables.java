@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import x0.f_2;
 
 public final class HomeComposables {
 
@@ -13,7 +12,7 @@ public final class HomeComposables {
      * The key matches the one traced in SettingsIconContent, and the lambda is built once when the
      * class loads.
      */
-    private static Function2<Composer, Integer, kotlin.Unit> settingsIconLambda = (Function2) f_2.b(-677357217, false, SettingsIconContent.INSTANCE);
+    private static Function2<Composer, Integer, kotlin.Unit> settingsIconLambda = (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-677357217, false, SettingsIconContent.INSTANCE);
 
     public final Function2<Composer, Integer, kotlin.Unit> getSettingsIconLambda() {
         return settingsIconLambda;

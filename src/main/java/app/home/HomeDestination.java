@@ -17,5 +17,5 @@ public enum HomeDestination {
     REFUGE,
     SOS,
     SETTING;
-    private static final kotlin.enums.EnumEntries<HomeDestination> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<HomeDestination> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

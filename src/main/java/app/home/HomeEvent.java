@@ -2,7 +2,6 @@ package app.home;
 
 import mvi.UiEvent;
 
-import pc.p_2;
 
 /**
  * Screen events; those without data are singletons, and MenuClicked carries the tapped item.
@@ -81,7 +80,7 @@ public interface HomeEvent extends UiEvent {
         private final HomeMenuItem item;
 
         public MenuClicked(HomeMenuItem item) {
-            p_2.f(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
         }
 

@@ -12,10 +12,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.r5_2;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.platform.a2_2;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnScopeInstance;
@@ -30,7 +28,6 @@ import c1.e_2;
 import j1.q1_2;
 
 import l2.b3_2;
-import l2.c3_2;
 import l2.h3_2;
 import androidx.compose.ui.text.TextLayoutResult;
 
@@ -40,11 +37,9 @@ import n0.w_2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import u.x_2;
 
 import ui.ModifierExt;
 
-import x2.i_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import z1.h_2;
@@ -53,12 +48,12 @@ import z1.h_2;
  * Displays the home banner with responsive title presentation.
  */
 public final class HomeHero {
-    private static final long BackgroundColor = q1_2.d(4288270333L);
-    private static final long TitleColor = q1_2.d(4278209415L);
-    private static final long SubtitleColor = q1_2.d(4279712606L);
-    private static final float MinBannerHeight = i_2.h(96);
-    private static final float InnerPadding = i_2.h(16);
-    private static final float SmallGap = i_2.h(12);
+    private static final long BackgroundColor = androidx.compose.ui.graphics.ColorKt.Color(4288270333L);
+    private static final long TitleColor = androidx.compose.ui.graphics.ColorKt.Color(4278209415L);
+    private static final long SubtitleColor = androidx.compose.ui.graphics.ColorKt.Color(4279712606L);
+    private static final float MinBannerHeight = x2.MinifiedCalls.dp(96);
+    private static final float InnerPadding = x2.MinifiedCalls.dp(16);
+    private static final float SmallGap = x2.MinifiedCalls.dp(12);
 
     /** Draws the banner artwork. */
     private static final void HeroArtwork(Painter painter, Modifier modifier, Composer composer, int changed, int defaultFlags) {
@@ -93,7 +88,7 @@ public final class HomeHero {
             }
             Modifier artworkModifier = ModifierExt.artworkModifier(modifier);
             ContentScale contentScale = h_2.a.b();
-            x_2.a(painter, null, artworkModifier, e_2.a.a(), contentScale, 0.0F, null, restartComposer,
+            androidx.compose.foundation.ImageKt.Image(painter, null, artworkModifier, e_2.a.a(), contentScale, 0.0F, null, restartComposer,
                     dirty & 0xe | 0x6c30, 96);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -105,8 +100,8 @@ public final class HomeHero {
             scope.updateScope((nextComposer, ignoredFlags) -> {
                 // changed | 1 sets bit 0 on the value handed back in. The skip tests above require
                 // bit 0 to be clear.
-                HeroArtwork(painter, finalModifier, (Composer) nextComposer, k3_2.a(changed | 1), defaultFlags);
-                return ac.d0_2.a;
+                HeroArtwork(painter, finalModifier, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
+                return kotlin.Unit.INSTANCE;
             });
         }
     }
@@ -137,25 +132,25 @@ public final class HomeHero {
             }
             // One painter is loaded here and shared by the size calculation and by whichever
             // layout branch is taken.
-            Painter painter = g2.c_2.c(com.PoliceAPP.R.drawable.img_home_banner, restartComposer, 6);
-            TextMeasurer measurer = c3_2.a(0, restartComposer, 0, 1);
-            Density density = restartComposer.consume(a2_2.e());
-            String zhTitle = g2.f_2.a(com.PoliceAPP.R.string.home_hero_title_zh, restartComposer, 6);
-            String enTitle = g2.f_2.a(com.PoliceAPP.R.string.home_hero_title_en, restartComposer, 6);
+            Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(com.PoliceAPP.R.drawable.img_home_banner, restartComposer, 6);
+            TextMeasurer measurer = androidx.compose.ui.text.TextMeasurerHelperKt.rememberTextMeasurer(0, restartComposer, 0, 1);
+            Density density = restartComposer.consume(androidx.compose.ui.platform.CompositionLocalsKt.getLocalDensity());
+            String zhTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.home_hero_title_zh, restartComposer, 6);
+            String enTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.home_hero_title_en, restartComposer, 6);
             w_2 theme = w_2.a;
             int themeStable = w_2.b;
             TextStyle zhStyle = theme.c(restartComposer, themeStable).getHeadlineMedium();
             TextStyle enStyle = h3_2.c(theme.c(restartComposer, themeStable).getBodyMedium(), 0L, 0L, p2.b0_2.b.a(), null, null, null,
-                    null, x2.y_2.f(0.84), null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0,
+                    null, androidx.compose.ui.unit.TextUnitKt.getSp(0.84), null, null, null, 0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0,
                     null, 16777083, null);
             // The content lambda reads the scope's maxWidth for both the title width and the
             // banner height, so one width value drives both the fit decision and the layout.
             a0.e_2.a(HomeHeroCalls.background(SizeKt.fillMaxWidth(heroModifier, 1.0F), BackgroundColor), null,
-                    false, (Function3) x0.f_2.d(-951014886, true, (Function3) (scopeArg, composerArg, changedArg) -> {
+                    false, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-951014886, true, (Function3) (scopeArg, composerArg, changedArg) -> {
                         BoxWithConstraintsScope constraintsScope = (BoxWithConstraintsScope) scopeArg;
                         Composer boxComposer = (Composer) composerArg;
                         int boxDirty = ((Number) changedArg).intValue();
-                        pc.p_2.f(constraintsScope, "$this$BoxWithConstraints");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constraintsScope, "$this$BoxWithConstraints");
                         if ((boxDirty & 6) == 0) {
                             boxDirty |= boxComposer.changed(constraintsScope) ? 4 : 2;
                         }
@@ -167,9 +162,9 @@ public final class HomeHero {
                                         "org.example.app.feature.home.HomeHero.<anonymous> (HomeHero.kt:115)");
                             }
                             // Titles may use 76% of the width, less the horizontal padding, never below zero.
-                            float titleWidth = vc.j_2.g(
-                                    i_2.e(i_2.h(i_2.h(HomeHeroCalls.maxWidth(constraintsScope) * 0.76F) - getInnerPadding())),
-                                    i_2.e(i_2.h(0))).getValue();
+                            float titleWidth = kotlin.ranges.RangesKt.coerceAtLeast(
+                                    x2.MinifiedCalls.boxDp(x2.MinifiedCalls.dp(x2.MinifiedCalls.dp(HomeHeroCalls.maxWidth(constraintsScope) * 0.76F) - getInnerPadding())),
+                                    x2.MinifiedCalls.boxDp(x2.MinifiedCalls.dp(0))).getValue();
                             // This pixel bound is used to measure both titles. The overlay passes
                             // the same titleWidth to HeroTitle, so the measured heights match the
                             // width the titles are drawn at.
@@ -196,16 +191,16 @@ public final class HomeHero {
                                 // The banner keeps the artwork's aspect ratio at the width from
                                 // constraintsScope's maxWidth. For a 1080 by 540 artwork at width 360:
                                 // 360 * (540 / 1080) = 180.
-                                bannerHeight = i_2.h(HomeHeroCalls.maxWidth(constraintsScope)
+                                bannerHeight = x2.MinifiedCalls.dp(HomeHeroCalls.maxWidth(constraintsScope)
                                         * (Float.intBitsToFloat(heightBits) / Float.intBitsToFloat(widthBits)));
                             } else {
                                 bannerHeight = getMinBannerHeight();
                             }
                             // Overlay the titles when they fit into 55% of the banner, else stack them above it.
-                            if (i_2.g(i_2.h(textHeight + i_2.h(getSmallGap() * 2)), i_2.h(0.55F * bannerHeight)) <= 0) {
+                            if (x2.MinifiedCalls.compareDp(x2.MinifiedCalls.dp(textHeight + x2.MinifiedCalls.dp(getSmallGap() * 2)), x2.MinifiedCalls.dp(0.55F * bannerHeight)) <= 0) {
                                 boxComposer.startReplaceGroup(-2079250533);
                                 access$HeroOverlay(painter, bannerHeight,
-                                        x0.f_2.d(-1996522954, true, (Function2) (titleComposerArg, titleChangedArg) -> {
+                                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1996522954, true, (Function2) (titleComposerArg, titleChangedArg) -> {
                                             Composer titleComposer = (Composer) titleComposerArg;
                                             int titleChanged = ((Number) titleChangedArg).intValue();
                                             if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
@@ -225,14 +220,14 @@ public final class HomeHero {
                                                     ComposerKt.traceEventEnd();
                                                 }
                                             }
-                                            return ac.d0_2.a;
+                                            return kotlin.Unit.INSTANCE;
                                         }, boxComposer, 54),
                                         boxComposer, 384);
                                 boxComposer.endReplaceGroup();
                             } else {
                                 boxComposer.startReplaceGroup(-2079011244);
                                 access$HeroStacked(painter,
-                                        x0.f_2.d(493971349, true, (Function2) (titleComposerArg, titleChangedArg) -> {
+                                        androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(493971349, true, (Function2) (titleComposerArg, titleChangedArg) -> {
                                             Composer titleComposer = (Composer) titleComposerArg;
                                             int titleChanged = ((Number) titleChangedArg).intValue();
                                             if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
@@ -251,7 +246,7 @@ public final class HomeHero {
                                                     ComposerKt.traceEventEnd();
                                                 }
                                             }
-                                            return ac.d0_2.a;
+                                            return kotlin.Unit.INSTANCE;
                                         }, boxComposer, 54),
                                         boxComposer, 48);
                                 boxComposer.endReplaceGroup();
@@ -260,7 +255,7 @@ public final class HomeHero {
                                 ComposerKt.traceEventEnd();
                             }
                         }
-                        return ac.d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }, restartComposer, 54), restartComposer, 3072, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -270,8 +265,8 @@ public final class HomeHero {
         if (scope != null) {
             Modifier finalModifier = heroModifier;
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HomeHero(finalModifier, (Composer) nextComposer, k3_2.a(changed | 1), defaultFlags);
-                return ac.d0_2.a;
+                HomeHero(finalModifier, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
+                return kotlin.Unit.INSTANCE;
             });
         }
     }
@@ -306,10 +301,10 @@ public final class HomeHero {
             Modifier boxModifier = HomeHeroCalls.height(HomeHeroCalls.heightIn(SizeKt.fillMaxWidth(companion, 1.0F),
                     MinBannerHeight), height);
             e_2.a_2 alignments = e_2.a;
-            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
+            MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.n(), false);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = androidx.compose.ui.c_2.e(restartComposer, boxModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, boxModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> factory = node.a();
             if (!(restartComposer.getApplier() instanceof Applier)) {
@@ -321,11 +316,11 @@ public final class HomeHero {
             } else {
                 restartComposer.useNode();
             }
-            Composer updater = r5_2.a(restartComposer);
+            Composer updater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(restartComposer);
             r5_2.b(updater, boxPolicy, node.c());
             r5_2.b(updater, localMap, node.e());
             Function2 setKeyHash = node.b();
-            if (updater.getInserting() || !pc.p_2.a(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
@@ -337,10 +332,10 @@ public final class HomeHero {
             // Content sits inside InnerPadding and SmallGap, and SmallGap is the gap counted twice
             // in the fit test in HomeHero.
             Modifier contentModifier = HomeHeroCalls.padding(boxScope.align(companion, alignments.n()), InnerPadding, SmallGap);
-            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
+            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.n(), false);
             int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap contentLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedContent = androidx.compose.ui.c_2.e(restartComposer, contentModifier);
+            Modifier materializedContent = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, contentModifier);
             Function0<ComposeUiNode> contentFactory = node.a();
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -351,11 +346,11 @@ public final class HomeHero {
             } else {
                 restartComposer.useNode();
             }
-            Composer contentUpdater = r5_2.a(restartComposer);
+            Composer contentUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(restartComposer);
             r5_2.b(contentUpdater, contentPolicy, node.c());
             r5_2.b(contentUpdater, contentLocalMap, node.e());
             Function2 setContentKeyHash = node.b();
-            if (contentUpdater.getInserting() || !pc.p_2.a(contentUpdater.rememberedValue(), contentKeyHash)) {
+            if (contentUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(contentUpdater.rememberedValue(), contentKeyHash)) {
                 contentUpdater.updateRememberedValue(contentKeyHash);
                 contentUpdater.apply(contentKeyHash, setContentKeyHash);
             }
@@ -374,8 +369,8 @@ public final class HomeHero {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HeroOverlay(painter, height, content, (Composer) nextComposer, k3_2.a(changed | 1));
-                return ac.d0_2.a;
+                HeroOverlay(painter, height, content, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             });
         }
     }
@@ -404,7 +399,7 @@ public final class HomeHero {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignments.j(), restartComposer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = androidx.compose.ui.c_2.e(restartComposer, columnModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, columnModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> factory = node.a();
             if (!(restartComposer.getApplier() instanceof Applier)) {
@@ -416,21 +411,21 @@ public final class HomeHero {
             } else {
                 restartComposer.useNode();
             }
-            Composer updater = r5_2.a(restartComposer);
+            Composer updater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(restartComposer);
             r5_2.b(updater, columnPolicy, node.c());
             r5_2.b(updater, localMap, node.e());
             Function2 setKeyHash = node.b();
-            if (updater.getInserting() || !pc.p_2.a(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            ColumnScopeInstance columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             Modifier contentModifier = HomeHeroCalls.padding(SizeKt.fillMaxWidth(companion, 1.0F), InnerPadding, SmallGap);
-            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.d_2.g(alignments.n(), false);
+            MeasurePolicy contentPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.n(), false);
             int contentKeyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap contentLocalMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedContent = androidx.compose.ui.c_2.e(restartComposer, contentModifier);
+            Modifier materializedContent = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, contentModifier);
             Function0<ComposeUiNode> contentFactory = node.a();
             if (!(restartComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -441,11 +436,11 @@ public final class HomeHero {
             } else {
                 restartComposer.useNode();
             }
-            Composer contentUpdater = r5_2.a(restartComposer);
+            Composer contentUpdater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(restartComposer);
             r5_2.b(contentUpdater, contentPolicy, node.c());
             r5_2.b(contentUpdater, contentLocalMap, node.e());
             Function2 setContentKeyHash = node.b();
-            if (contentUpdater.getInserting() || !pc.p_2.a(contentUpdater.rememberedValue(), contentKeyHash)) {
+            if (contentUpdater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(contentUpdater.rememberedValue(), contentKeyHash)) {
                 contentUpdater.updateRememberedValue(contentKeyHash);
                 contentUpdater.apply(contentKeyHash, setContentKeyHash);
             }
@@ -469,8 +464,8 @@ public final class HomeHero {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HeroStacked(painter, content, (Composer) nextComposer, k3_2.a(changed | 1));
-                return ac.d0_2.a;
+                HeroStacked(painter, content, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return kotlin.Unit.INSTANCE;
             });
         }
     }
@@ -530,7 +525,7 @@ public final class HomeHero {
             MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), e_2.a.j(), restartComposer, 0);
             int keyHash = ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = androidx.compose.ui.c_2.e(restartComposer, semanticModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, semanticModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> factory = node.a();
             if (!(restartComposer.getApplier() instanceof Applier)) {
@@ -542,16 +537,16 @@ public final class HomeHero {
             } else {
                 restartComposer.useNode();
             }
-            Composer updater = r5_2.a(restartComposer);
+            Composer updater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(restartComposer);
             r5_2.b(updater, columnPolicy, node.c());
             r5_2.b(updater, localMap, node.e());
             Function2 setKeyHash = node.b();
-            if (updater.getInserting() || !pc.p_2.a(updater.rememberedValue(), keyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                 updater.updateRememberedValue(keyHash);
                 updater.apply(keyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            ColumnScopeInstance columnScope = a0.j_2.a;
+            ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
             u0_2.b(zhText, null, TitleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, zhStyle,
                     restartComposer, dirty & 0xe | 0x180, dirty << 12 & 0x380000, 65530);
             // dirty >> 3 & 0xe moves enText's slot (0x30) into bits 1-2, in the same way that
@@ -568,8 +563,8 @@ public final class HomeHero {
             Modifier finalModifier = titleModifier;
             scope.updateScope((nextComposer, ignoredFlags) -> {
                 HeroTitle(zhText, enText, zhStyle, enStyle, finalModifier, (Composer) nextComposer,
-                        k3_2.a(changed | 1), defaultFlags);
-                return ac.d0_2.a;
+                        androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
+                return kotlin.Unit.INSTANCE;
             });
         }
     }

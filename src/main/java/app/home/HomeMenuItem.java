@@ -31,7 +31,7 @@ public enum HomeMenuItem {
     private final int titleRes;
     private final String code;
 
-    private static final kotlin.enums.EnumEntries<HomeMenuItem> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<HomeMenuItem> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion companion = new Companion(null);
 
     HomeMenuItem(int i, HomeDestination homeDestination, String str, Integer num) {
@@ -78,7 +78,7 @@ public enum HomeMenuItem {
     /**
      * This must stay after entries is initialised, or getEntries would still return null here.
      */
-    private static final List<HomeMenuItem> items = bc.u_2.s0(getEntries());
+    private static final List<HomeMenuItem> items = kotlin.collections.CollectionsKt.toList(getEntries());
 
     // Bits 4 and 8 of the mask leave the code and the hint unset.
     HomeMenuItem(int i, HomeDestination homeDestination, String str, Integer num, int i2, DefaultConstructorMarker h_2Var) {

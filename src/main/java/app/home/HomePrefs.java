@@ -6,7 +6,6 @@ import app.data.LegalDataTable;
 import app.data.NewsTable;
 import app.data.VideoListTable;
 
-import pc.p_2;
 
 /**
  * Answers the home screen's callbacks from Prefs and the local tables, and creates fresh table
@@ -17,7 +16,7 @@ public final class HomePrefs implements HomeCallbacks {
     private final kotlin.jvm.functions.Function1<String, kotlin.Unit> onRecordUsage;
 
     public HomePrefs(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> onRecordUsage) {
-        p_2.f(onRecordUsage, "onRecordUsage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRecordUsage, "onRecordUsage");
         this.onRecordUsage = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) onRecordUsage;
     }
 
@@ -29,7 +28,7 @@ public final class HomePrefs implements HomeCallbacks {
 
     @Override
     public void recordUsage(String code) {
-        p_2.f(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.onRecordUsage.invoke(code);
     }
 
@@ -67,7 +66,7 @@ public final class HomePrefs implements HomeCallbacks {
         // Returns null both for a missing key and for a value the e0 check matches.
         if (b != null) {
             CharSequence charSequence = b;
-            if (!yc.p_2.e0(charSequence)) {
+            if (!kotlin.text.StringsKt.isBlank(charSequence)) {
                 return charSequence.toString();
             }
         }
@@ -79,7 +78,7 @@ public final class HomePrefs implements HomeCallbacks {
         Long o;
         String b = Prefs.get("LogoutTime");
         // Falls back to 0 when the key is missing or o yields null for the stored text.
-        if (b != null && (o = yc.p_2.o(b)) != null) {
+        if (b != null && (o = kotlin.text.StringsKt.toLongOrNull(b)) != null) {
             return o.longValue();
         }
         return 0L;

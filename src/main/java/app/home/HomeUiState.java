@@ -3,7 +3,6 @@ package app.home;
 import mvi.UiState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import pc.p_2;
 
 /**
  * Immutable screen state; every change goes through copy, and equality covers all six fields.
@@ -33,7 +32,7 @@ public final class HomeUiState implements UiState {
      * Only GUIDE, LEGAL and EXPLAIN show a badge, and every other item reports 0.
      */
     public final int badgeCount(HomeMenuItem item) {
-        p_2.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         switch (item) {
             case GUIDE:
                 return this.guideBadge;
@@ -108,7 +107,7 @@ public final class HomeUiState implements UiState {
         }
         HomeUiState homeUiState = (HomeUiState) obj;
         // Keep this field list in step with hashCode.
-        if (this.privacyRequired != homeUiState.privacyRequired || this.privacyExitConfirm != homeUiState.privacyExitConfirm || this.guideBadge != homeUiState.guideBadge || this.legalBadge != homeUiState.legalBadge || this.noticeBadge != homeUiState.noticeBadge || !p_2.a(this.dialog, homeUiState.dialog)) {
+        if (this.privacyRequired != homeUiState.privacyRequired || this.privacyExitConfirm != homeUiState.privacyExitConfirm || this.guideBadge != homeUiState.guideBadge || this.legalBadge != homeUiState.legalBadge || this.noticeBadge != homeUiState.noticeBadge || !kotlin.jvm.internal.Intrinsics.areEqual(this.dialog, homeUiState.dialog)) {
             return false;
         }
         return true;

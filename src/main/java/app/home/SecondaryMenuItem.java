@@ -20,7 +20,7 @@ public enum SecondaryMenuItem {
     private final HomeDestination destination;
     private final String code;
 
-    private static final kotlin.enums.EnumEntries<SecondaryMenuItem> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<SecondaryMenuItem> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion companion = new Companion(null);
 
     SecondaryMenuItem(int i, HomeDestination homeDestination, String str) {
@@ -64,7 +64,7 @@ public enum SecondaryMenuItem {
     /**
      * This must stay after entries is initialised, or getEntries would still return null here.
      */
-    private static final List<SecondaryMenuItem> items = bc.u_2.s0(getEntries());
+    private static final List<SecondaryMenuItem> items = kotlin.collections.CollectionsKt.toList(getEntries());
 
     // Bit 4 of the mask leaves the code unset.
     SecondaryMenuItem(int i, HomeDestination homeDestination, String str, int i2, DefaultConstructorMarker h_2Var) {

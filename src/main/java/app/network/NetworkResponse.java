@@ -114,15 +114,15 @@ public final class NetworkResponse {
             return false;
          }
 
-         if (!pc.p_2.a(this.headers, response.headers)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.headers, response.headers)) {
             return false;
          }
 
-         if (!pc.p_2.a(this.body, response.body)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.body, response.body)) {
             return false;
          }
 
-         if (!pc.p_2.a(this.delegate, response.delegate)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.delegate, response.delegate)) {
             return false;
          }
       }

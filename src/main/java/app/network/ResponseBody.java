@@ -1,6 +1,5 @@
 package app.network;
 
-import ac.d0_2;
 import ec.e_2;
 import yd.f_2;
 import yd.k_2;

@@ -1,13 +1,11 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import x2.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,111 +24,111 @@ final class AddressContent implements Function2 {
 
     private static final Unit openAddress2RoadPicker(ReportFormHost host) {
         ReportFormHost.getOnOpenAddress2RoadPickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress2SectionChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Stores only. No part of the second address clears an error here.
         host.setAddress2Section(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress2LaneChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress2Lane(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress2AlleyChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress2Alley(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress2NumberChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress2Number(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onVehicleDescriptionChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Stores the vehicle description without clearing any field error.
         host.setVehicleDescription(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openAddress1DistrictPicker(ReportFormHost host) {
         ReportFormHost.getOnOpenAddress1DistrictPickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openAddress1RoadPicker(ReportFormHost host) {
         ReportFormHost.getOnOpenAddress1RoadPickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress1SectionChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress1Section(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress1LaneChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress1Lane(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddressModeChanged(ReportFormHost host, InputMode it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The mode is stored before the listener runs, so the listener sees getFormMode() already
         // updated.
         host.setFormMode(it);
         ReportFormHost.getOnAddressModeChangedStatic(host).onSelected(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress1AlleyChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress1Alley(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddress1NumberChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress1Number(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openAddress2DistrictPicker(ReportFormHost host) {
         ReportFormHost.getOnOpenAddress2DistrictPickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         renderContent((Composer) p1, ((Number) p2).intValue());
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(-3309152, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-3309152, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:267)");
             }
             InputMode formMode = host.getFormMode();
@@ -317,10 +315,10 @@ final class AddressContent implements Function2 {
             AddressSectionKt.AddressSection(formMode, onFormModeChange, address1Lot, address1Callbacks, address2Lot, address2Callbacks,
                     vehicleDescription, onVehicleDescriptionChange, fieldErrors, target, onClearTarget, focusedField,
                     onClearFocusedField,
-                    androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 0, 3072,
+                    androidx.compose.foundation.layout.z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, x2.MinifiedCalls.dp(8), 7, null), composer, 0, 3072,
                     0);
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }

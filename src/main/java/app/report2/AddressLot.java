@@ -16,12 +16,12 @@ public final class AddressLot {
      * field declaration order, so positional callers must follow this list.
      */
     public AddressLot(String district, String road, String lane, String alley, String number, String subNumber) {
-        pc.p_2.f(district, "district");
-        pc.p_2.f(road, "road");
-        pc.p_2.f(lane, "lane");
-        pc.p_2.f(alley, "alley");
-        pc.p_2.f(number, "number");
-        pc.p_2.f(subNumber, "subNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(district, "district");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(road, "road");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lane, "lane");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alley, "alley");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(number, "number");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subNumber, "subNumber");
         this.district = district;
         this.road = road;
         this.lane = lane;
@@ -70,7 +70,7 @@ public final class AddressLot {
             return false;
         }
         AddressLot addressLot = (AddressLot) other;
-        return pc.p_2.a(this.district, addressLot.district) && pc.p_2.a(this.road, addressLot.road) && pc.p_2.a(this.lane, addressLot.lane) && pc.p_2.a(this.alley, addressLot.alley) && pc.p_2.a(this.number, addressLot.number) && pc.p_2.a(this.subNumber, addressLot.subNumber);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.district, addressLot.district) && kotlin.jvm.internal.Intrinsics.areEqual(this.road, addressLot.road) && kotlin.jvm.internal.Intrinsics.areEqual(this.lane, addressLot.lane) && kotlin.jvm.internal.Intrinsics.areEqual(this.alley, addressLot.alley) && kotlin.jvm.internal.Intrinsics.areEqual(this.number, addressLot.number) && kotlin.jvm.internal.Intrinsics.areEqual(this.subNumber, addressLot.subNumber);
     }
 
     @Override

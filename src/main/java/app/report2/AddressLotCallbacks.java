@@ -21,12 +21,12 @@ public final class AddressLotCallbacks {
      * call made with a String.
      */
     public AddressLotCallbacks(Function0<Unit> onOpenDistrictPicker, Function0<Unit> onOpenRoadPicker, Function1<? super String, Unit> onLaneChange, Function1<? super String, Unit> onAlleyChange, Function1<? super String, Unit> onNumberChange, Function1<? super String, Unit> onSubNumberChange) {
-        pc.p_2.f(onOpenDistrictPicker, "onOpenDistrictPicker");
-        pc.p_2.f(onOpenRoadPicker, "onOpenRoadPicker");
-        pc.p_2.f(onLaneChange, "onLaneChange");
-        pc.p_2.f(onAlleyChange, "onAlleyChange");
-        pc.p_2.f(onNumberChange, "onNumberChange");
-        pc.p_2.f(onSubNumberChange, "onSubNumberChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenDistrictPicker, "onOpenDistrictPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenRoadPicker, "onOpenRoadPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLaneChange, "onLaneChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAlleyChange, "onAlleyChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNumberChange, "onNumberChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubNumberChange, "onSubNumberChange");
         this.onOpenDistrictPicker = onOpenDistrictPicker;
         this.onOpenRoadPicker = onOpenRoadPicker;
         this.laneChange = (Function1<String, Unit>) onLaneChange;
@@ -84,7 +84,7 @@ public final class AddressLotCallbacks {
             return false;
         }
         AddressLotCallbacks addressLotCallbacks = (AddressLotCallbacks) other;
-        return pc.p_2.a(this.onOpenDistrictPicker, addressLotCallbacks.onOpenDistrictPicker) && pc.p_2.a(this.onOpenRoadPicker, addressLotCallbacks.onOpenRoadPicker) && pc.p_2.a(this.laneChange, addressLotCallbacks.laneChange) && pc.p_2.a(this.alleyChange, addressLotCallbacks.alleyChange) && pc.p_2.a(this.numberChange, addressLotCallbacks.numberChange) && pc.p_2.a(this.subNumberChange, addressLotCallbacks.subNumberChange);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.onOpenDistrictPicker, addressLotCallbacks.onOpenDistrictPicker) && kotlin.jvm.internal.Intrinsics.areEqual(this.onOpenRoadPicker, addressLotCallbacks.onOpenRoadPicker) && kotlin.jvm.internal.Intrinsics.areEqual(this.laneChange, addressLotCallbacks.laneChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.alleyChange, addressLotCallbacks.alleyChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.numberChange, addressLotCallbacks.numberChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.subNumberChange, addressLotCallbacks.subNumberChange);
     }
 
     @Override

@@ -11,8 +11,8 @@ import yc.p_2;
 public final class AddressNormalizer {
   public static final int LIMIT = 8;
   public static final AddressNormalizer INSTANCE = new AddressNormalizer();
-  private static final List<String> TAIWAN_NAMES = bc.u_2.p(new String[]{"台灣", "臺灣"});
-  private static final List<String> VILLAGE_SUFFIXES = bc.u_2.p(new String[]{"里", "村"});
+  private static final List<String> TAIWAN_NAMES = kotlin.collections.CollectionsKt.listOf(new String[]{"台灣", "臺灣"});
+  private static final List<String> VILLAGE_SUFFIXES = kotlin.collections.CollectionsKt.listOf(new String[]{"里", "村"});
   /**
    * For example, "北區光明里中華路" becomes "北區中華路". The lookahead skips a run that is followed by another
    * district character.
@@ -32,7 +32,7 @@ public final class AddressNormalizer {
       return "";
     }
     String stripped = INSTANCE.stripCountyPrefix(address);
-    String trimmedVillage = village != null ? p_2.U0(village).toString() : null;
+    String trimmedVillage = village != null ? kotlin.text.StringsKt.trim(village).toString() : null;
     if (trimmedVillage == null) {
       trimmedVillage = "";
     }
@@ -61,7 +61,7 @@ public final class AddressNormalizer {
 
   // Keeps only the district character, dropping the village name after it
   private static final CharSequence keepDistrictChar(MatchResult match) {
-    pc.p_2.f(match, "match");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, "match");
     return (CharSequence) match.getGroupValues().get(1);
   }
 
@@ -74,7 +74,7 @@ public final class AddressNormalizer {
       int start = p_2.c0(address, name, 0, false, 6, null);
       if (start != -1) {
         String substring = address.substring(start + name.length());
-        pc.p_2.e(substring, "substring(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
       }
     }

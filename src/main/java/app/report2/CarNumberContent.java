@@ -1,11 +1,9 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import kotlin.jvm.functions.Function2;
 
-import x2.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,40 +22,40 @@ final class CarNumberContent implements Function2 {
 
     private static final Unit openCarTypePicker(ReportFormHost host) {
         ReportFormHost.getOnOpenCarTypePickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onCarMakeChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Make and plate share CAR_NUMBER, so editing either one clears the message for both.
         host.setCarMake(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.CAR_NUMBER);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onCarPlateChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setCarPlate(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.CAR_NUMBER);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(1851036385, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1851036385, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:319)");
             }
             String carType = host.getCarType();
@@ -119,9 +117,9 @@ final class CarNumberContent implements Function2 {
             composer.endReplaceGroup();
             CarNumberSectionKt.CarNumberSection(carType, onOpenCarTypePicker, carMake, onCarMakeChange, carPlate, onCarPlateChange,
                     carNumberError, target, onClearTarget, focusedField, onClearFocusedField,
-                    androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 0, 48, 0);
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+                    androidx.compose.foundation.layout.z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, x2.MinifiedCalls.dp(8), 7, null), composer, 0, 48, 0);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }
@@ -129,6 +127,6 @@ final class CarNumberContent implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         renderContent((Composer) p1, ((Number) p2).intValue());
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

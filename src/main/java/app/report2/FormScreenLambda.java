@@ -1,7 +1,6 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import java.util.List;
 import java.util.Map;

@@ -8,5 +8,5 @@ public enum InputMode {
     INPUT,
     AUTOMATIC;
 
-    private static final kotlin.enums.EnumEntries entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

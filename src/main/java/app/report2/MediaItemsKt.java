@@ -6,7 +6,6 @@ import android.media.ThumbnailUtils;
 
 import image.loader.BitmapLoader;
 
-import j1.n0_2;
 import androidx.compose.ui.graphics.ImageBitmap;
 
 import app.api.model.DataMap2;
@@ -15,7 +14,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.p_2;
 
 public final class MediaItemsKt {
   /**
@@ -23,15 +21,15 @@ public final class MediaItemsKt {
    * name.
    */
   public static final List<ReportPhotoItem> toMediaItems(List<? extends DataMap2> files) {
-    p_2.f(files, "files");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(files, "files");
     Iterable iterable = (Iterable) files;
-    ArrayList<ReportPhotoItem> items = new ArrayList<>(bc.u_2.v(iterable, 10));
+    ArrayList<ReportPhotoItem> items = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
     int index = 0;
     for (Object obj : iterable) {
       int nextIndex = index + 1;
       // index turns negative only after counting past Integer.MAX_VALUE entries.
       if (index < 0) {
-        bc.u_2.u();
+        kotlin.collections.CollectionsKt.throwIndexOverflow();
       }
       DataMap2 file = (DataMap2) obj;
       String fileUrl = file.getStringOrNull("file_url");
@@ -39,7 +37,7 @@ public final class MediaItemsKt {
       if (fileUrl != null && fileUrl.length() != 0) {
         Bitmap bitmap = loadThumbnail(new File(fileUrl), file.getInt("file_degree"));
         if (bitmap != null) {
-          thumbnail = n0_2.c(bitmap);
+          thumbnail = androidx.compose.ui.graphics.AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
         }
       }
       String fileTime = file.getStringOrDefault("file_time");
@@ -62,7 +60,7 @@ public final class MediaItemsKt {
       if (fileTime.length() == 0) {
         fileTime = "";
       }
-      p_2.e(fileTime, "ifEmpty(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileTime, "ifEmpty(...)");
       items.add(new ReportPhotoItem(key, type, name, fileTime, thumbnail));
       index = nextIndex;
     }

@@ -21,5 +21,5 @@ public enum ReportCategory {
         return this.code;
     }
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -22,5 +22,5 @@ public enum ReportField {
     CAR_NUMBER,
     AGREEMENT;
 
-    private static  final kotlin.enums.EnumEntries entries = gc.b_2.a(values());
+    private static  final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -12,7 +12,6 @@ import java.util.Map;
 
 import app.api.model.DataMap2;
 
-import pc.p_2;
 
 import ui.ReportSurface;
 import androidx.compose.runtime.Composer;
@@ -91,8 +90,8 @@ public final class ReportFormHost {
      * produce with MediaItemsKt.toMediaItems. The delete handlers in the section classes report
      * positions in these lists.
      */
-    private final MutableState residentFiles = a5_2.f(bc.u_2.m(), null, 2, null);
-    private final MutableState evidenceFiles = a5_2.f(bc.u_2.m(), null, 2, null);
+    private final MutableState residentFiles = a5_2.f(kotlin.collections.CollectionsKt.emptyList(), null, 2, null);
+    private final MutableState evidenceFiles = a5_2.f(kotlin.collections.CollectionsKt.emptyList(), null, 2, null);
 
 
     /**
@@ -100,7 +99,7 @@ public final class ReportFormHost {
      * clearFieldError stores the result of l0_2.l as the new value instead of editing the map in
      * place.
      */
-    private final MutableState fieldErrors = a5_2.f(l0_2.h(), null, 2, null);
+    private final MutableState fieldErrors = a5_2.f(kotlin.collections.MapsKt.emptyMap(), null, 2, null);
     private final MutableState pickerOpen = a5_2.f(false, null, 2, null);
     /**
      * target and focusedField start as null. The section classes write null back through
@@ -112,7 +111,7 @@ public final class ReportFormHost {
 
     /**
      * Until a set*Listener(s) call replaces them, every callback routes to a stub below whose body
-     * is empty or only calls p_2.f, so events from the form have no effect.
+     * is empty or only calls Intrinsics.checkNotNullParameter, so events from the form have no effect.
      */
     private ItemListener onNationalityChanged = (value) -> onNationalityChangedStub(value);
     private Runnable onUploadResidentFile = () -> onUploadResidentFileStub();
@@ -146,17 +145,17 @@ public final class ReportFormHost {
             ComposeView serviceDeclarationView,
             ComposeView submitView
     ) {
-        p_2.f(reporterInfoView, "reporterInfoView");
-        p_2.f(violationContentView, "violationContentView");
-        p_2.f(addressView, "addressView");
-        p_2.f(carNumberView, "carNumberView");
-        p_2.f(serviceDeclarationView, "serviceDeclarationView");
-        p_2.f(submitView, "submitView");
-        // The number given to x0.f_2.b is the same one passed to y_2.Y in this block. The number
-        // given to x0.f_2.d must equal the one the section class passes to its own y_2.Y, here
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reporterInfoView, "reporterInfoView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violationContentView, "violationContentView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressView, "addressView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(carNumberView, "carNumberView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serviceDeclarationView, "serviceDeclarationView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitView, "submitView");
+        // The number given to ComposableLambdaKt.composableLambdaInstance is the same one passed to ComposerKt.traceEventStart in this block. The number
+        // given to ComposableLambdaKt.rememberComposableLambda must equal the one the section class passes to its own ComposerKt.traceEventStart, here
         // -1423954648 in ReporterInfoContent. Keep these pairs in step when adding or copying a
         // section.
-        reporterInfoView.setContent((Function2) x0.f_2.b(466781960, true, new Function2() {
+        reporterInfoView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(466781960, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 // The body runs unless the low two bits of changed equal 2 and composer.getSkipping() is
                 // true; in that case only composer.skipToGroupEnd() runs. For example, changed 6 gives 6 & 3 =
@@ -164,42 +163,42 @@ public final class ReportFormHost {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // y_2.Y here and y_2.X below are both guarded by y_2.P(). An early return
+                    // ComposerKt.traceEventStart here and ComposerKt.traceEventEnd below are both guarded by ComposerKt.isTraceInProgress(). An early return
                     // placed between them would leave the Y call without its X.
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.Y(466781960, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:183)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(466781960, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:183)");
                     }
 
-                    ReportSurface.render((Function2) x0.f_2.d(-1423954648, true, new ReporterInfoContent(ReportFormHost.this), composer, 54), composer, 6);
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.X();
+                    ReportSurface.render((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1423954648, true, new ReporterInfoContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
 
                 }
             }
 
             // Untyped entry point: p1 must be a Composer and p2 a Number, or the casts throw
-            // ClassCastException. It always returns ac.d0_2.a.
+            // ClassCastException. It always returns kotlin.Unit.INSTANCE.
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((Composer) p1, ((Number) p2).intValue());
-                return ac.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
         // Same shape as the block above. -1857654689 must match the number ViolationContent passes
-        // to y_2.Y.
-        violationContentView.setContent((Function2) x0.f_2.b(-1630940609, true, new Function2() {
+        // to ComposerKt.traceEventStart.
+        violationContentView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1630940609, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.Y(-1630940609, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:236)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(-1630940609, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:236)");
                     }
 
-                    ReportSurface.render((Function2) x0.f_2.d(-1857654689, true, new ViolationContent(ReportFormHost.this), composer, 54), composer, 6);
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.X();
+                    ReportSurface.render((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1857654689, true, new ViolationContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -207,22 +206,22 @@ public final class ReportFormHost {
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((Composer) p1, ((Number) p2).intValue());
-                return ac.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
-        // Same shape. -3309152 must match the number AddressContent passes to y_2.Y.
-        addressView.setContent((Function2) x0.f_2.b(223404928, true, new Function2() {
+        // Same shape. -3309152 must match the number AddressContent passes to ComposerKt.traceEventStart.
+        addressView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(223404928, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.Y(223404928, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:266)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(223404928, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:266)");
                     }
 
-                    ReportSurface.render((Function2) x0.f_2.d(-3309152, true, new AddressContent(ReportFormHost.this), composer, 54), composer, 6);
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.X();
+                    ReportSurface.render((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-3309152, true, new AddressContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -230,22 +229,22 @@ public final class ReportFormHost {
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((Composer) p1, ((Number) p2).intValue());
-                return ac.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
-        // Same shape. 1851036385 must match the number CarNumberContent passes to y_2.Y.
-        carNumberView.setContent((Function2) x0.f_2.b(2077750465, true, new Function2() {
+        // Same shape. 1851036385 must match the number CarNumberContent passes to ComposerKt.traceEventStart.
+        carNumberView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2077750465, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.Y(2077750465, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:318)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(2077750465, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:318)");
                     }
 
-                    ReportSurface.render((Function2) x0.f_2.d(1851036385, true, new CarNumberContent(ReportFormHost.this), composer, 54), composer, 6);
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.X();
+                    ReportSurface.render((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1851036385, true, new CarNumberContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -253,22 +252,22 @@ public final class ReportFormHost {
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((Composer) p1, ((Number) p2).intValue());
-                return ac.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
-        // Same shape. -589585374 must match the number ServiceDeclarationContent passes to y_2.Y.
-        serviceDeclarationView.setContent((Function2) x0.f_2.b(-362871294, true, new Function2() {
+        // Same shape. -589585374 must match the number ServiceDeclarationContent passes to ComposerKt.traceEventStart.
+        serviceDeclarationView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-362871294, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.Y(-362871294, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:343)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(-362871294, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:343)");
                     }
 
-                    ReportSurface.render((Function2) x0.f_2.d(-589585374, true, new ServiceDeclarationContent(ReportFormHost.this), composer, 54), composer, 6);
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.X();
+                    ReportSurface.render((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-589585374, true, new ServiceDeclarationContent(ReportFormHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -276,23 +275,23 @@ public final class ReportFormHost {
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((Composer) p1, ((Number) p2).intValue());
-                return ac.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
-        // Same shape. 1264760163 must match the number SubmitContent passes to y_2.Y.
-        submitView.setContent((Function2) x0.f_2.b(1491474243, true, new Function2() {
+        // Same shape. 1264760163 must match the number SubmitContent passes to ComposerKt.traceEventStart.
+        submitView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1491474243, true, new Function2() {
             public final void renderContent(Composer composer, int changed) {
                 if ((changed & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.Y(1491474243, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:363)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(1491474243, changed, -1, "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous> (ReportFormHost.kt:363)");
                     }
 
-                    ReportSurface.render((Function2) x0.f_2.d(1264760163, true, new SubmitContent(ReportFormHost.this), composer, 54), composer, 6);
+                    ReportSurface.render((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1264760163, true, new SubmitContent(ReportFormHost.this), composer, 54), composer, 6);
 
-                    if (androidx.compose.runtime.y_2.P()) {
-                        androidx.compose.runtime.y_2.X();
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -300,7 +299,7 @@ public final class ReportFormHost {
             @Override
             public Object invoke(Object p1, Object p2) {
                 renderContent((Composer) p1, ((Number) p2).intValue());
-                return ac.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
     }
@@ -469,7 +468,7 @@ public final class ReportFormHost {
     }
 
     private static final void onNationalityChangedStub(Nationality it) {
-        p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     private static final void onUploadResidentFileStub() {
@@ -482,14 +481,14 @@ public final class ReportFormHost {
     }
 
     private static final void onRevealIdNumberStub(String it) {
-        p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     private static final void onEvidenceIndexStub(int it) {
     }
 
     private static final void onAddressModeStub(InputMode it) {
-        p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
     }
 
     private static final void onOpenAddress1DistrictStub() {
@@ -740,117 +739,117 @@ public final class ReportFormHost {
      * listener sees the new value.
      */
     public final void setReporterType(Nationality value) {
-        p_2.f(value, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.reporterType.setValue(value);
     }
 
     public final void setIdNumber(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.idNumber.setValue(s);
     }
 
     public final void setName(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.name.setValue(s);
     }
 
     public final void setMail(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.mail.setValue(s);
     }
 
     public final void setAddress1Lane(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address1Lane.setValue(s);
     }
 
     public final void setPhone(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.phone.setValue(s);
     }
 
     public final void setSpeedLimit(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.speedLimit.setValue(s);
     }
 
     public final void setAddress1Section(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address1Section.setValue(s);
     }
 
     public final void setAddress1Alley(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address1Alley.setValue(s);
     }
 
     public final void setAddress(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address.setValue(s);
     }
 
     public final void setFormMode(InputMode c) {
-        p_2.f(c, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(c, "<set-?>");
         this.formMode.setValue(c);
     }
 
     public final void setAddress1Number(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address1Number.setValue(s);
     }
 
     public final void setViolationPlace(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.violationPlace.setValue(s);
     }
 
     public final void setAddress2Section(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address2Section.setValue(s);
     }
 
     public final void setAddress2Lane(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address2Lane.setValue(s);
     }
 
     public final void setAddress2Alley(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address2Alley.setValue(s);
     }
 
     public final void setAddress2Number(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address2Number.setValue(s);
     }
 
     public final void setAddress2District(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address2District.setValue(s);
     }
 
     public final void setAddress2Road(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.address2Road.setValue(s);
     }
 
     public final void setVehicleDescription(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.vehicleDescription.setValue(s);
     }
 
     public final void setCarType(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.carType.setValue(s);
     }
 
     public final void setCarMake(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.carMake.setValue(s);
     }
 
     public final void setCarPlate(String s) {
-        p_2.f(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         this.carPlate.setValue(s);
     }
 
@@ -866,11 +865,11 @@ public final class ReportFormHost {
      * because the sections look listeners up per call.
      */
     public final void setResidentFileListeners(ItemListener onNationalityChanged, Runnable onUploadResidentFile, IndexListener onDeleteResidentFile, Runnable onOpenNotice, StringListener onRevealIdNumber) {
-        p_2.f(onNationalityChanged, "onNationalityChanged");
-        p_2.f(onUploadResidentFile, "onUploadResidentFile");
-        p_2.f(onDeleteResidentFile, "onDeleteResidentFile");
-        p_2.f(onOpenNotice, "onOpenNotice");
-        p_2.f(onRevealIdNumber, "onRevealIdNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNationalityChanged, "onNationalityChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUploadResidentFile, "onUploadResidentFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDeleteResidentFile, "onDeleteResidentFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenNotice, "onOpenNotice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRevealIdNumber, "onRevealIdNumber");
         this.onNationalityChanged = onNationalityChanged;
         this.onUploadResidentFile = onUploadResidentFile;
         this.onDeleteResidentFile = onDeleteResidentFile;
@@ -879,12 +878,12 @@ public final class ReportFormHost {
     }
 
     public final void setEvidenceListeners(Runnable onOpenFactPicker, Runnable onOpenDatePicker, Runnable onOpenTimePicker, Runnable onOpenSystemLink, Runnable onUploadEvidence, IndexListener onDeleteEvidence) {
-        p_2.f(onOpenFactPicker, "onOpenFactPicker");
-        p_2.f(onOpenDatePicker, "onOpenDatePicker");
-        p_2.f(onOpenTimePicker, "onOpenTimePicker");
-        p_2.f(onOpenSystemLink, "onOpenSystemLink");
-        p_2.f(onUploadEvidence, "onUploadEvidence");
-        p_2.f(onDeleteEvidence, "onDeleteEvidence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenFactPicker, "onOpenFactPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenDatePicker, "onOpenDatePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenTimePicker, "onOpenTimePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenSystemLink, "onOpenSystemLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUploadEvidence, "onUploadEvidence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDeleteEvidence, "onDeleteEvidence");
         this.onOpenFactPicker = onOpenFactPicker;
         this.onOpenDatePicker = onOpenDatePicker;
         this.onOpenTimePicker = onOpenTimePicker;
@@ -900,11 +899,11 @@ public final class ReportFormHost {
             Runnable onOpenAddress2DistrictPicker,
             Runnable onOpenAddress2RoadPicker
     ) {
-        p_2.f(onAddressModeChanged, "onAddressModeChanged");
-        p_2.f(onOpenAddress1DistrictPicker, "onOpenAddress1DistrictPicker");
-        p_2.f(onOpenAddress1RoadPicker, "onOpenAddress1RoadPicker");
-        p_2.f(onOpenAddress2DistrictPicker, "onOpenAddress2DistrictPicker");
-        p_2.f(onOpenAddress2RoadPicker, "onOpenAddress2RoadPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAddressModeChanged, "onAddressModeChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenAddress1DistrictPicker, "onOpenAddress1DistrictPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenAddress1RoadPicker, "onOpenAddress1RoadPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenAddress2DistrictPicker, "onOpenAddress2DistrictPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenAddress2RoadPicker, "onOpenAddress2RoadPicker");
         this.onAddressModeChanged = onAddressModeChanged;
         this.onOpenAddress1DistrictPicker = onOpenAddress1DistrictPicker;
         this.onOpenAddress1RoadPicker = onOpenAddress1RoadPicker;
@@ -913,19 +912,19 @@ public final class ReportFormHost {
     }
 
     public final void setCarTypeListener(Runnable onOpenCarTypePicker) {
-        p_2.f(onOpenCarTypePicker, "onOpenCarTypePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenCarTypePicker, "onOpenCarTypePicker");
         this.onOpenCarTypePicker = onOpenCarTypePicker;
     }
 
     public final void setAgreementListeners(ToggleListener onAgreementChanged, Runnable onOpenDeclarationLink) {
-        p_2.f(onAgreementChanged, "onAgreementChanged");
-        p_2.f(onOpenDeclarationLink, "onOpenDeclarationLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAgreementChanged, "onAgreementChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenDeclarationLink, "onOpenDeclarationLink");
         this.onAgreementChanged = onAgreementChanged;
         this.onOpenDeclarationLink = onOpenDeclarationLink;
     }
 
     public final void setOnSubmit(Runnable onSubmit) {
-        p_2.f(onSubmit, "onSubmit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
         this.onSubmit = onSubmit;
     }
 
@@ -941,7 +940,7 @@ public final class ReportFormHost {
      * Replaces the whole map. A field missing from errors loses any message it had before.
      */
     public final void setFieldErrors(Map<ReportField, String> errors) {
-        p_2.f(errors, "errors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errors, "errors");
         this.setFieldErrorsInternal(errors);
     }
 
@@ -950,7 +949,7 @@ public final class ReportFormHost {
      * classes.
      */
     public final void markFieldFocused(ReportField field) {
-        p_2.f(field, "field");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "field");
         this.setFocusedFieldInternal(field);
     }
 
@@ -973,12 +972,12 @@ public final class ReportFormHost {
      * Only sets a non-null target. The sections clear it by writing null through setTargetStatic.
      */
     public final void selectTarget(ViolationField target) {
-        p_2.f(target, "target");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
         this.setTargetInternal(target);
     }
 
     public final void setResidentFiles(List<? extends DataMap2> files) {
-        p_2.f(files, "files");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(files, "files");
         // The files are converted before they are stored. Every call drops the RESIDENT_FILE
         // error, even when files is empty.
         this.setResidentFilesInternal(MediaItemsKt.toMediaItems(files));
@@ -986,7 +985,7 @@ public final class ReportFormHost {
     }
 
     public final void setEvidenceFiles(List<? extends DataMap2> files) {
-        p_2.f(files, "files");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(files, "files");
         // Every call drops the EVIDENCE_FILES error, even when files is empty, so validation must
         // run again to restore it.
         this.setEvidenceFilesInternal(MediaItemsKt.toMediaItems(files));
@@ -994,7 +993,7 @@ public final class ReportFormHost {
     }
 
     public final void onViolationFactChanged(String value) {
-        p_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // Any new value, including an empty one, clears the VIOLATION_FACT error. The same holds
         // for the date and time handlers below.
         this.setViolationFact(value);
@@ -1002,19 +1001,19 @@ public final class ReportFormHost {
     }
 
     public final void onViolationDateChanged(String value) {
-        p_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.setViolationDate(value);
         this.clearFieldError(ReportField.VIOLATION_DATE);
     }
 
     public final void onViolationTimeChanged(String value) {
-        p_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.setViolationTime(value);
         this.clearFieldError(ReportField.VIOLATION_TIME);
     }
 
     public final void onAddress1DistrictChanged(String value) {
-        p_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         // Only the first address's district and road have handlers here that clear an error. Its
         // other parts, and the whole second address, are set without touching fieldErrors.
         this.setAddress1District(value);
@@ -1022,7 +1021,7 @@ public final class ReportFormHost {
     }
 
     public final void onAddress1RoadChanged(String value) {
-        p_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.setAddress1Road(value);
         this.clearFieldError(ReportField.ADDRESS1_ROAD);
     }

@@ -1,7 +1,6 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +8,6 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import x2.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,76 +27,76 @@ final class ReporterInfoContent implements Function2 {
 
     private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onIdNumberChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The value is stored before ID_NUMBER is cleared, so even an empty entry removes the
         // message.
         host.setIdNumber(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.ID_NUMBER);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit revealIdNumber(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The value goes only to the reveal listener and is not stored in the host.
         ReportFormHost.getOnRevealIdNumberStatic(host).onValue(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onNameChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setName(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.NAME);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onPhoneChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setPhone(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.PHONE);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onNationalityChanged(ReportFormHost host, Nationality it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // The nationality is stored before the listener runs, so a listener reading
         // getReporterType() sees the new value. No field error is cleared here.
         host.setReporterType(it);
         ReportFormHost.getOnNationalityChangedStatic(host).onItem(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onMailChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setMail(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.MAIL);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onAddressChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         host.setAddress(it);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.ADDRESS);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit uploadResidentFile(ReportFormHost host) {
         ReportFormHost.getOnUploadResidentFileStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Looks up the photo's position by key and reports it to the delete listener.
     private static final Unit deleteResidentFile(ReportFormHost host, ReportPhotoItem photo) {
-        pc.p_2.f(photo, "photo");
-        // Scans from the start. The index is that of the first item for which pc.p_2.a(item key,
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photo, "photo");
+        // Scans from the start. The index is that of the first item for which kotlin.jvm.internal.Intrinsics.areEqual(item key,
         // photo key) is true. For example, keys [k1, k2, k3] with photo key k3 give 2. If two
         // items share a key, the earlier one is reported.
         Iterator iterator = ReportFormHost.getResidentFilesStatic(host).iterator();
@@ -110,7 +108,7 @@ final class ReporterInfoContent implements Function2 {
                 index = -1;
                 break;
             }
-            if (pc.p_2.a(((ReportPhotoItem) iterator.next()).getKey(), photo.getKey())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((ReportPhotoItem) iterator.next()).getKey(), photo.getKey())) {
                 break;
             }
             index++;
@@ -118,32 +116,32 @@ final class ReporterInfoContent implements Function2 {
         if (index >= 0) {
             ReportFormHost.getOnDeleteResidentFileStatic(host).onIndex(index);
         }
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openNotice(ReportFormHost host) {
         ReportFormHost.getOnOpenNoticeStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit closePicker(ReportFormHost host) {
         // In these files this is the only place the picker flag goes back to false.
         ReportFormHost.setPickerOpenStatic(host, false);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         renderContent((Composer) p1, ((Number) p2).intValue());
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(-1423954648, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1423954648, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:184)");
             }
             Nationality reporterType = host.getReporterType();
@@ -299,10 +297,10 @@ final class ReporterInfoContent implements Function2 {
                     name, onNameChange, phone, onPhoneChange, mail, onMailChange, address, onAddressChange, residentFiles,
                     onUploadResidentFile, onDeleteResidentFile, onOpenNotice, pickerOpen, onClosePicker, fieldErrors, focusedField,
                     onClearFocusedField, target, onClearTarget,
-                    androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer,
+                    androidx.compose.foundation.layout.z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, x2.MinifiedCalls.dp(8), 7, null), composer,
                     0, 0, 24576, 0);
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }

@@ -1,14 +1,10 @@
 package app.report2;
 
 import androidx.compose.foundation.layout.f0_2;
-import androidx.compose.foundation.layout.g_2;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.ui.d_2;
 
 import c1.e_2;
 
@@ -17,7 +13,6 @@ import com.PoliceAPP.R;
 import java.util.List;
 import java.util.Map;
 
-import pc.p_2;
 
 import q2.a0_2;
 
@@ -65,27 +60,27 @@ public final class ReporterInfoSection {
         // focusedField, violationField and modifier are not checked here and may be null. A null
         // focusedField or violationField matches no field below, so nothing is focused or
         // highlighted.
-        p_2.f(nationality, "nationality");
-        p_2.f(onNationalityChange, "onNationalityChange");
-        p_2.f(idNumber, "idNumber");
-        p_2.f(onIdNumberChange, "onIdNumberChange");
-        p_2.f(onRevealIdNumber, "onRevealIdNumber");
-        p_2.f(name, "name");
-        p_2.f(onNameChange, "onNameChange");
-        p_2.f(phone, "phone");
-        p_2.f(onPhoneChange, "onPhoneChange");
-        p_2.f(mail, "mail");
-        p_2.f(onMailChange, "onMailChange");
-        p_2.f(address, "address");
-        p_2.f(onAddressChange, "onAddressChange");
-        p_2.f(residentPhotos, "residentPhotos");
-        p_2.f(onUploadResidentFile, "onUploadResidentFile");
-        p_2.f(onDeleteResidentFile, "onDeleteResidentFile");
-        p_2.f(onOpenNotice, "onOpenNotice");
-        p_2.f(onNoticeLinkFocusConsumed, "onNoticeLinkFocusConsumed");
-        p_2.f(fieldErrors, "fieldErrors");
-        p_2.f(onErrorFocusConsumed, "onErrorFocusConsumed");
-        p_2.f(onFocusConsumed, "onFocusConsumed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nationality, "nationality");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNationalityChange, "onNationalityChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIdNumberChange, "onIdNumberChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRevealIdNumber, "onRevealIdNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNameChange, "onNameChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPhoneChange, "onPhoneChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mail, "mail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onMailChange, "onMailChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAddressChange, "onAddressChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(residentPhotos, "residentPhotos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUploadResidentFile, "onUploadResidentFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDeleteResidentFile, "onDeleteResidentFile");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenNotice, "onOpenNotice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNoticeLinkFocusConsumed, "onNoticeLinkFocusConsumed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldErrors, "fieldErrors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onErrorFocusConsumed, "onErrorFocusConsumed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFocusConsumed, "onFocusConsumed");
         Composer $composer = composer.startRestartGroup(1218780971);
         int $dirty = $changed;
         int $dirty1 = $changed1;
@@ -228,10 +223,10 @@ public final class ReporterInfoSection {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
         } else {
-            // Bit 24 of $default means the caller left modifier out, so d_2.c takes its place.
-            modifier2 = ($default & 16777216) != 0 ? d_2.c : modifier;
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(1218780971, $dirty, $dirty1, "org.example.app.feature.report.form.ReporterInfoSection (ReporterInfoSection.kt:59)");
+            // Bit 24 of $default means the caller left modifier out, so androidx.compose.ui.Modifier.Companion takes its place.
+            modifier2 = ($default & 16777216) != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1218780971, $dirty, $dirty1, "org.example.app.feature.report.form.ReporterInfoSection (ReporterInfoSection.kt:59)");
             }
             $composer.startReplaceGroup(-1633490746);
             // Bits 2048 and 32 mean onFocusConsumed or onErrorFocusConsumed was flagged 4. Only
@@ -248,14 +243,14 @@ public final class ReporterInfoSection {
             Function0 onFocusChanged = (Function0) it$iv;
             $composer.endReplaceGroup();
             Modifier modifier3 = f0_2.g(modifier2, 0.0f, 1, null);
-            MeasurePolicy columnMeasurePolicy = g_2.a(androidx.compose.foundation.layout.b_2.a.e(), e_2.a.j(), $composer, 0);
-            int compositeKeyHash$iv = i_2.a($composer, 0);
+            MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.b_2.a.e(), e_2.a.j(), $composer, 0);
+            int compositeKeyHash$iv = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer, 0);
             CompositionLocalMap currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
-            Modifier modifier$iv = androidx.compose.ui.c_2.e($composer, modifier3);
+            Modifier modifier$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, modifier3);
             b2.g_2.a_2 uiNode = b2.g_2.m;
             Function0<ComposeUiNode> nodeConstructor = uiNode.a();
             if (!($composer.getApplier() instanceof Applier)) {
-                i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             $composer.startReusableNode();
             if ($composer.getInserting()) {
@@ -263,31 +258,31 @@ public final class ReporterInfoSection {
             } else {
                 $composer.useNode();
             }
-            Composer $composer$iv$iv = r5_2.a($composer);
+            Composer $composer$iv$iv = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer);
             r5_2.b($composer$iv$iv, columnMeasurePolicy, uiNode.c());
             r5_2.b($composer$iv$iv, currentCompositionLocalMap$iv, uiNode.e());
             Function2 setCompositeKeyHash = uiNode.b();
-            if ($composer$iv$iv.getInserting() || !p_2.a($composer$iv$iv.rememberedValue(), compositeKeyHash$iv)) {
+            if ($composer$iv$iv.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($composer$iv$iv.rememberedValue(), compositeKeyHash$iv)) {
                 $composer$iv$iv.updateRememberedValue(compositeKeyHash$iv);
                 $composer$iv$iv.apply(compositeKeyHash$iv, setCompositeKeyHash);
             }
             r5_2.b($composer$iv$iv, modifier$iv, uiNode.d());
-            ColumnScopeInstance columnScope = a0.j_2.a;
-            ReportFormComponents.ReportSectionHeading(g2.f_2.a(R.string.informer_info, $composer, 6), null, $composer, 0, 2);
+            ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            ReportFormComponents.ReportSectionHeading(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.informer_info, $composer, 6), null, $composer, 0, 2);
             // ($dirty1 >> 15) & 8176 moves the onOpenNotice, noticeEnabled and
             // onNoticeLinkFocusConsumed slots from bits 19–27 to the callee's slots 1–3 at bits
             // 4–12. The shift depends on the argument order of both functions.
-            ReportFormComponents.ReportNoticeLink(g2.f_2.a(R.string.report_traffic_desc, $composer, 6), onOpenNotice, noticeEnabled, onNoticeLinkFocusConsumed, null, $composer, ($dirty1 >> 15) & 8176, 16);
+            ReportFormComponents.ReportNoticeLink(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_desc, $composer, 6), onOpenNotice, noticeEnabled, onNoticeLinkFocusConsumed, null, $composer, ($dirty1 >> 15) & 8176, 16);
             ReportFormComponents.ReportRequiredLegend(null, $composer, 0, 1);
-            String nationalityLabel = g2.f_2.a(R.string.nationality, $composer, 6);
-            Modifier.Companion companion = d_2.c;
-            ReportFormComponents.FieldLabelText(nationalityLabel, true, androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), $composer, 432, 0);
+            String nationalityLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nationality, $composer, 6);
+            Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            ReportFormComponents.FieldLabelText(nationalityLabel, true, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), $composer, 432, 0);
             // The radio group gets its own label: the nationality text plus a fixed suffix. It is
             // separate from the visible FieldLabelText above.
-            String radioLabel = g2.f_2.a(R.string.nationality, $composer, 6) + "\uff0c\u5fc5\u586b";
+            String radioLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.nationality, $composer, 6) + "\uff0c\u5fc5\u586b";
             // Option order is fixed. The native entry must stay at index 0 to match
             // nationalityIndex and onNationalitySelected.
-            List optionsList = bc.u_2.p(new String[]{g2.f_2.a(R.string.native_nationality, $composer, 6), g2.f_2.a(R.string.non_native_nationality, $composer, 6)});
+            List optionsList = kotlin.collections.CollectionsKt.listOf(new String[]{androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.native_nationality, $composer, 6), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.non_native_nationality, $composer, 6)});
             // Any value other than NATIVE selects the second option.
             int nationalityIndex = nationality == Nationality.NATIVE ? 0 : 1;
             $composer.startReplaceGroup(5004770);
@@ -306,8 +301,8 @@ public final class ReporterInfoSection {
             // upload section is shown.
             $composer.startReplaceGroup(-945987532);
             if (nationality == Nationality.NON_NATIVE) {
-                String residentTitle = g2.f_2.a(R.string.id_resident, $composer, 6);
-                String residentLabel = g2.f_2.a(R.string.id_resident, $composer, 6);
+                String residentTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.id_resident, $composer, 6);
+                String residentLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.id_resident, $composer, 6);
                 String residentFileSummary;
                 // The summary text depends on the count. 0 gives the empty message and 1 the
                 // uploaded message. Anything larger uses the count format, e.g. 3 photos fill that
@@ -315,23 +310,23 @@ public final class ReporterInfoSection {
                 switch (residentPhotos.size()) {
                     case 0:
                         $composer.startReplaceGroup(-945972964);
-                        residentFileSummary = g2.f_2.a(R.string.report_traffic_resident_file_empty, $composer, 6);
+                        residentFileSummary = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_resident_file_empty, $composer, 6);
                         $composer.endReplaceGroup();
                         break;
                     case 1:
                         $composer.startReplaceGroup(-945970241);
-                        residentFileSummary = g2.f_2.a(R.string.report_traffic_resident_file_uploaded, $composer, 6);
+                        residentFileSummary = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_resident_file_uploaded, $composer, 6);
                         $composer.endReplaceGroup();
                         break;
                     default:
                         $composer.startReplaceGroup(-945967311);
-                        residentFileSummary = g2.f_2.b(R.string.report_traffic_resident_file_count, new Object[]{residentPhotos.size()}, $composer, 6);
+                        residentFileSummary = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_resident_file_count, new Object[]{residentPhotos.size()}, $composer, 6);
                         $composer.endReplaceGroup();
                         break;
                 }
-                String docLabel = g2.f_2.a(R.string.report_traffic_resident_doc_label, $composer, 6);
-                String residentFileLabel = g2.f_2.a(R.string.id_resident_file, $composer, 6);
-                String residentTip = g2.f_2.a(R.string.id_resident_tip, $composer, 6);
+                String docLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_resident_doc_label, $composer, 6);
+                String residentFileLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.id_resident_file, $composer, 6);
+                String residentTip = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.id_resident_tip, $composer, 6);
                 // Null when fieldErrors has no RESIDENT_FILE entry.
                 String residentFileError = fieldErrors.get(ReportField.RESIDENT_FILE);
                 // Highlighted either for a RESIDENT_UPLOAD violation or for error focus on
@@ -340,40 +335,40 @@ public final class ReporterInfoSection {
                 // The flags forward residentPhotos, onUploadResidentFile and onDeleteResidentFile
                 // into callee slots 0, 6 and 7. For example, residentPhotos sits at bits 10–11 of
                 // $dirty1, and >> 9 lands it on bits 1–2.
-                ReportPhotoUploadSectionKt.ReportPhotoUploadSection(residentPhotos, residentTitle, residentLabel, residentFileSummary, residentFileLabel, residentTip, onUploadResidentFile, onDeleteResidentFile, androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), false, docLabel, null, true, true, residentHighlighted, onFocusChanged, residentFileError, $composer, (($dirty1 >> 9) & 14) | 100663296 | (3670016 & ($dirty1 << 6)) | (29360128 & ($dirty1 << 6)), 3456, 2560);
+                ReportPhotoUploadSectionKt.ReportPhotoUploadSection(residentPhotos, residentTitle, residentLabel, residentFileSummary, residentFileLabel, residentTip, onUploadResidentFile, onDeleteResidentFile, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), false, docLabel, null, true, true, residentHighlighted, onFocusChanged, residentFileError, $composer, (($dirty1 >> 9) & 14) | 100663296 | (3670016 & ($dirty1 << 6)) | (29360128 & ($dirty1 << 6)), 3456, 2560);
             }
             $composer.endReplaceGroup();
             // The shifts line up caller and callee slots. idNumber (bits 7–8) and onIdNumberChange
             // (bits 10–11) move right by 3. onRevealIdNumber (bits 13–14) moves left by 6 into
             // slot 6. onErrorFocusConsumed moves from $dirty2 bits 4–5 into slot 0 of the second
             // mask. 100663296 puts 6 in slot 8 for the modifier.
-            ReportFormComponents.MaskedIdNumberField(g2.f_2.a(R.string.id_resident, $composer, 6), idNumber, onIdNumberChange, g2.f_2.a(R.string.id_resident_hint, $composer, 6), g2.f_2.a(R.string.report_traffic_id_number_reveal_action, $composer, 6), g2.f_2.a(R.string.report_traffic_id_number_masked, $composer, 6), onRevealIdNumber, fieldErrors.get(ReportField.ID_NUMBER), androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), focusedField == ReportField.ID_NUMBER, onErrorFocusConsumed, $composer, (($dirty >> 3) & 896) | (($dirty >> 3) & 112) | 100663296 | (($dirty << 6) & 3670016), ($dirty2 >> 3) & 14, 0);
+            ReportFormComponents.MaskedIdNumberField(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.id_resident, $composer, 6), idNumber, onIdNumberChange, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.id_resident_hint, $composer, 6), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_id_number_reveal_action, $composer, 6), androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_id_number_masked, $composer, 6), onRevealIdNumber, fieldErrors.get(ReportField.ID_NUMBER), androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), focusedField == ReportField.ID_NUMBER, onErrorFocusConsumed, $composer, (($dirty >> 3) & 896) | (($dirty >> 3) & 112) | 100663296 | (($dirty << 6) & 3670016), ($dirty2 >> 3) & 14, 0);
             // 1872 marks arguments 4, 6, 8, 9 and 10 as defaulted. The phone and email calls pass
             // 1616, which leaves out argument 8, so their keyboard type is taken.
-            ReportFormComponents.ReportTextField(g2.f_2.a(R.string.name, $composer, 6), name, onNameChange, g2.f_2.a(R.string.name_hint, $composer, 6), false, fieldErrors.get(ReportField.NAME), null, androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), 0, false, 0, focusedField == ReportField.NAME, onErrorFocusConsumed, $composer, (($dirty >> 12) & 112) | 12582912 | (($dirty >> 12) & 896), ($dirty2 << 3) & 896, 1872);
-            String phoneLabel = g2.f_2.a(R.string.phone, $composer, 6);
-            String phoneHint = g2.f_2.a(R.string.phone_hint, $composer, 6);
+            ReportFormComponents.ReportTextField(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.name, $composer, 6), name, onNameChange, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.name_hint, $composer, 6), false, fieldErrors.get(ReportField.NAME), null, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), 0, false, 0, focusedField == ReportField.NAME, onErrorFocusConsumed, $composer, (($dirty >> 12) & 112) | 12582912 | (($dirty >> 12) & 896), ($dirty2 << 3) & 896, 1872);
+            String phoneLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.phone, $composer, 6);
+            String phoneHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.phone_hint, $composer, 6);
             String phoneError = fieldErrors.get(ReportField.PHONE);
             a0_2.a_2 keyboardTypes = a0_2.b;
             int keyboardType = keyboardTypes.g();
             boolean phoneFocused = focusedField == ReportField.PHONE;
-            Modifier phoneModifier = androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8));
+            Modifier phoneModifier = androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8));
             // 113246208 puts 6 in slot 8 next to the modifier's 6 in slot 7, because keyboardType
             // is passed explicitly.
             ReportFormComponents.ReportTextField(phoneLabel, phone, onPhoneChange, phoneHint, false, phoneError, null, phoneModifier, keyboardType, false, 0, phoneFocused, onErrorFocusConsumed, $composer, (($dirty >> 18) & 112) | 113246208 | (($dirty >> 18) & 896), ($dirty2 << 3) & 896, 1616);
-            ReportFormComponents.ReportTextField(g2.f_2.a(R.string.email, $composer, 6), mail, onMailChange, g2.f_2.a(R.string.email_hint, $composer, 6), false, fieldErrors.get(ReportField.MAIL), null, androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), keyboardTypes.c(), false, 0, focusedField == ReportField.MAIL, onErrorFocusConsumed, $composer, (($dirty >> 24) & 112) | 113246208 | (($dirty1 << 6) & 896), ($dirty2 << 3) & 896, 1616);
+            ReportFormComponents.ReportTextField(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.email, $composer, 6), mail, onMailChange, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.email_hint, $composer, 6), false, fieldErrors.get(ReportField.MAIL), null, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), keyboardTypes.c(), false, 0, focusedField == ReportField.MAIL, onErrorFocusConsumed, $composer, (($dirty >> 24) & 112) | 113246208 | (($dirty1 << 6) & 896), ($dirty2 << 3) & 896, 1616);
             // Unlike the other text fields, address passes arguments 9 and 10 as given, with 2 in
             // argument 10. 336 leaves both default bits clear. 817889280 in the first mask and the
             // | 6 in the second mark those two slots as 6.
-            ReportFormComponents.ReportTextField(g2.f_2.a(R.string.address, $composer, 6), address, onAddressChange, g2.f_2.a(R.string.address_hint, $composer, 6), false, fieldErrors.get(ReportField.ADDRESS), null, androidx.compose.foundation.layout.z_2.j(companion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), 0, false, 2, focusedField == ReportField.ADDRESS, onErrorFocusConsumed, $composer, ($dirty1 & 112) | 817889280 | ($dirty1 & 896), (($dirty2 << 3) & 896) | 6, 336);
+            ReportFormComponents.ReportTextField(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.address, $composer, 6), address, onAddressChange, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.address_hint, $composer, 6), false, fieldErrors.get(ReportField.ADDRESS), null, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(companion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), 0, false, 2, focusedField == ReportField.ADDRESS, onErrorFocusConsumed, $composer, ($dirty1 & 112) | 817889280 | ($dirty1 & 896), (($dirty2 << 3) & 896) | 6, 336);
             $composer.endNode();
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
         // When $composer.endRestartGroup() returns a scope, scope.a receives a restart lambda with the current
         // arguments and the original masks. It carries modifier2, but $default is passed
-        // unchanged, so a defaulted modifier is replaced by d_2.c again.
+        // unchanged, so a defaulted modifier is replaced by androidx.compose.ui.Modifier.Companion again.
         ScopeUpdateScope scope = $composer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, force) -> restart(nationality, onNationalityChange, idNumber, onIdNumberChange, onRevealIdNumber, name, onNameChange, phone, onPhoneChange, mail, onMailChange, address, onAddressChange, residentPhotos, onUploadResidentFile, onDeleteResidentFile, onOpenNotice, noticeEnabled, onNoticeLinkFocusConsumed, fieldErrors, focusedField, onErrorFocusConsumed, violationField, onFocusConsumed, modifier2, $changed, $changed1, $changed2, $default, nextComposer, force));
@@ -386,13 +381,13 @@ public final class ReporterInfoSection {
     private static final Unit consumeFocusCallbacks(Function0 onFocusConsumed, Function0 onErrorFocusConsumed) {
         onFocusConsumed.invoke();
         onErrorFocusConsumed.invoke();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // 選項索引 0 為本國籍，其餘為外籍
     private static final Unit onNationalitySelected(Function1 onNationalityChange, int index) {
         onNationalityChange.invoke(index == 0 ? Nationality.NATIVE : Nationality.NON_NATIVE);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit recompose(Nationality nationality, Function1 onNationalityChange, String idNumber, Function1 onIdNumberChange,
@@ -401,10 +396,10 @@ public final class ReporterInfoSection {
                                            Function0 onUploadResidentFile, Function1 onDeleteResidentFile, Function0 onOpenNotice, boolean noticeEnabled,
                                            Function0 onNoticeLinkFocusConsumed, Map fieldErrors, ReportField focusedField, Function0 onErrorFocusConsumed, ViolationField violationField,
                                            Function0 onFocusConsumed, Modifier modifier, int $changed, int $changed1, int $changed2, int $default, Composer composer, int ignored) {
-        // Only the first mask gets bit 0 set before k3_2.a; the trailing int parameter is not
+        // Only the first mask gets bit 0 set before RecomposeScopeImplKt.updateChangedFlags; the trailing int parameter is not
         // used.
         reporterInfoSection(nationality, onNationalityChange, idNumber, onIdNumberChange, onRevealIdNumber, name, onNameChange, phone, onPhoneChange, mail, onMailChange, address, onAddressChange, residentPhotos, onUploadResidentFile, onDeleteResidentFile, onOpenNotice, noticeEnabled, onNoticeLinkFocusConsumed, fieldErrors, focusedField, onErrorFocusConsumed, violationField, onFocusConsumed,
-                modifier, composer, k3_2.a($changed | 1), k3_2.a($changed1), k3_2.a($changed2), $default);
-        return ac.d0_2.a;
+                modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed2), $default);
+        return kotlin.Unit.INSTANCE;
     }
 }

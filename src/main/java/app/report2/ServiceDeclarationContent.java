@@ -1,11 +1,9 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import kotlin.jvm.functions.Function2;
 
-import x2.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,32 +26,32 @@ final class ServiceDeclarationContent implements Function2 {
         host.setAgreed(agreed);
         ReportFormHost.getOnAgreementChangedStatic(host).onToggle(agreed);
         ReportFormHost.clearFieldErrorStatic(host, ReportField.AGREEMENT);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openDeclarationLink(ReportFormHost host) {
         ReportFormHost.getOnOpenDeclarationLinkStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearFileUploading(ReportFormHost host) {
         // Resets the flag that markFileUploading sets. In these files no other code sets it to
         // false.
         ReportFormHost.setFileUploadingStatic(host, false);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(-589585374, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-589585374, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:344)");
             }
             boolean agreed = host.isAgreed();
@@ -103,10 +101,10 @@ final class ServiceDeclarationContent implements Function2 {
             composer.endReplaceGroup();
             ServiceDeclarationSectionKt.ServiceDeclarationSection(agreed, agreementCallback, declarationLinkCallback, agreementError,
                     focusedField, onClearFocusedField, fileUploading, onClearFileUploading,
-                    androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 100663296,
+                    androidx.compose.foundation.layout.z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, x2.MinifiedCalls.dp(8), 7, null), composer, 100663296,
                     0);
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }
@@ -114,6 +112,6 @@ final class ServiceDeclarationContent implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         renderContent((Composer) p1, ((Number) p2).intValue());
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

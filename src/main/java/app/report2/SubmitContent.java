@@ -1,11 +1,9 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import kotlin.jvm.functions.Function2;
 
-import x2.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,15 +21,15 @@ final class SubmitContent implements Function2 {
      */
     private static final Unit submit(ReportFormHost host) {
         ReportFormHost.getOnSubmitStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(1264760163, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1264760163, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:364)");
             }
             composer.startReplaceGroup(5004770);
@@ -48,9 +46,9 @@ final class SubmitContent implements Function2 {
             // submitting true gives false. setSubmitting(false) enables it again if the agreement
             // still holds.
             SubmitSectionKt.SubmitSection(onSubmit, host.isAgreed() && !host.isSubmitting(),
-                    androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 384, 0);
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+                    androidx.compose.foundation.layout.z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, x2.MinifiedCalls.dp(8), 7, null), composer, 384, 0);
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }
@@ -58,6 +56,6 @@ final class SubmitContent implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         renderContent((Composer) p1, ((Number) p2).intValue());
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

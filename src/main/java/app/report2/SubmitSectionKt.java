@@ -3,24 +3,19 @@ package app.report2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.ui.d_2;
 
 import c1.e_2;
 
 import com.PoliceAPP.R;
 
-import f0.g_2;
 
 import j1.p1_2;
 
 import n0.u0_2;
 
-import pc.p_2;
 
-import x2.i_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.Applier;
@@ -40,7 +35,7 @@ public final class SubmitSectionKt {
   public static final void SubmitSection(Function0<Unit> onSubmit, boolean enabled, Modifier modifier, Composer composer,
       int changed, int defaults) {
     int dirty = changed;
-    p_2.f(onSubmit, "onSubmit");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
     Composer restartComposer = composer.startRestartGroup(-1751533507);
     // Each argument owns a bit field: 6 for onSubmit, 48 for enabled, 384 for modifier; a defaults
     // bit sets that whole field.
@@ -73,18 +68,18 @@ public final class SubmitSectionKt {
       // The default modifier is resolved only here, so the restart lambda still passes defaults
       // and it gets resolved again there.
       if (modifierDefault != 0) {
-        actualModifier = d_2.c;
+        actualModifier = androidx.compose.ui.Modifier.Companion;
       }
-      if (androidx.compose.runtime.y_2.P()) {
-        androidx.compose.runtime.y_2.Y(-1751533507, dirty, -1,
+      if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+        androidx.compose.runtime.ComposerKt.traceEventStart(-1751533507, dirty, -1,
             "org.example.feature.report.form.SubmitSection (SubmitSection.kt:41)");
       }
       Modifier fillWidth = f0_2.g(actualModifier, 0.0f, 1, null);
       float sectionPadding = ReportFormComponents.getSectionPadding();
       // The same 8 sets both the vertical padding and the corner shape.
       float spacing = 8;
-      Modifier padded = f0_2.j(androidx.compose.foundation.layout.z_2.j(fillWidth, sectionPadding, i_2.h(spacing)),
-          i_2.h(48), 0.0f, 2, null);
+      Modifier padded = f0_2.j(androidx.compose.foundation.layout.MinifiedCalls.paddingDp(fillWidth, sectionPadding, x2.MinifiedCalls.dp(spacing)),
+          x2.MinifiedCalls.dp(48), 0.0f, 2, null);
       long background;
       if (enabled) {
         // Each branch opens with its own key, and both close through the single endReplaceGroup() call below, so
@@ -96,18 +91,18 @@ public final class SubmitSectionKt {
         background = theme.AppTheme.INSTANCE.getColors(restartComposer, 6).getDisabled();
       }
       restartComposer.endReplaceGroup();
-      Modifier button = accessibility.AccessibilityKt.accessibility(androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.a(padded, background,
-          g_2.c(i_2.h(spacing))), enabled, null, i2.j_2.j(i2.j_2.b.a()), onSubmit, 2, null),
-          g2.f_2.a(R.string.send, restartComposer, 6), false, null, null, 14, null);
+      Modifier button = accessibility.AccessibilityKt.accessibility(androidx.compose.foundation.d_2.f(androidx.compose.foundation.MinifiedCalls.backgroundColor(padded, background,
+          f0.MinifiedCalls.roundedCornerShapeDp(x2.MinifiedCalls.dp(spacing))), enabled, null, i2.MinifiedCalls.boxRole(i2.j_2.b.a()), onSubmit, 2, null),
+          androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.send, restartComposer, 6), false, null, null, 14, null);
       // Box layout holding the centered label
-      MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.g(e_2.a.d(), false);
-      int compositeKeyHash = androidx.compose.runtime.i_2.a(restartComposer, 0);
+      MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(e_2.a.d(), false);
+      int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(restartComposer, 0);
       CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
-      Modifier materialized = androidx.compose.ui.c_2.e(restartComposer, button);
+      Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, button);
       b2.g_2.a_2 nodeFactory = b2.g_2.m;
       Function0<ComposeUiNode> constructor = nodeFactory.a();
       if (!(restartComposer.getApplier() instanceof Applier)) {
-        androidx.compose.runtime.i_2.d();
+        androidx.compose.runtime.ComposablesKt.invalidApplier();
       }
       restartComposer.startReusableNode();
       if (restartComposer.getInserting()) {
@@ -115,24 +110,24 @@ public final class SubmitSectionKt {
       } else {
         restartComposer.useNode();
       }
-      Composer updater = r5_2.a(restartComposer);
+      Composer updater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(restartComposer);
       r5_2.b(updater, measurePolicy, nodeFactory.c());
       r5_2.b(updater, localMap, nodeFactory.e());
       Function2 setCompositeKeyHash = nodeFactory.b();
       // The key hash is written only when it differs from the stored value or when getInserting() holds.
-      if (updater.getInserting() || !p_2.a(updater.rememberedValue(), compositeKeyHash)) {
+      if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
         updater.updateRememberedValue(compositeKeyHash);
         updater.apply(compositeKeyHash, setCompositeKeyHash);
       }
       r5_2.b(updater, materialized, nodeFactory.d());
-      BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
+      BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
       // The label repeats the R.string.send text given to the modifier chain above, so change both
       // together.
-      u0_2.b(g2.f_2.a(R.string.send, restartComposer, 6), null, p1_2.b.f(), 0L, null, null, null, 0L, null, null,
+      u0_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.send, restartComposer, 6), null, p1_2.b.f(), 0L, null, null, null, 0L, null, null,
           0L, 0, false, 0, 0, null, n0.w_2.a.c(restartComposer, n0.w_2.b).getBodyLarge(), restartComposer, 384, 0, 65530);
       restartComposer.endNode();
-      if (androidx.compose.runtime.y_2.P()) {
-        androidx.compose.runtime.y_2.X();
+      if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+        androidx.compose.runtime.ComposerKt.traceEventEnd();
       }
     }
     ScopeUpdateScope scope = restartComposer.endRestartGroup();
@@ -146,7 +141,7 @@ public final class SubmitSectionKt {
 
   private static final Unit rerender(Function0 onSubmit, boolean enabled, Modifier modifier, int changed, int defaults,
       Composer composer, int force) {
-    SubmitSection(onSubmit, enabled, modifier, composer, k3_2.a(changed | 1), defaults);
-    return ac.d0_2.a;
+    SubmitSection(onSubmit, enabled, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -1,7 +1,6 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import oc.p_2;
 

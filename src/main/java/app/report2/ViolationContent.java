@@ -1,7 +1,6 @@
 package app.report2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.ui.d_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +8,6 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
 
-import x2.i_2;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,49 +26,49 @@ final class ViolationContent implements Function2 {
 
     private static final Unit openFactPicker(ReportFormHost host) {
         ReportFormHost.getOnOpenFactPickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openDatePicker(ReportFormHost host) {
         ReportFormHost.getOnOpenDatePickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openTimePicker(ReportFormHost host) {
         ReportFormHost.getOnOpenTimePickerStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit openSystemLink(ReportFormHost host) {
         ReportFormHost.getOnOpenSystemLinkStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearTarget(ReportFormHost host) {
         ReportFormHost.setTargetStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit clearFocusedField(ReportFormHost host) {
         ReportFormHost.setFocusedFieldStatic(host, null);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit onViolationPlaceChanged(ReportFormHost host, String it) {
-        pc.p_2.f(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // Stores the place without clearing any field error.
         host.setViolationPlace(it);
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit uploadEvidence(ReportFormHost host) {
         ReportFormHost.getOnUploadEvidenceStatic(host).run();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Looks up the photo's position by key and reports it to the delete listener.
     private static final Unit deleteEvidence(ReportFormHost host, ReportPhotoItem photo) {
-        pc.p_2.f(photo, "photo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(photo, "photo");
         // Same lookup as for resident files: the first item whose key matches wins. -1 means no
         // match, so nothing is reported.
         Iterator iterator = ReportFormHost.getEvidenceFilesStatic(host).iterator();
@@ -80,7 +78,7 @@ final class ViolationContent implements Function2 {
                 index = -1;
                 break;
             }
-            if (pc.p_2.a(((ReportPhotoItem) iterator.next()).getKey(), photo.getKey())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((ReportPhotoItem) iterator.next()).getKey(), photo.getKey())) {
                 break;
             }
             index++;
@@ -88,21 +86,21 @@ final class ViolationContent implements Function2 {
         if (index >= 0) {
             ReportFormHost.getOnDeleteEvidence(host).onIndex(index);
         }
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
         renderContent((Composer) p1, ((Number) p2).intValue());
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(-1857654689, changed, -1,
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1857654689, changed, -1,
                         "gov.alvavo.police.feature.report.form.ReportFormHost.<anonymous>.<anonymous> (ReportFormHost.kt:237)");
             }
             String violationFact = host.getViolationFact();
@@ -214,10 +212,10 @@ final class ViolationContent implements Function2 {
                     evidenceFiles, speedLimit, onUploadEvidence, onDeleteEvidence, fieldsEnabled, violationDate, onOpenDatePicker,
                     violationTime, onOpenTimePicker, onOpenSystemLink, target, onClearTarget, fieldErrors, focusedField,
                     onClearFocusedField,
-                    androidx.compose.foundation.layout.z_2.m(d_2.c, 0.0F, 0.0F, 0.0F, i_2.h(8), 7, null), composer, 0,
+                    androidx.compose.foundation.layout.z_2.m(androidx.compose.ui.Modifier.Companion, 0.0F, 0.0F, 0.0F, x2.MinifiedCalls.dp(8), 7, null), composer, 0,
                     805306368, 0);
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }

@@ -1,14 +1,10 @@
 package app.report2;
 
 import androidx.compose.foundation.layout.f0_2;
-import androidx.compose.foundation.layout.g_2;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.i_2;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.o_2;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.ui.d_2;
 
 import c1.e_2;
 
@@ -43,22 +39,22 @@ public final class ViolationContentSectionKt {
      * per-argument flags, and each set bit of $default selects a parameter's default.
      */
     public static final void ViolationContentSection(final String violationFact, final Function0<Unit> onOpenFactPicker, final String violationDescription, final Function1<? super String, Unit> onViolationDescriptionChange, final List<ReportPhotoItem> evidencePhotos, final String maxTotalFileSizeMb, final Function0<Unit> onUploadEvidence, final Function1<? super ReportPhotoItem, Unit> onDeleteEvidence, final boolean showDeleteIcon, final String violationDate, final Function0<Unit> onOpenDatePicker, final String violationTime, final Function0<Unit> onOpenTimePicker, final Function0<Unit> onOpenSystemLink, final app.report2.ViolationField focusedField, final Function0<Unit> onFocusConsumed, final Map<app.report2.ReportField, String> fieldErrors, final app.report2.ReportField errorField, final Function0<Unit> onErrorFocusConsumed, Modifier modifier, Composer $composer, final int $changed, final int $changed1, final int $default) {
-        pc.p_2.f(violationFact, "violationFact");
-        pc.p_2.f(onOpenFactPicker, "onOpenFactPicker");
-        pc.p_2.f(violationDescription, "violationDescription");
-        pc.p_2.f(onViolationDescriptionChange, "onViolationDescriptionChange");
-        pc.p_2.f(evidencePhotos, "evidencePhotos");
-        pc.p_2.f(maxTotalFileSizeMb, "maxTotalFileSizeMb");
-        pc.p_2.f(onUploadEvidence, "onUploadEvidence");
-        pc.p_2.f(onDeleteEvidence, "onDeleteEvidence");
-        pc.p_2.f(violationDate, "violationDate");
-        pc.p_2.f(onOpenDatePicker, "onOpenDatePicker");
-        pc.p_2.f(violationTime, "violationTime");
-        pc.p_2.f(onOpenTimePicker, "onOpenTimePicker");
-        pc.p_2.f(onOpenSystemLink, "onOpenSystemLink");
-        pc.p_2.f(onFocusConsumed, "onFocusConsumed");
-        pc.p_2.f(fieldErrors, "fieldErrors");
-        pc.p_2.f(onErrorFocusConsumed, "onErrorFocusConsumed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violationFact, "violationFact");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenFactPicker, "onOpenFactPicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violationDescription, "violationDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onViolationDescriptionChange, "onViolationDescriptionChange");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(evidencePhotos, "evidencePhotos");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(maxTotalFileSizeMb, "maxTotalFileSizeMb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onUploadEvidence, "onUploadEvidence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDeleteEvidence, "onDeleteEvidence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violationDate, "violationDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenDatePicker, "onOpenDatePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(violationTime, "violationTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenTimePicker, "onOpenTimePicker");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onOpenSystemLink, "onOpenSystemLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onFocusConsumed, "onFocusConsumed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldErrors, "fieldErrors");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onErrorFocusConsumed, "onErrorFocusConsumed");
         Composer $composer2 = $composer.startRestartGroup(-1573877725);
         // Per-parameter change flags: each parameter owns a bit group recording whether it changed.
         int $dirty = $changed;
@@ -175,10 +171,10 @@ public final class ViolationContentSectionKt {
             // The default modifier is set only on this path. On the skip path, modifier stays as
             // passed, and the restart lambda below passes $default again.
             if (($default & 524288) != 0) {
-                modifier = d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.Y(-1573877725, $dirty, $dirty1, "gov.alvavo.police.feature.report.form.ViolationContentSection (ViolationContentSection.kt:53)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1573877725, $dirty, $dirty1, "gov.alvavo.police.feature.report.form.ViolationContentSection (ViolationContentSection.kt:53)");
             }
             $composer2.startReplaceGroup(-1633490746);
             // 458752 isolates onFocusConsumed's group and 234881024 isolates
@@ -203,14 +199,14 @@ public final class ViolationContentSectionKt {
             // after the nested date and time column has closed.
             Modifier it = f0_2.g(modifier, 0.0f, 1, null);
             Arrangement.Vertical verticalArrangement$iv$iv = androidx.compose.foundation.layout.b_2.a.e();
-            MeasurePolicy columnMeasurePolicy$iv$ivCommit$iv$iv = g_2.a(verticalArrangement$iv$iv, e_2.a.j(), $composer2, 0);
-            int compoundKeyHash$iv$ivCommit$iv$iv = i_2.a($composer2, 0);
+            MeasurePolicy columnMeasurePolicy$iv$ivCommit$iv$iv = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement$iv$iv, e_2.a.j(), $composer2, 0);
+            int compoundKeyHash$iv$ivCommit$iv$iv = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap$iv$ivCommit$iv$iv = $composer2.getCurrentCompositionLocalMap();
-            Modifier materializedModifier$iv$ivCommit$iv$iv = androidx.compose.ui.c_2.e($composer2, it);
+            Modifier materializedModifier$iv$ivCommit$iv$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, it);
             b2.g_2.a_2 companion = b2.g_2.m;
             Function0<ComposeUiNode> nodeFactory = companion.a();
             if (!($composer2.getApplier() instanceof Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             $composer2.startReusableNode();
             if ($composer2.getInserting()) {
@@ -218,58 +214,58 @@ public final class ViolationContentSectionKt {
             } else {
                 $composer2.useNode();
             }
-            Composer $this$runAfterUpdate$iv = r5_2.a($composer2);
+            Composer $this$runAfterUpdate$iv = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer2);
             r5_2.b($this$runAfterUpdate$iv, columnMeasurePolicy$iv$ivCommit$iv$iv, companion.c());
             r5_2.b($this$runAfterUpdate$iv, localMap$iv$ivCommit$iv$iv, companion.e());
             Function2 setCompositeKeyHash = companion.b();
-            if ($this$runAfterUpdate$iv.getInserting() || !pc.p_2.a($this$runAfterUpdate$iv.rememberedValue(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv))) {
+            if ($this$runAfterUpdate$iv.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($this$runAfterUpdate$iv.rememberedValue(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv))) {
                 $this$runAfterUpdate$iv.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv));
                 $this$runAfterUpdate$iv.apply(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv), setCompositeKeyHash);
             }
             r5_2.b($this$runAfterUpdate$iv, materializedModifier$iv$ivCommit$iv$iv, companion.d());
-            ColumnScopeInstance this_$iv = a0.j_2.a;
-            ReportFormComponents.ReportSectionHeading(g2.f_2.a(R.string.report_content, $composer2, 6), (Modifier) null, $composer2, 0, 2);
-            final String webLink = g2.f_2.a(R.string.report_WebLink, $composer2, 6);
-            String label = g2.f_2.a(R.string.report_link, $composer2, 6);
+            ColumnScopeInstance this_$iv = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+            ReportFormComponents.ReportSectionHeading(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_content, $composer2, 6), (Modifier) null, $composer2, 0, 2);
+            final String webLink = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_WebLink, $composer2, 6);
+            String label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_link, $composer2, 6);
             // The two char codes are passed with webLink below as a pair that marks a span inside
             // the link text.
             final char openBracket = 12304;
             final char closeBracket = 12305;
             // 7168 covers bits 10–12, where onOpenSystemLink's group sits both here and as the
             // fourth argument of the callee, so it is passed through unshifted.
-            ReportFormComponents.ReportSystemLinkRow(label, webLink, g2.f_2.a(R.string.report_traffic_system_link_hint, $composer2, 6), onOpenSystemLink, null, yc.p_2.V0(webLink, openBracket, closeBracket), $composer2, $dirty1 & 7168, 16);
-            String label2 = g2.f_2.a(R.string.report_traffic_fact, $composer2, 6);
-            String placeholder = g2.f_2.a(R.string.select, $composer2, 6);
+            ReportFormComponents.ReportSystemLinkRow(label, webLink, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_system_link_hint, $composer2, 6), onOpenSystemLink, null, yc.p_2.V0(webLink, openBracket, closeBracket), $composer2, $dirty1 & 7168, 16);
+            String label2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_fact, $composer2, 6);
+            String placeholder = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.select, $composer2, 6);
             app.report2.ReportField field = app.report2.ReportField.VIOLATION_FACT;
             String error = fieldErrors.get(field);
             // The << 3 moves a group one slot to the right. For example, violationFact's group
             // (bits 1–3) lands in bits 4–6, which is the callee's second argument.
             int shiftedDirty = $dirty << 3;
-            Modifier.Companion modifierCompanion = d_2.c;
+            Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The field is highlighted when either the focus request or the error target names the
             // violation fact. (($dirty << 6) & 7168) moves onOpenFactPicker from bits 4–6 to the
             // fourth slot. 24576 is 6 << 12, which marks the fifth argument as not compared.
-            ReportFormComponents.ReportPickerTriggerField(label2, violationFact, placeholder, onOpenFactPicker, androidx.compose.foundation.layout.z_2.j(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), false, null, error, focusedField == app.report2.ViolationField.VIOLATION_FACT || errorField == field, onFocusCleared, false, null, null, false, false, $composer2, (shiftedDirty & 112) | 24576 | (($dirty << 6) & 7168), 0, 31840);
+            ReportFormComponents.ReportPickerTriggerField(label2, violationFact, placeholder, onOpenFactPicker, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), false, null, error, focusedField == app.report2.ViolationField.VIOLATION_FACT || errorField == field, onFocusCleared, false, null, null, false, false, $composer2, (shiftedDirty & 112) | 24576 | (($dirty << 6) & 7168), 0, 31840);
             // Both >> 3 shifts move a group one slot to the left. violationDescription goes from
             // bits 7–9 to 4–6, and its change callback goes from bits 10–12 to 7–9.
-            ReportFormComponents.ReportTextField(g2.f_2.a(R.string.report_traffic_fact_hint, $composer2, 6), violationDescription, onViolationDescriptionChange, g2.f_2.a(R.string.report_traffic_fact_description_placeholder, $composer2, 6), false, null, null, androidx.compose.foundation.layout.z_2.j(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), 0, false, 3, false, null, $composer2, (($dirty >> 3) & 112) | 817913856 | (($dirty >> 3) & 896), 6, 6496);
-            String photoLabel = g2.f_2.a(R.string.report_traffic_photo_kind, $composer2, 6);
-            String photoButtonText = g2.f_2.a(R.string.report_traffic_photo_delete_kind, $composer2, 6);
+            ReportFormComponents.ReportTextField(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_fact_hint, $composer2, 6), violationDescription, onViolationDescriptionChange, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_fact_description_placeholder, $composer2, 6), false, null, null, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), 0, false, 3, false, null, $composer2, (($dirty >> 3) & 112) | 817913856 | (($dirty >> 3) & 896), 6, 6496);
+            String photoLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_photo_kind, $composer2, 6);
+            String photoButtonText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_photo_delete_kind, $composer2, 6);
             String photoCountText;
             // Each branch sits in its own keyed group, so switching between empty and non-empty
             // text does not reuse the other branch's slots.
             if (evidencePhotos.isEmpty()) {
                 $composer2.startReplaceGroup(-1471891210);
-                photoCountText = g2.f_2.a(R.string.report_traffic_photo_empty, $composer2, 6);
+                photoCountText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_photo_empty, $composer2, 6);
                 $composer2.endReplaceGroup();
             } else {
                 $composer2.startReplaceGroup(-1471802271);
-                photoCountText = g2.f_2.b(R.string.report_traffic_photo_count, new Object[]{evidencePhotos.size()}, $composer2, 6);
+                photoCountText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_photo_count, new Object[]{evidencePhotos.size()}, $composer2, 6);
                 $composer2.endReplaceGroup();
             }
-            String typeLabel = g2.f_2.a(R.string.report_traffic_file, $composer2, 6);
-            String placeholder2 = g2.f_2.a(R.string.report_traffic_photo_field, $composer2, 6);
-            String uploadTip = g2.f_2.b(R.string.report_traffic_photo_hint, new Object[]{maxTotalFileSizeMb}, $composer2, 6);
+            String typeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_file, $composer2, 6);
+            String placeholder2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_photo_field, $composer2, 6);
+            String uploadTip = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_photo_hint, new Object[]{maxTotalFileSizeMb}, $composer2, 6);
             // The evidence field is highlighted when focus targets EVIDENCE_UPLOAD or the error
             // targets EVIDENCE_FILES, since these are two different enums.
             boolean fieldFocused = focusedField == app.report2.ViolationField.EVIDENCE_UPLOAD || errorField == app.report2.ReportField.EVIDENCE_FILES;
@@ -278,23 +274,23 @@ public final class ViolationContentSectionKt {
             // onUploadEvidence and onDeleteEvidence already sit in slots 7 and 8. showDeleteIcon:
             // << 3 takes bits 25–27 to slot 10. 100859904 marks slots 6 (the empty string) and 9
             // (modifier) with 6.
-            ReportPhotoUploadSectionKt.ReportPhotoUploadSection(evidencePhotos, photoLabel, photoButtonText, photoCountText, typeLabel, "", onUploadEvidence, onDeleteEvidence, androidx.compose.foundation.layout.z_2.j(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.i_2.h(8)), showDeleteIcon, placeholder2, uploadTip, true, false, fieldFocused, onFocusCleared, error2, $composer2, (($dirty >> 12) & 14) | 100859904 | ($dirty & 3670016) | ($dirty & 29360128) | (shiftedDirty & 1879048192), 384, 8192);
-            String uploadNote = g2.f_2.b(R.string.report_traffic_upload_tip, new Object[]{maxTotalFileSizeMb}, $composer2, 6);
+            ReportPhotoUploadSectionKt.ReportPhotoUploadSection(evidencePhotos, photoLabel, photoButtonText, photoCountText, typeLabel, "", onUploadEvidence, onDeleteEvidence, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(modifierCompanion, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8)), showDeleteIcon, placeholder2, uploadTip, true, false, fieldFocused, onFocusCleared, error2, $composer2, (($dirty >> 12) & 14) | 100859904 | ($dirty & 3670016) | ($dirty & 29360128) | (shiftedDirty & 1879048192), 384, 8192);
+            String uploadNote = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_upload_tip, new Object[]{maxTotalFileSizeMb}, $composer2, 6);
             // The note text and a character pair are passed so a span of the note between those
             // characters can be picked out.
             ReportFormComponents.ReportStaticNote(uploadNote, yc.p_2.V0(uploadNote, '\uff08', '\uff09'), null, $composer2, 0, 4);
             // This nested column holds the time group label and both pickers. It is closed before
             // the date picker tip, which belongs to the outer column.
             Modifier it2 = f0_2.g(modifierCompanion, 0.0f, 1, null);
-            it2 = androidx.compose.foundation.layout.z_2.j(it2, ReportFormComponents.getSectionPadding(), x2.i_2.h(8));
+            it2 = androidx.compose.foundation.layout.MinifiedCalls.paddingDp(it2, ReportFormComponents.getSectionPadding(), x2.MinifiedCalls.dp(8));
             Arrangement.Vertical verticalArrangement$iv$iv2 = androidx.compose.foundation.layout.b_2.a.e();
-            MeasurePolicy columnMeasurePolicy$iv$ivCommit$iv$iv2 = g_2.a(verticalArrangement$iv$iv2, e_2.a.j(), $composer2, 0);
-            int compoundKeyHash$iv$ivCommit$iv$iv2 = i_2.a($composer2, 0);
+            MeasurePolicy columnMeasurePolicy$iv$ivCommit$iv$iv2 = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement$iv$iv2, e_2.a.j(), $composer2, 0);
+            int compoundKeyHash$iv$ivCommit$iv$iv2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash($composer2, 0);
             CompositionLocalMap localMap$iv$ivCommit$iv$iv2 = $composer2.getCurrentCompositionLocalMap();
-            Modifier materializedModifier$iv$ivCommit$iv$iv2 = androidx.compose.ui.c_2.e($composer2, it2);
+            Modifier materializedModifier$iv$ivCommit$iv$iv2 = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer2, it2);
             Function0<ComposeUiNode> nodeFactory2 = companion.a();
             if (!($composer2.getApplier() instanceof Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             $composer2.startReusableNode();
             if ($composer2.getInserting()) {
@@ -302,36 +298,36 @@ public final class ViolationContentSectionKt {
             } else {
                 $composer2.useNode();
             }
-            Composer $this$runAfterUpdate$iv2 = r5_2.a($composer2);
+            Composer $this$runAfterUpdate$iv2 = androidx.compose.runtime.MinifiedCalls.updaterConstructor($composer2);
             r5_2.b($this$runAfterUpdate$iv2, columnMeasurePolicy$iv$ivCommit$iv$iv2, companion.c());
             r5_2.b($this$runAfterUpdate$iv2, localMap$iv$ivCommit$iv$iv2, companion.e());
             Function2 setCompositeKeyHash2 = companion.b();
-            if ($this$runAfterUpdate$iv2.getInserting() || !pc.p_2.a($this$runAfterUpdate$iv2.rememberedValue(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2))) {
+            if ($this$runAfterUpdate$iv2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual($this$runAfterUpdate$iv2.rememberedValue(), Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2))) {
                 $this$runAfterUpdate$iv2.updateRememberedValue(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2));
                 $this$runAfterUpdate$iv2.apply(Integer.valueOf(compoundKeyHash$iv$ivCommit$iv$iv2), setCompositeKeyHash2);
             }
             r5_2.b($this$runAfterUpdate$iv2, materializedModifier$iv$ivCommit$iv$iv2, companion.d());
-            String timeGroupLbl = g2.f_2.a(R.string.report_traffic_time_group_label, $composer2, 6);
+            String timeGroupLbl = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_time_group_label, $composer2, 6);
             ReportFormComponents.FieldLabelText(timeGroupLbl, true, null, $composer2, 48, 4);
-            a0.m0_2.a(f0_2.n(modifierCompanion, x2.i_2.h(4)), $composer2, 6);
-            String dateLabel2 = g2.f_2.a(R.string.report_traffic_date_visible_label, $composer2, 6);
-            String dateLabel3 = g2.f_2.a(R.string.report_traffic_date_label, $composer2, 6);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.MinifiedCalls.sizeDp(modifierCompanion, x2.MinifiedCalls.dp(4)), $composer2, 6);
+            String dateLabel2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_date_visible_label, $composer2, 6);
+            String dateLabel3 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_date_label, $composer2, 6);
             // The spoken date comes from violationDate, and the result is checked before use.
             String dateText = DateUtils.toSpokenRocDate(violationDate);
-            pc.p_2.e(dateText, "toSpokenRocDate(...)");
-            String datePlaceholder = g2.f_2.a(R.string.report_traffic_date_placeholder, $composer2, 6);
-            String dateHint = g2.f_2.a(R.string.report_traffic_date_hint, $composer2, 6);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dateText, "toSpokenRocDate(...)");
+            String datePlaceholder = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_date_placeholder, $composer2, 6);
+            String dateHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_date_hint, $composer2, 6);
             app.report2.ReportField dateField = app.report2.ReportField.VIOLATION_DATE;
             String field$iv$iv = fieldErrors.get(dateField);
             boolean fieldFocused2 = focusedField == app.report2.ViolationField.VIOLATION_DATE || errorField == dateField;
             // Flag positions: >> 24 takes violationDate from bits 28–30 to slot 2. << 9 takes
             // onOpenDatePicker from $dirty1 bits 1–3 to slot 4.
             ReportFormComponents.ReportPickerTriggerField(dateLabel2, violationDate, datePlaceholder, onOpenDatePicker, null, false, dateHint, field$iv$iv, fieldFocused2, onFocusCleared, false, dateLabel3, dateText, true, false, $composer2, (($dirty >> 24) & 112) | (($dirty1 << 9) & 7168), 27648, 1072);
-            a0.m0_2.a(f0_2.n(modifierCompanion, x2.i_2.h(8)), $composer2, 6);
-            String timeLabel = g2.f_2.a(R.string.report_traffic_time_visible_label, $composer2, 6);
-            String timeLabel2 = g2.f_2.a(R.string.report_traffic_time_label, $composer2, 6);
-            String timePlaceholder = g2.f_2.a(R.string.report_traffic_time_placeholder, $composer2, 6);
-            String timeHint = g2.f_2.a(R.string.report_traffic_date_hint, $composer2, 6);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.MinifiedCalls.sizeDp(modifierCompanion, x2.MinifiedCalls.dp(8)), $composer2, 6);
+            String timeLabel = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_time_visible_label, $composer2, 6);
+            String timeLabel2 = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_time_label, $composer2, 6);
+            String timePlaceholder = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_time_placeholder, $composer2, 6);
+            String timeHint = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.report_traffic_date_hint, $composer2, 6);
             app.report2.ReportField timeField = app.report2.ReportField.VIOLATION_TIME;
             String field$iv$iv2 = fieldErrors.get(timeField);
             boolean fieldFocused3 = focusedField == app.report2.ViolationField.VIOLATION_TIME || errorField == timeField;
@@ -342,11 +338,11 @@ public final class ViolationContentSectionKt {
             // This closes the nested date/time column. The next close at the end ends the outer
             // column. Swapping the two misattaches the tip.
             $composer2.endNode();
-            String datePickerTip = g2.f_2.a(R.string.date_picker_tip, $composer2, 6);
+            String datePickerTip = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.date_picker_tip, $composer2, 6);
             ReportFormComponents.ReportDecorativeNote(datePickerTip, androidx.compose.foundation.layout.z_2.k(modifierCompanion, ReportFormComponents.getSectionPadding(), 0.0f, 2, null), $composer2, 48, 0);
             $composer2.endNode();
-            if (androidx.compose.runtime.y_2.P()) {
-                androidx.compose.runtime.y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             $composer2.skipToGroupEnd();
@@ -364,13 +360,13 @@ public final class ViolationContentSectionKt {
     private static final Unit ViolationContentSection$lambda$1$lambda$0(Function0 $onFocusConsumed, Function0 $onErrorFocusConsumed) {
         $onFocusConsumed.invoke();
         $onErrorFocusConsumed.invoke();
-        return ac.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit ViolationContentSection$lambda$2(String $violationFact, Function0 $onOpenFactPicker, String $violationDescription, Function1 $onViolationDescriptionChange, List $evidencePhotos, String $maxTotalFileSizeMb, Function0 $onUploadEvidence, Function1 $onDeleteEvidence, boolean $showDeleteIcon, String $violationDate, Function0 $onOpenDatePicker, String $violationTime, Function0 $onOpenTimePicker, Function0 $onOpenSystemLink, app.report2.ViolationField $focusedField, Function0 $onFocusConsumed, Map $fieldErrors, app.report2.ReportField $errorField, Function0 $onErrorFocusConsumed, Modifier $modifier, int $changed, int $changed1, int $default, Composer $composer, int it) {
         // On restart, bit 0 of $changed is set, which forces this call to recompose instead of
         // skipping.
-        ViolationContentSection($violationFact, $onOpenFactPicker, $violationDescription, $onViolationDescriptionChange, $evidencePhotos, $maxTotalFileSizeMb, $onUploadEvidence, $onDeleteEvidence, $showDeleteIcon, $violationDate, $onOpenDatePicker, $violationTime, $onOpenTimePicker, $onOpenSystemLink, $focusedField, $onFocusConsumed, $fieldErrors, $errorField, $onErrorFocusConsumed, $modifier, $composer, k3_2.a($changed | 1), k3_2.a($changed1), $default);
-        return ac.d0_2.a;
+        ViolationContentSection($violationFact, $onOpenFactPicker, $violationDescription, $onViolationDescriptionChange, $evidencePhotos, $maxTotalFileSizeMb, $onUploadEvidence, $onDeleteEvidence, $showDeleteIcon, $violationDate, $onOpenDatePicker, $violationTime, $onOpenTimePicker, $onOpenSystemLink, $focusedField, $onFocusConsumed, $fieldErrors, $errorField, $onErrorFocusConsumed, $modifier, $composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
+        return kotlin.Unit.INSTANCE;
     }
 }

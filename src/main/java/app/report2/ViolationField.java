@@ -17,5 +17,5 @@ public enum ViolationField {
      * Built from values(), so it follows declaration order, and reordering the constants reorders
      * it.
      */
-    private static final kotlin.enums.EnumEntries entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

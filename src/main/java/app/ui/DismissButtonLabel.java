@@ -2,16 +2,13 @@ package app.ui;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import ac.d0_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import n0.u0_2;
 
 import kotlin.jvm.functions.Function3;
 
-import pc.p_2;
 
 /**
  * Text content of the dismiss button, drawing the label given at construction.
@@ -24,15 +21,15 @@ final class DismissButtonLabel implements Function3 {
     }
 
     public final void drawContent(RowScope textButton, Composer composer, int changed) {
-        p_2.f(textButton, "$this$TextButton");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textButton, "$this$TextButton");
         // Drawing is skipped only when bit 4 of changed is set, bit 0 is clear and getSkipping() is true.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
-            if (y_2.P()) {
-                y_2.Y(1892933352, changed, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous>.<anonymous> (PoliceDialog.kt:57)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(1892933352, changed, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous>.<anonymous> (PoliceDialog.kt:57)");
             }
             u0_2.b(val$text, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
                 return;
             }
             return;
@@ -46,6 +43,6 @@ final class DismissButtonLabel implements Function3 {
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
         this.drawContent((RowScope) scope, (Composer) composerArg, ((Number) changedArg).intValue());
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

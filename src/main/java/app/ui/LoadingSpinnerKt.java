@@ -1,16 +1,12 @@
 package app.ui;
 
-import ac.d0_2;
 
 import android.animation.ValueAnimator;
 
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.y_2;
-import androidx.compose.ui.d_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Color;
@@ -18,9 +14,7 @@ import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import kotlin.Unit;
 
-import bc.u_2;
 
-import i1.e_2;
 
 import j1.p1_2;
 import j1.q1_2;
@@ -32,22 +26,18 @@ import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import kotlin.jvm.functions.Function1;
 
-import pc.p_2;
 
-import t.e0_2;
 import t.k_2;
 import t.m0_2;
 import t.n0_2;
-import t.o0_2;
 
-import x2.i_2;
 
 public final class LoadingSpinnerKt {
     /**
      * There are twelve entries, so drawSpinner places segments 30 degrees apart. Adding or
      * removing colors changes that spacing by itself.
      */
-    private static final List<Color> spinnerColors = u_2.p(new Color[]{p1_2.g(q1_2.d(4278190080L)), p1_2.g(q1_2.d(4280032284L)), p1_2.g(q1_2.d(4281019179L)), p1_2.g(q1_2.d(4282532418L)), p1_2.g(q1_2.d(4283716692L)), p1_2.g(q1_2.d(4285229931L)), p1_2.g(q1_2.d(4287203721L)), p1_2.g(q1_2.d(4288059030L)), p1_2.g(q1_2.d(4289901234L)), p1_2.g(q1_2.d(4291414473L)), p1_2.g(q1_2.d(4292598747L)), p1_2.g(q1_2.d(4293783021L))});
+    private static final List<Color> spinnerColors = kotlin.collections.CollectionsKt.listOf(new Color[]{j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4278190080L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4280032284L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4281019179L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4282532418L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4283716692L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4285229931L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4287203721L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4288059030L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4289901234L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4291414473L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4292598747L)), j1.MinifiedCalls.boxColor(androidx.compose.ui.graphics.ColorKt.Color(4293783021L))});
 
     public static final void LoadingSpinner(Modifier modifier, float size, Composer composer, final int changed, final int defaults) {
         int dirty;
@@ -72,13 +62,13 @@ public final class LoadingSpinnerKt {
         // arguments are unchanged, nothing forces a run and the composer allows skipping.
         if ((dirty & 19) != 18 || !spinnerComposer.getSkipping()) {
             if (modifierDefault != 0) {
-                modifier = d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             if (sizeDefault != 0) {
-                size = i_2.h((float) 80);
+                size = x2.MinifiedCalls.dp((float) 80);
             }
-            if (y_2.P()) {
-                y_2.Y(-410771914, dirty, -1, "gov.alvavo.police.core.ui.LoadingSpinner (LoadingSpinner.kt:43)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-410771914, dirty, -1, "gov.alvavo.police.core.ui.LoadingSpinner (LoadingSpinner.kt:43)");
             }
             // Rotation is frozen when system animations are disabled.
             spinnerComposer.startReplaceGroup(1849434622);
@@ -94,9 +84,9 @@ public final class LoadingSpinnerKt {
             spinnerComposer.endReplaceGroup();
             // Sweeps from 0 to 360 degrees. It is called on every pass, and reduceMotion only
             // discards its value below.
-            State<Float> rotationState = o0_2.a(o0_2.c("loadingSpinnerRotation", spinnerComposer, 6, 0), 0.0f, 360.0f, k_2.e(k_2.i(1000, 0, e0_2.d(), 2, null), null, 0L, 6, null), "loadingSpinnerAngle", spinnerComposer, n0_2.f | 25008 | (m0_2.d << 9), 0);
+            State<Float> rotationState = androidx.compose.animation.core.InfiniteTransitionKt.animateFloat(androidx.compose.animation.core.InfiniteTransitionKt.rememberInfiniteTransition("loadingSpinnerRotation", spinnerComposer, 6, 0), 0.0f, 360.0f, k_2.e(k_2.i(1000, 0, androidx.compose.animation.core.EasingKt.getLinearEasing(), 2, null), null, 0L, 6, null), "loadingSpinnerAngle", spinnerComposer, n0_2.f | 25008 | (m0_2.d << 9), 0);
             final float angle = reduceMotion ? 0.0f : spinnerAngle(rotationState);
-            Modifier sizedModifier = f0_2.n(modifier, size);
+            Modifier sizedModifier = androidx.compose.foundation.layout.MinifiedCalls.sizeDp(modifier, size);
             spinnerComposer.startReplaceGroup(1849434622);
             // The semantics lambda captures nothing, so it is built once and reused.
             Object semanticsBlock = spinnerComposer.rememberedValue();
@@ -117,8 +107,8 @@ public final class LoadingSpinnerKt {
             }
             spinnerComposer.endReplaceGroup();
             u.j_2.a(semanticsModifier, (Function1) drawBlock, spinnerComposer, 0);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             spinnerComposer.skipToGroupEnd();
@@ -136,14 +126,14 @@ public final class LoadingSpinnerKt {
     }
 
     private static final Unit applySpinnerSemantics(SemanticsPropertyReceiver receiver) {
-        p_2.f(receiver, "$this$semantics");
-        i2.d0_2.o(receiver);
-        return d0_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.invisibleToUser(receiver);
+        return kotlin.Unit.INSTANCE;
     }
 
     // Draws one rounded segment per color, each rotated evenly around the center.
     private static final Unit drawSpinner(float rotation, DrawScope drawScope) {
-        p_2.f(drawScope, "$this$Canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
         long center = LoadingSpinnerCalls.center(drawScope);
         DrawContext drawContext = drawScope.getDrawContext();
         long previousSize = LoadingSpinnerCalls.size(drawContext);
@@ -162,7 +152,7 @@ public final class LoadingSpinnerKt {
                 Color segmentColor = it.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    u_2.u();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                 }
                 final long color = LoadingSpinnerCalls.value(segmentColor);
                 // For example, index 3 of 12 gives 90 degrees.
@@ -179,11 +169,11 @@ public final class LoadingSpinnerKt {
                     // top is centerY minus radius, so before rotation each segment starts at the
                     // outer edge and points inward.
                     float top = Float.intBitsToFloat((int) (LoadingSpinnerCalls.center(drawScope) & 4294967295L)) - radius;
-                    long topLeft = e_2.e(((long) Float.floatToRawIntBits(centerX - cornerRadius) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
-                    final long segmentSize = i1.k_2.d(((long) Float.floatToRawIntBits(segmentWidth) << 32) | (Float.floatToRawIntBits(segmentHeight) & 4294967295L));
+                    long topLeft = i1.MinifiedCalls.offset(((long) Float.floatToRawIntBits(centerX - cornerRadius) << 32) | (Float.floatToRawIntBits(top) & 4294967295L));
+                    final long segmentSize = i1.MinifiedCalls.size(((long) Float.floatToRawIntBits(segmentWidth) << 32) | (Float.floatToRawIntBits(segmentHeight) & 4294967295L));
                     long cornerBits = Float.floatToRawIntBits(cornerRadius);
                     // The same radius is packed into both halves, giving circular corners.
-                    long corner = i1.a_2.b((Float.floatToRawIntBits(cornerRadius) & 4294967295L) | (cornerBits << 32));
+                    long corner = i1.MinifiedCalls.cornerRadius((Float.floatToRawIntBits(cornerRadius) & 4294967295L) | (cornerBits << 32));
                     l1.f_2.n(drawScope, color, topLeft, segmentSize, corner, null, 0.0f, null, 0, 240, null);
                 } finally {
                     // Runs even when drawing throws, so one segment's rotation never carries into
@@ -197,12 +187,12 @@ public final class LoadingSpinnerKt {
             drawContext.getCanvas().restore();
             LoadingSpinnerCalls.setSize(drawContext, previousSize);
         }
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final Unit restartLoadingSpinner(Modifier modifier, float size, int changed, int defaults, Composer composer, int updatedChanged) {
         // changed | 1 sets bit 0, so the restarted call runs its body instead of skipping.
-        LoadingSpinner(modifier, size, composer, k3_2.a(changed | 1), defaults);
-        return d0_2.a;
+        LoadingSpinner(modifier, size, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
     }
 }

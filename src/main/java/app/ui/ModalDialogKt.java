@@ -1,16 +1,12 @@
 package app.ui;
 
-import ac.d0_2;
 
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.runtime.y_2;
-import androidx.compose.ui.d_2;
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -19,9 +15,7 @@ import kotlin.Unit;
 
 import app.theme.AppTheme;
 
-import f0.g_2;
 
-import g1.e_2;
 
 import j1.p1_2;
 
@@ -34,9 +28,7 @@ import kotlin.jvm.functions.Function0;
 
 import p2.b0_2;
 
-import pc.p_2;
 
-import x2.i_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -45,16 +37,16 @@ public final class ModalDialogKt {
      * Both strokes are built from 8. The button below uses dialogBorderStroke, so keeping the
      * values equal keeps the shapes alike.
      */
-    private static final RoundedCornerShape buttonBorderStroke = g_2.c(i_2.h((float) 8));
-    private static final RoundedCornerShape dialogBorderStroke = g_2.c(i_2.h((float) 8));
-    private static final float horizontalPadding = i_2.h((float) 16);
-    private static final float verticalPadding = i_2.h((float) 16);
-    private static final float minButtonHeight = i_2.h((float) 48);
+    private static final RoundedCornerShape buttonBorderStroke = f0.MinifiedCalls.roundedCornerShapeDp(x2.MinifiedCalls.dp((float) 8));
+    private static final RoundedCornerShape dialogBorderStroke = f0.MinifiedCalls.roundedCornerShapeDp(x2.MinifiedCalls.dp((float) 8));
+    private static final float horizontalPadding = x2.MinifiedCalls.dp((float) 16);
+    private static final float verticalPadding = x2.MinifiedCalls.dp((float) 16);
+    private static final float minButtonHeight = x2.MinifiedCalls.dp((float) 48);
 
     public static final void ModalActionButton(final String label, final String onClickLabel, final Function0<Unit> onClick, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
-        p_2.f(label, "label");
-        p_2.f(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         Composer buttonComposer = composer.startRestartGroup(-1024323906);
         // There are four parameters, each with its own 3-bit group in changed: 6, 48, 384 and
         // 3072. Defaulted ones are marked static.
@@ -85,23 +77,23 @@ public final class ModalDialogKt {
         // arguments are unchanged and nothing forces a run.
         if ((dirty & 1171) != 1170 || !buttonComposer.getSkipping()) {
             if (modifierDefault != 0) {
-                modifier = d_2.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
-            if (y_2.P()) {
-                y_2.Y(-1024323906, dirty, -1, "gov.alvavo.police.core.ui.ModalActionButton (ModalDialog.kt:67)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-1024323906, dirty, -1, "gov.alvavo.police.core.ui.ModalActionButton (ModalDialog.kt:67)");
             }
             // minButtonHeight is applied first, so the shaded, clickable area is at least 48 tall
             // whatever modifier is passed.
-            Modifier clickableModifier = androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.b(e_2.a(f0_2.j(modifier, minButtonHeight, 0.0f, 2, null), dialogBorderStroke), AppTheme.INSTANCE.getColors(buttonComposer, 6).getPrimary(), null, 2, null), false, onClickLabel, i2.j_2.j(i2.j_2.b.a()), onClick, 1, null);
-            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.g(c1.e_2.a.d(), false);
-            int compositeKeyHash = androidx.compose.runtime.i_2.a(buttonComposer, 0);
+            Modifier clickableModifier = androidx.compose.foundation.d_2.f(androidx.compose.foundation.b_2.b(androidx.compose.ui.draw.ClipKt.clip(f0_2.j(modifier, minButtonHeight, 0.0f, 2, null), dialogBorderStroke), AppTheme.INSTANCE.getColors(buttonComposer, 6).getPrimary(), null, 2, null), false, onClickLabel, i2.MinifiedCalls.boxRole(i2.j_2.b.a()), onClick, 1, null);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(c1.e_2.a.d(), false);
+            int compositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(buttonComposer, 0);
             CompositionLocalMap localMap = buttonComposer.getCurrentCompositionLocalMap();
-            Modifier materializedModifier = androidx.compose.ui.c_2.e(buttonComposer, clickableModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(buttonComposer, clickableModifier);
             b2.g_2.a_2 node = b2.g_2.m;
             Function0<ComposeUiNode> factory = node.a();
             // The error call runs before any node work when the composer holds an unexpected type.
             if (!(buttonComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             buttonComposer.startReusableNode();
             if (buttonComposer.getInserting()) {
@@ -109,29 +101,29 @@ public final class ModalDialogKt {
             } else {
                 buttonComposer.useNode();
             }
-            Composer updater = r5_2.a(buttonComposer);
+            Composer updater = androidx.compose.runtime.MinifiedCalls.updaterConstructor(buttonComposer);
             r5_2.b(updater, measurePolicy, node.c());
             r5_2.b(updater, localMap, node.e());
             kotlin.jvm.functions.Function2 setKeyHash = node.b();
             // The key hash is rewritten only when this check passes, so an unchanged hash causes
             // no update.
-            if (updater.getInserting() || !p_2.a(updater.rememberedValue(), compositeKeyHash)) {
+            if (updater.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setKeyHash);
             }
             r5_2.b(updater, materializedModifier, node.d());
-            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.f_2.a;
+            androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             TextStyle labelStyle = h3_2.c(w_2.a.c(buttonComposer, w_2.b).getBodyLarge(), 0L, 0L, b0_2.b.b(), null, null, null, null, 0L, null, null, null,
                     0L, null, null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16777211, null);
             long labelColor = p1_2.b.f();
             int textAlign = w2.j_2.b.a();
             // (dirty & 14) passes label's change bits on to the text call. 432 marks its modifier
             // and color arguments as static, since both are fixed here.
-            u0_2.b(label, z_2.j(d_2.c, i_2.h((float) 12), i_2.h((float) 8)), labelColor, 0L, null, null, null, 0L, null, w2.j_2.h(textAlign), 0L, 0, false, 0, 0, null, labelStyle, buttonComposer, (dirty & 14) | 432, 0, 65016);
+            u0_2.b(label, androidx.compose.foundation.layout.MinifiedCalls.paddingDp(androidx.compose.ui.Modifier.Companion, x2.MinifiedCalls.dp((float) 12), x2.MinifiedCalls.dp((float) 8)), labelColor, 0L, null, null, null, 0L, null, w2.MinifiedCalls.boxTextAlign(textAlign), 0L, 0, false, 0, 0, null, labelStyle, buttonComposer, (dirty & 14) | 432, 0, 65016);
             // Closes the node opened above. Every path that opens it must reach this call.
             buttonComposer.endNode();
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             buttonComposer.skipToGroupEnd();
@@ -146,8 +138,8 @@ public final class ModalDialogKt {
 
     private static final Unit restartModalActionButton(String label, String onClickLabel, Function0 onClick, Modifier modifier, int changed, int defaults, Composer composer, int updatedChanged) {
         // Setting bit 0 forces the restarted body to run.
-        ModalActionButton(label, onClickLabel, onClick, modifier, composer, k3_2.a(changed | 1), defaults);
-        return d0_2.a;
+        ModalActionButton(label, onClickLabel, onClick, modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final float getHorizontalPadding() {

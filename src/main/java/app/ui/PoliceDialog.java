@@ -1,11 +1,8 @@
 package app.ui;
 
-import ac.d0_2;
 
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +15,6 @@ import n0.w_2;
 
 import kotlin.jvm.functions.Function3;
 
-import pc.p_2;
 
 /**
  * Dialog with a message, a confirm button and optional dismiss and neutral buttons.
@@ -33,9 +29,9 @@ public final class PoliceDialog {
     public static final void showDialog(String message, Function0<Unit> onConfirm, Function0<Unit> onDismiss, String confirmText, String dismissText, String neutralText, Composer composer, int changed, int defaultBits) {
         int dirty;
         int confirmBits;
-        p_2.f(message, "message");
-        p_2.f(onConfirm, "onConfirm");
-        p_2.f(onDismiss, "onDismiss");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onConfirm, "onConfirm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
         // This key is the same one passed to Y at 89; keep them in step.
         Composer startedComposer = composer.startRestartGroup(-926613783);
         // An omitted argument gets 6, both bits of its group, so the test at 67 counts it as
@@ -90,7 +86,7 @@ public final class PoliceDialog {
             if ((changed & 1) == 0 || startedComposer.getDefaultsInvalid()) {
                 // The confirm label defaults to the "done" string resource
                 if ((defaultBits & 8) != 0) {
-                    localConfirmText = g2.f_2.a(com.PoliceAPP.R.string.done, startedComposer, 6);
+                    localConfirmText = androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.done, startedComposer, 6);
                     // -7169 is ~7168, which clears bits 10-12, the confirmText group.
                     dirty &= -7169;
                 }
@@ -109,25 +105,25 @@ public final class PoliceDialog {
                 }
             }
             startedComposer.endDefaults();
-            if (y_2.P()) {
-                y_2.Y(-926613783, dirty, -1, "gov.alvavo.police.core.ui.PoliceDialog (PoliceDialog.kt:44)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-926613783, dirty, -1, "gov.alvavo.police.core.ui.PoliceDialog (PoliceDialog.kt:44)");
             }
             // Each U is closed by J before the next U; the two keys differ.
             startedComposer.startReplaceGroup(-1417605326);
-            ComposableLambda neutralButton = localNeutralText == null ? null : x0.f_2.d(273272016, true, new Function2() {
+            ComposableLambda neutralButton = localNeutralText == null ? null : androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(273272016, true, new Function2() {
 
                 public final void drawContent(Composer innerComposer, int innerChanged) {
                     // The slot is skipped only when bit 0 is clear, bit 1 is set and getSkipping() is true;
                     // skipToGroupEnd() runs instead of drawing.
                     if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
-                        if (y_2.P()) {
-                            y_2.Y(273272016, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous> (PoliceDialog.kt:47)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(273272016, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous> (PoliceDialog.kt:47)");
                         }
                         u0_2.b(neutralText, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, w_2.a.c(innerComposer, w_2.b).getTitleMedium(), innerComposer, 0, 0, 65534);
                         // X runs only when P() is true, matching the guarded Y above; keep the
                         // pair together.
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -138,22 +134,22 @@ public final class PoliceDialog {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
-                    return d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }, startedComposer, 54);
             startedComposer.endReplaceGroup();
             startedComposer.startReplaceGroup(-1417594667);
-            ComposableLambda dismissButton = localDismissText == null ? null : x0.f_2.d(1880285739, true, new Function2() {
+            ComposableLambda dismissButton = localDismissText == null ? null : androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1880285739, true, new Function2() {
 
                 public final void drawContent(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
-                        if (y_2.P()) {
-                            y_2.Y(1880285739, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous> (PoliceDialog.kt:56)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(1880285739, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous>.<anonymous> (PoliceDialog.kt:56)");
                         }
-                        Function3 label = (Function3) x0.f_2.d(1892933352, true, new DismissButtonLabel(dismissText), innerComposer, 54);
+                        Function3 label = (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1892933352, true, new DismissButtonLabel(dismissText), innerComposer, 54);
                         g_2.b(onDismiss, null, false, null, null, null, null, null, null, label, innerComposer, 805306368, 510);
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -164,23 +160,23 @@ public final class PoliceDialog {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
-                    return d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }, startedComposer, 54);
             startedComposer.endReplaceGroup();
             // Resolved label captured for the confirm button lambda.
             String confirmLabel = localConfirmText;
-            c_2.a(onDismiss, (Function2) x0.f_2.d(427193137, true, new Function2() {
+            c_2.a(onDismiss, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(427193137, true, new Function2() {
 
                 public final void drawContent(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
-                        if (y_2.P()) {
-                            y_2.Y(427193137, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous> (PoliceDialog.kt:50)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(427193137, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous> (PoliceDialog.kt:50)");
                         }
-                        Function3 label = (Function3) x0.f_2.d(675135086, true, new ConfirmButtonLabel(confirmLabel), innerComposer, 54);
+                        Function3 label = (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(675135086, true, new ConfirmButtonLabel(confirmLabel), innerComposer, 54);
                         g_2.b(onConfirm, null, false, null, null, null, null, null, null, label, innerComposer, 805306368, 510);
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -191,18 +187,18 @@ public final class PoliceDialog {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
-                    return d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-            }, startedComposer, 54), null, (Function2) dismissButton, null, (Function2) neutralButton, (Function2) x0.f_2.d(252485878, true, new Function2() {
+            }, startedComposer, 54), null, (Function2) dismissButton, null, (Function2) neutralButton, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(252485878, true, new Function2() {
 
                 public final void drawContent(Composer innerComposer, int innerChanged) {
                     if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
-                        if (y_2.P()) {
-                            y_2.Y(252485878, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous> (PoliceDialog.kt:48)");
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventStart(252485878, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceDialog.<anonymous> (PoliceDialog.kt:48)");
                         }
                         u0_2.b(message, null, 0, 0, null, null, null, 0, null, null, 0, 0, false, 0, 0, null, w_2.a.c(innerComposer, w_2.b).getBodyMedium(), innerComposer, 0, 0, 65534);
-                        if (y_2.P()) {
-                            y_2.X();
+                        if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                            androidx.compose.runtime.ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
@@ -213,11 +209,11 @@ public final class PoliceDialog {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
-                    return d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }, startedComposer, 54), null, 0L, 0L, 0L, 0L, 0.0F, null, startedComposer, (dirty >> 6) & 14 | 1572912, 0, 16276);
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             startedComposer.skipToGroupEnd();
@@ -235,10 +231,10 @@ public final class PoliceDialog {
     }
 
     /**
-     * Reruns showDialog with bit 0 of changed set before k3_2.a; changedInt is not used.
+     * Reruns showDialog with bit 0 of changed set before RecomposeScopeImplKt.updateChangedFlags; changedInt is not used.
      */
     private static final Unit recomposeDialog(String message, Function0 onConfirm, Function0 onDismiss, String confirmText, String dismissText, String neutralText, int changed, int defaultBits, Composer composer, int changedInt) {
-        showDialog(message, onConfirm, onDismiss, confirmText, dismissText, neutralText, composer, k3_2.a(changed | 1), defaultBits);
-        return d0_2.a;
+        showDialog(message, onConfirm, onDismiss, confirmText, dismissText, neutralText, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
+        return kotlin.Unit.INSTANCE;
     }
 }

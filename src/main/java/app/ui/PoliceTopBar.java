@@ -2,20 +2,13 @@ package app.ui;
 
 import a0.j0_2;
 import androidx.compose.foundation.layout.RowScope;
-import a0.l0_2;
-import a0.u0_2;
 
-import ac.d0_2;
 
-import androidx.compose.foundation.layout.c0_2;
 import androidx.compose.foundation.layout.f0_2;
 import androidx.compose.foundation.layout.z_2;
 import androidx.compose.runtime.ScopeUpdateScope;
-import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.r5_2;
-import androidx.compose.runtime.y_2;
-import androidx.compose.ui.d_2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
@@ -34,16 +27,13 @@ import j1.p1_2;
 import l2.h3_2;
 
 import n0.t_2;
-import n0.u_2;
 import n0.w_2;
 
 import kotlin.jvm.functions.Function3;
 
-import pc.p_2;
 
 import theme.AppTheme;
 
-import x2.i_2;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
@@ -59,7 +49,7 @@ public final class PoliceTopBar {
     public static final void showTopBar(String title, Modifier modifier, String backText, Function0<Unit> onBack, boolean fillWidth, Function3<? super RowScope, ? super Composer, ? super Integer, Unit> actions, Composer composer, int changed, int defaultBits) {
         int dirtyStart;
         int dirty;
-        p_2.f(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         Composer startedComposer = composer.startRestartGroup(-120486204);
         if ((defaultBits & 1) != 0) {
             dirtyStart = changed | 6;
@@ -106,7 +96,7 @@ public final class PoliceTopBar {
             // Defaults are applied on every run that is not skipped; a restart passes back the
             // resolved values, so the result is the same.
             if ((defaultBits & 2) != 0) {
-                modifier2 = d_2.c;
+                modifier2 = androidx.compose.ui.Modifier.Companion;
             }
             if ((defaultBits & 4) != 0) {
                 backText2 = null;
@@ -120,22 +110,22 @@ public final class PoliceTopBar {
             if ((defaultBits & 32) != 0) {
                 actions2 = TopBarSingletons.INSTANCE.getTopBarContent();
             }
-            if (y_2.P()) {
-                y_2.Y(-120486204, dirty, -1, "gov.alvavo.police.core.ui.PoliceTopBar (PoliceTopBar.kt:95)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-120486204, dirty, -1, "gov.alvavo.police.core.ui.PoliceTopBar (PoliceTopBar.kt:95)");
             }
             AppTheme primaryTheme = AppTheme.INSTANCE;
-            Modifier background = u0_2.c(androidx.compose.foundation.b_2.b(f0_2.g(modifier2, 0, 1, null), primaryTheme.getColors(startedComposer, 6).getTopBarBackground(), null, 2, null));
+            Modifier background = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.statusBarsPadding(androidx.compose.foundation.b_2.b(f0_2.g(modifier2, 0, 1, null), primaryTheme.getColors(startedComposer, 6).getTopBarBackground(), null, 2, null));
             // The 48 here matches the back button size at 442 and the spacer at 469.
-            Modifier minHeight = f0_2.j(background, i_2.h(48), 0.0F, 2, null);
-            Modifier rowModifier = z_2.k(minHeight, i_2.h(4), 0.0F, 2, null);
-            MeasurePolicy measurePolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.d(), e_2.a.h(), startedComposer, 48);
-            int currentCompositeKeyHash = androidx.compose.runtime.i_2.a(startedComposer, 0);
+            Modifier minHeight = f0_2.j(background, x2.MinifiedCalls.dp(48), 0.0F, 2, null);
+            Modifier rowModifier = z_2.k(minHeight, x2.MinifiedCalls.dp(4), 0.0F, 2, null);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.d(), e_2.a.h(), startedComposer, 48);
+            int currentCompositeKeyHash = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
             androidx.compose.runtime.CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.c_2.e(startedComposer, rowModifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, rowModifier);
             g_2.a_2 nodeCompanion = g_2.m;
             Function0<ComposeUiNode> constructor = nodeCompanion.a();
             if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // startReusableNode() opens the outer row, which the second endNode() at 506 closes. createNode(constructor) runs
             // only when getInserting() is true, and useNode() runs otherwise.
@@ -145,14 +135,14 @@ public final class PoliceTopBar {
             } else {
                 startedComposer.useNode();
             }
-            Composer nodeComposer = r5_2.a(startedComposer);
+            Composer nodeComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor(startedComposer);
             Function2 setMeasurePolicy = nodeCompanion.c();
             r5_2.b(nodeComposer, measurePolicy, setMeasurePolicy);
             Function2 setLocalMap = nodeCompanion.e();
             r5_2.b(nodeComposer, localMap, setLocalMap);
             Function2 setCompositeKeyHash = nodeCompanion.b();
             // The hash is written only when getInserting() is true or the stored value differs.
-            if (nodeComposer.getInserting() || !p_2.a(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
+            if (nodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(nodeComposer.rememberedValue(), currentCompositeKeyHash)) {
                 nodeComposer.updateRememberedValue(currentCompositeKeyHash);
                 nodeComposer.apply(currentCompositeKeyHash, setCompositeKeyHash);
             }
@@ -161,19 +151,19 @@ public final class PoliceTopBar {
             // Back button, or a spacer of the same width when there is no back action
             if (backText2 != null && onBack2 != null) {
                 startedComposer.startReplaceGroup(-1200637277);
-                t_2.a(onBack2, f0_2.n(d_2.c, i_2.h(48)), false, null, null, (Function2) x0.f_2.d(61596448, true, new Function2() {
+                t_2.a(onBack2, androidx.compose.foundation.layout.MinifiedCalls.sizeDp(androidx.compose.ui.Modifier.Companion, x2.MinifiedCalls.dp(48)), false, null, null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(61596448, true, new Function2() {
 
                     public final void drawContent(Composer innerComposer, int innerChanged) {
                         if ((innerChanged & 3) != 2 || !innerComposer.getSkipping()) {
-                            if (y_2.P()) {
-                                y_2.Y(61596448, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceTopBar.<anonymous>.<anonymous> (PoliceTopBar.kt:112)");
+                            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                androidx.compose.runtime.ComposerKt.traceEventStart(61596448, innerChanged, -1, "gov.alvavo.police.core.ui.PoliceTopBar.<anonymous>.<anonymous> (PoliceTopBar.kt:112)");
                             }
                             int resId = com.PoliceAPP.R.drawable.ic_title_back;
                             // backText is formatted into a11y_back_to as the icon's description;
                             // 440 makes it non-null here.
-                            u_2.a(g2.c_2.c(resId, innerComposer, 6), g2.f_2.b(com.PoliceAPP.R.string.a11y_back_to, new Object[]{backText}, innerComposer, 6), null, p1_2.b.e(), innerComposer, 3072, 4);
-                            if (y_2.P()) {
-                                y_2.X();
+                            n0.MinifiedCalls.icon(androidx.compose.ui.res.PainterResources_androidKt.painterResource(resId, innerComposer, 6), androidx.compose.ui.res.StringResources_androidKt.stringResource(com.PoliceAPP.R.string.a11y_back_to, new Object[]{backText}, innerComposer, 6), null, p1_2.b.e(), innerComposer, 3072, 4);
+                            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                                androidx.compose.runtime.ComposerKt.traceEventEnd();
                                 return;
                             }
                             return;
@@ -184,30 +174,30 @@ public final class PoliceTopBar {
                     @Override
                     public Object invoke(Object composerArg, Object changedArg) {
                         this.drawContent((Composer) composerArg, ((Number) changedArg).intValue());
-                        return d0_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }, startedComposer, 54), startedComposer, (dirty >> 9) & 14 | 196656, 28);
                 startedComposer.endReplaceGroup();
             } else {
                 startedComposer.startReplaceGroup(-1199900376);
-                androidx.compose.foundation.layout.d_2.a(f0_2.r(d_2.c, i_2.h(48)), startedComposer, 6);
+                androidx.compose.foundation.layout.BoxKt.Box(androidx.compose.foundation.layout.MinifiedCalls.widthDp(androidx.compose.ui.Modifier.Companion, x2.MinifiedCalls.dp(48)), startedComposer, 6);
                 startedComposer.endReplaceGroup();
             }
-            Modifier titleModifier = z_2.k(j0_2.a(l0_2.a, d_2.c, 1.0f, false, 2, null), i_2.h(4), 0.0f, 2, null);
+            Modifier titleModifier = z_2.k(j0_2.a(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, androidx.compose.ui.Modifier.Companion, 1.0f, false, 2, null), x2.MinifiedCalls.dp(4), 0.0f, 2, null);
             long titleColor = primaryTheme.getColors(startedComposer, 6).getTopBarContent();
             TextStyle titleStyle = w_2.a.c(startedComposer, w_2.b).getTitleLarge();
             // title is first in both calls, so dirty & 14 passes its group unchanged. fillWidth
             // true picks withDefaults and false picks withOptions.
-            n0.u0_2.b(title, titleModifier.then(localFillWidth ? TitleModifiers.withDefaults(d_2.c, null, 1, null) : TitleModifiers.withOptions(d_2.c, null, null, null, true, false, 23, null)), titleColor, 0, null, null, null, 0, null, w2.j_2.h(w2.j_2.b.a()), 0, 0, false, 0, 0, null, titleStyle, startedComposer, dirty & 14, 0, 65016);
+            n0.u0_2.b(title, titleModifier.then(localFillWidth ? TitleModifiers.withDefaults(androidx.compose.ui.Modifier.Companion, null, 1, null) : TitleModifiers.withOptions(androidx.compose.ui.Modifier.Companion, null, null, null, true, false, 23, null)), titleColor, 0, null, null, null, 0, null, w2.MinifiedCalls.boxTextAlign(w2.j_2.b.a()), 0, 0, false, 0, 0, null, titleStyle, startedComposer, dirty & 14, 0, 65016);
             // Trailing row that hosts the actions content
             int rowFlags = (dirty >> 6) & 7168 | 432;
-            MeasurePolicy actionsMeasurePolicy = c0_2.b(androidx.compose.foundation.layout.b_2.a.c(), e_2.a.h(), startedComposer, 54);
-            int currentCompositeKeyHash2 = androidx.compose.runtime.i_2.a(startedComposer, 0);
+            MeasurePolicy actionsMeasurePolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.c(), e_2.a.h(), startedComposer, 54);
+            int currentCompositeKeyHash2 = androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHash(startedComposer, 0);
             androidx.compose.runtime.CompositionLocalMap localMap2 = startedComposer.getCurrentCompositionLocalMap();
-            Modifier materialized2 = androidx.compose.ui.c_2.e(startedComposer, d_2.c);
+            Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, androidx.compose.ui.Modifier.Companion);
             Function0<ComposeUiNode> constructor2 = nodeCompanion.a();
             if (!(startedComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                androidx.compose.runtime.i_2.d();
+                androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // This row is nested inside the outer row. The two endNode() calls close it first, then the
             // outer row.
@@ -217,23 +207,23 @@ public final class PoliceTopBar {
             } else {
                 startedComposer.useNode();
             }
-            Composer actionsNodeComposer = r5_2.a(startedComposer);
+            Composer actionsNodeComposer = androidx.compose.runtime.MinifiedCalls.updaterConstructor(startedComposer);
             Function2 setMeasurePolicy2 = nodeCompanion.c();
             r5_2.b(actionsNodeComposer, actionsMeasurePolicy, setMeasurePolicy2);
             Function2 setLocalMap2 = nodeCompanion.e();
             r5_2.b(actionsNodeComposer, localMap2, setLocalMap2);
             Function2 setCompositeKeyHash2 = nodeCompanion.b();
-            if (actionsNodeComposer.getInserting() || !p_2.a(actionsNodeComposer.rememberedValue(), currentCompositeKeyHash2)) {
+            if (actionsNodeComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(actionsNodeComposer.rememberedValue(), currentCompositeKeyHash2)) {
                 actionsNodeComposer.updateRememberedValue(currentCompositeKeyHash2);
                 actionsNodeComposer.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
             }
             Function2 setModifier2 = nodeCompanion.d();
             r5_2.b(actionsNodeComposer, materialized2, setModifier2);
-            actions2.invoke(l0_2.a, startedComposer, (rowFlags >> 6) & 112 | 6);
+            actions2.invoke(androidx.compose.foundation.layout.RowScopeInstance.INSTANCE, startedComposer, (rowFlags >> 6) & 112 | 6);
             startedComposer.endNode();
             startedComposer.endNode();
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         } else {
             startedComposer.skipToGroupEnd();
@@ -251,10 +241,10 @@ public final class PoliceTopBar {
     }
 
     /**
-     * Reruns showTopBar with bit 0 of changed set before k3_2.a; changedInt is not used.
+     * Reruns showTopBar with bit 0 of changed set before RecomposeScopeImplKt.updateChangedFlags; changedInt is not used.
      */
     private static final Unit recomposeTopBar(String title, Modifier modifier, String backText, Function0 onBack, boolean fillWidth, Function3 actions, int changed, int defaultBits, Composer composer, int changedInt) {
-        showTopBar(title, modifier, backText, onBack, fillWidth, actions, composer, k3_2.a(changed | 1), defaultBits);
-        return d0_2.a;
+        showTopBar(title, modifier, backText, onBack, fillWidth, actions, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,15 +2,12 @@ package app.ui;
 
 import androidx.compose.foundation.layout.RowScope;
 
-import ac.d0_2;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.y_2;
 
 import kotlin.jvm.functions.Function3;
 
-import pc.p_2;
 
 public final class TopBarSingletons {
 
@@ -21,7 +18,7 @@ public final class TopBarSingletons {
      * together.
      */
     private static Function3<RowScope, Composer, Integer, Unit> topBarContent =
-            (Function3<RowScope, Composer, Integer, Unit>) (Function3) x0.f_2.b(
+            (Function3<RowScope, Composer, Integer, Unit>) (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(
                     -89628771, false, TopBarContent.INSTANCE);
 
     public final Function3<RowScope, Composer, Integer, Unit> getTopBarContent() {
@@ -37,19 +34,19 @@ public final class TopBarSingletons {
                 Composer composer,
                 int changed
         ) {
-            p_2.f(topBar, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topBar, "<this>");
 
             // Skips only when bit 0 of changed is clear, bit 4 is set and the composer reports
             // that it may skip.
             if ((changed & 17) == 16 && composer.getSkipping()) {
                 composer.skipToGroupEnd();
             } else {
-                if (y_2.P()) {
-                    y_2.Y(-89628771, changed, -1,
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventStart(-89628771, changed, -1,
                             "gov.alvavo.police.core.ui.ComposableSingletons$PoliceTopBarKt.lambda$-89628771.<anonymous> (PoliceTopBar.kt:94)");
                 }
-                if (y_2.P()) {
-                    y_2.X();
+                if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                    androidx.compose.runtime.ComposerKt.traceEventEnd();
                 }
             }
         }
@@ -58,7 +55,7 @@ public final class TopBarSingletons {
         public Object invoke(Object scope, Object composer, Object changed) {
             // The casts throw ClassCastException if a caller passes other argument types.
             renderTopBar((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-            return d0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

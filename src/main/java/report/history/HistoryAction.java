@@ -1,6 +1,5 @@
 package report.history;
 
-import pc.p_2;
 
 /**
  * Each action is either a value object or a singleton.
@@ -12,7 +11,7 @@ public interface HistoryAction extends mvi.Action {
         private final report.history.ReportFilter filter;
 
         public FilterSelected(report.history.ReportFilter filter) {
-            p_2.f(filter, "filter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "filter");
             this.filter = filter;
         }
 
@@ -112,7 +111,7 @@ public interface HistoryAction extends mvi.Action {
         private final String informId;
 
         public RecordClicked(String informId) {
-            p_2.f(informId, "informId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(informId, "informId");
             this.informId = informId;
         }
 
@@ -129,7 +128,7 @@ public interface HistoryAction extends mvi.Action {
             } else {
                 RecordClicked target = (RecordClicked) object;
                 // Only informId counts, so two clicks on the same record compare equal.
-                if (!p_2.a(this.informId, target.informId)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(this.informId, target.informId)) {
                     return false;
                 } else return true;
             }

@@ -1,6 +1,5 @@
 package report.history;
 
-import pc.p_2;
 
 public interface HistoryEffect {
     /**
@@ -12,7 +11,7 @@ public interface HistoryEffect {
         private final int count;
 
         public Filtered(report.history.ReportFilter filter, int count) {
-            p_2.f(filter, "filter");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "filter");
             this.filter = filter;
             this.count = count;
         }

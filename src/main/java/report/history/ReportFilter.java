@@ -2,25 +2,23 @@ package report.history;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import bc.u_2;
 
 import com.PoliceAPP.R;
 
 import java.util.List;
 
-import pc.p_2;
 
 public enum ReportFilter {
     ALL(R.string.report_history_filter_all),
     PROCESSING(R.string.report_history_filter_processing),
     ;
 
-    private static final kotlin.enums.EnumEntries<report.history.ReportFilter> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<report.history.ReportFilter> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     /**
      * Built once at class initialization from entries.
      */
-    private static final List<report.history.ReportFilter> allFilters = u_2.s0(getEntries());
+    private static final List<report.history.ReportFilter> allFilters = kotlin.collections.CollectionsKt.toList(getEntries());
     /**
      * String resource id for this filter's label.
      */
@@ -47,7 +45,7 @@ public enum ReportFilter {
      * and UNKNOWN records show only under ALL.
      */
     public final boolean matches(ReportHistoryRecord record) {
-        p_2.f(record, "record");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(record, "record");
         switch (this) {
             case ALL: {
                 return true;

@@ -1,12 +1,10 @@
 package report.history;
 
-import ac.s_2;
 
 import app.api.model.DataMap2;
 
 import app.data.ReportRecordTable;
 
-import bc.u_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,11 +25,11 @@ public final class ReportHistoryKt {
     // 解析 "yyyy-MM-dd ..." 格式的日期
     private static final DateParts parseDate(String text) {
         if (text != null) {
-            String trimmed = p_2.U0(text).toString();
+            String trimmed = kotlin.text.StringsKt.trim(text).toString();
             if (trimmed != null) {
                 List list = p_2.G0(trimmed, new String[]{" "}, false, 0, 6, null);
                 if (list != null) {
-                    String dateString = (String) u_2.W(list);
+                    String dateString = (String) kotlin.collections.CollectionsKt.firstOrNull(list);
                     if (dateString != null) {
                         List dateParts = p_2.G0(dateString, new String[]{"-"}, false, 0, 6, null);
                         if (dateParts != null) {
@@ -40,13 +38,13 @@ public final class ReportHistoryKt {
                             if (dateParts.size() < 3) {
                                 return null;
                             }
-                            Integer yearObj = p_2.m((String) dateParts.get(0));
+                            Integer yearObj = kotlin.text.StringsKt.toIntOrNull((String) dateParts.get(0));
                             if (yearObj != null) {
                                 int year = yearObj;
-                                Integer monthObj = p_2.m((String) dateParts.get(1));
+                                Integer monthObj = kotlin.text.StringsKt.toIntOrNull((String) dateParts.get(1));
                                 if (monthObj != null) {
                                     int month = monthObj;
-                                    Integer dayObj = p_2.m((String) dateParts.get(2));
+                                    Integer dayObj = kotlin.text.StringsKt.toIntOrNull((String) dateParts.get(2));
                                     if (dayObj != null) {
                                         int day = dayObj;
                                         // Month must be 1–12 and day 1–31. Days per month and the
@@ -74,25 +72,25 @@ public final class ReportHistoryKt {
         }
         // The year is dropped and both parts are zero-padded: month 3, day 7 gives "03/07".
         String result = String.format("%02d/%02d", Arrays.copyOf(new Object[]{Integer.valueOf(dateParts.getMonth()), Integer.valueOf(dateParts.getDay())}, 2));
-        pc.p_2.e(result, "format(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "format(...)");
         return result;
     }
 
     private static final List<ReportHistoryRecord> readRecords(ReportRecordTable table) {
         List<DataMap2> rows = table.loadASC("informid");
-        pc.p_2.e(rows, "loadASC(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rows, "loadASC(...)");
         Iterable<DataMap2> list = (Iterable) rows;
-        ArrayList list2 = new ArrayList(u_2.v(list, 10));
+        ArrayList list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Object element : list) {
             DataMap2 row = (DataMap2) element;
-            pc.p_2.c(row);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(row);
             list2.add(report.history.ReportHistoryKt.toRecord(row));
         }
         return list2;
     }
 
     public static final String formatSpokenDate(String text, Calendar today) {
-        pc.p_2.f(today, "today");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(today, "today");
         DateParts dateParts = report.history.ReportHistoryKt.parseDate(text);
         if (dateParts == null) {
             // Null or unparseable input gives an empty string.
@@ -113,31 +111,31 @@ public final class ReportHistoryKt {
     }
 
     public static final ReportHistoryRecord toRecord(DataMap2 row) {
-        pc.p_2.f(row, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(row, "<this>");
         // May be null; both formatters then return their placeholders.
         String uploadTime = row.getStringOrNull("time_upload");
         Object object;
         try {
-            kotlin.Result.Companion companion = s_2.b;
-            object = s_2.b(row.getInt("state_code"));
+            kotlin.Result.Companion companion = kotlin.Result.Companion;
+            object = ac.MinifiedCalls.resultOf(row.getInt("state_code"));
         } catch (Throwable e) {
-            kotlin.Result.Companion companion2 = s_2.b;
-            object = s_2.b(ac.t_2.a(e));
+            kotlin.Result.Companion companion2 = kotlin.Result.Companion;
+            object = ac.MinifiedCalls.resultOf(kotlin.ResultKt.createFailure(e));
         }
         Integer code = -1;
         // -1 is the fallback state code. fromCode has no case for it, so such rows get UNKNOWN.
-        int statecode = ((Number) (s_2.f(object) ? code : object)).intValue();
+        int statecode = ((Number) (ac.MinifiedCalls.isFailure(object) ? code : object)).intValue();
         String informid = row.getStringOrEmpty("informid");
-        pc.p_2.e(informid, "getStringOrEmpty(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(informid, "getStringOrEmpty(...)");
         String displayDate = report.history.ReportHistoryKt.formatDisplayDate(uploadTime);
         // Mask 2 forces the current date, so the null today is never used.
         String spokenDate = report.history.ReportHistoryKt.formatSpokenDateDefault(uploadTime, null, 2, null);
         report.history.Status reportstatus = Status.Companion.fromCode(statecode);
         // statusText comes from the "state" column, independent of state_code.
         String statusstr = row.getStringOrEmpty("state");
-        pc.p_2.e(statusstr, "getStringOrEmpty(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(statusstr, "getStringOrEmpty(...)");
         String location = row.getStringOrEmpty("occur_place");
-        pc.p_2.e(location, "getStringOrEmpty(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(location, "getStringOrEmpty(...)");
         return new ReportHistoryRecord(informid, displayDate, spokenDate, reportstatus, statusstr, location);
     }
 }

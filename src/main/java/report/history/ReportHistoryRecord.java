@@ -1,6 +1,5 @@
 package report.history;
 
-import pc.p_2;
 
 /**
  * Immutable history entry. displayDate and spokenDate hold already-formatted text, not raw
@@ -19,12 +18,12 @@ public final class ReportHistoryRecord {
     private final String address;
 
     public ReportHistoryRecord(String informId, String displayDate, String spokenDate, report.history.Status status, String statusText, String address) {
-        p_2.f(informId, "informId");
-        p_2.f(displayDate, "displayDate");
-        p_2.f(spokenDate, "spokenDate");
-        p_2.f(status, "status");
-        p_2.f(statusText, "statusText");
-        p_2.f(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(informId, "informId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayDate, "displayDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(spokenDate, "spokenDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(statusText, "statusText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
         this.informId = informId;
         this.displayDate = displayDate;
         this.spokenDate = spokenDate;
@@ -74,17 +73,17 @@ public final class ReportHistoryRecord {
             return false;
         } else {
             report.history.ReportHistoryRecord target = (report.history.ReportHistoryRecord) object;
-            if (!p_2.a(this.informId, target.informId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.informId, target.informId)) {
                 return false;
-            } else if (!p_2.a(this.displayDate, target.displayDate)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.displayDate, target.displayDate)) {
                 return false;
-            } else if (!p_2.a(this.spokenDate, target.spokenDate)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.spokenDate, target.spokenDate)) {
                 return false;
             } else if (this.status != target.status) {
                 return false;
-            } else if (!p_2.a(this.statusText, target.statusText)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.statusText, target.statusText)) {
                 return false;
-            } else return p_2.a(this.address, target.address);
+            } else return kotlin.jvm.internal.Intrinsics.areEqual(this.address, target.address);
         }
     }
 

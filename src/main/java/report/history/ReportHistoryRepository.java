@@ -1,6 +1,5 @@
 package report.history;
 
-import ac.s_2;
 
 import java.util.List;
 

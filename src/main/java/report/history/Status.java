@@ -7,7 +7,7 @@ public enum Status {
     UNKNOWN,
     ;
 
-    private static final kotlin.enums.EnumEntries<report.history.Status> entries = gc.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<report.history.Status> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {

@@ -2,7 +2,6 @@ package report.picker;
 
 import androidx.annotation.NonNull;
 
-import pc.p_2;
 
 /**
  * Equal options must match on both the text and the accessible name. Two options with the same
@@ -41,8 +40,8 @@ public final class PickerOption {
         if (this == other) return true;
         if (!(other instanceof PickerOption)) return false;
         PickerOption that = (PickerOption) other;
-        if (!p_2.a(text, that.text)) return false;
-        if (!p_2.a(accessibleName, that.accessibleName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(text, that.text)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(accessibleName, that.accessibleName)) return false;
         return true;
     }
 

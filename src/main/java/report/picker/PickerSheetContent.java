@@ -1,6 +1,5 @@
 package report.picker;
 
-import a0.u0_2;
 
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.ScrollKt;
@@ -72,7 +71,7 @@ final class PickerSheetContent implements Function3 {
 
     private static final Unit titleSemantics(String str, SemanticsPropertyReceiver $this$semantics) {
         Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-        i2.d0_2.Y($this$semantics, str);
+        androidx.compose.ui.semantics.SemanticsPropertiesKt.setPaneTitle($this$semantics, str);
         return Unit.INSTANCE;
     }
 
@@ -94,11 +93,11 @@ final class PickerSheetContent implements Function3 {
             ComposerKt.traceEventStart(-1001451612, $changed, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheet.<anonymous>.<anonymous>.<anonymous> (ReportPickerSheet.kt:131)");
         }
         // maxHeight is 82% of the box's maxHeight; for example, 800 dp gives 656 dp.
-        float maxHeight = x2.i_2.h(PickerSheetCalls.maxHeight(BoxWithConstraints) * 0.82f);
+        float maxHeight = x2.MinifiedCalls.dp(PickerSheetCalls.maxHeight(BoxWithConstraints) * 0.82f);
         Modifier.Companion companion = Modifier.Companion;
         // Clip comes before background, so the surface colour follows the rounded top corners of
         // sheetInsets.
-        Modifier modifierSheet = androidx.compose.foundation.b_2.b(ClipKt.clip(u0_2.a(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), 0.0f, maxHeight, 1, null)), ReportPickerSheetKt.access$getSheetInsets$p()), PickerSheetCalls.surface(n0.w_2.a.a(composer, n0.w_2.b)), null, 2, null);
+        Modifier modifierSheet = androidx.compose.foundation.b_2.b(ClipKt.clip(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), 0.0f, maxHeight, 1, null)), ReportPickerSheetKt.access$getSheetInsets$p()), PickerSheetCalls.surface(n0.w_2.a.a(composer, n0.w_2.b)), null, 2, null);
         Unit unit = Unit.INSTANCE;
         composer.startReplaceGroup(1849434622);
         Object objF = composer.rememberedValue();
@@ -148,7 +147,7 @@ final class PickerSheetContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerA = androidx.compose.runtime.r5_2.a(composer);
+        Composer composerA = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
         androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
         androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
         Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
@@ -162,7 +161,7 @@ final class PickerSheetContent implements Function3 {
         // stay in place while the options scroll.
         ReportPickerSheetKt.access$DragHandle(columnScope.align(companion, Alignment.Companion.getCenterHorizontally()), composer, 0, 0);
         ReportPickerSheetKt.access$PickerHeader(str, function0, composer, 0);
-        Modifier modifierM = androidx.compose.foundation.layout.z_2.m(e0.a_2.a(u.r0_2.e(columnScope.weight(companion, 1.0f, false), u.r0_2.a(0, composer, 0, 1), false, null, false, 14, null)), 0.0f, 0.0f, 0.0f, ModalDialogKt.getContentPadding(), 7, null);
+        Modifier modifierM = androidx.compose.foundation.layout.z_2.m(androidx.compose.foundation.selection.SelectableGroupKt.selectableGroup(u.r0_2.e(columnScope.weight(companion, 1.0f, false), androidx.compose.foundation.ScrollKt.rememberScrollState(0, composer, 0, 1), false, null, false, 14, null)), 0.0f, 0.0f, 0.0f, ModalDialogKt.getContentPadding(), 7, null);
         MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(arrangement.e(), alignmentCompanion.j(), composer, 0);
         int iA2 = ComposablesKt.getCurrentCompositeKeyHash(composer, 0);
         CompositionLocalMap compositionLocalMapF2 = composer.getCurrentCompositionLocalMap();
@@ -177,7 +176,7 @@ final class PickerSheetContent implements Function3 {
         } else {
             composer.useNode();
         }
-        Composer composerA2 = androidx.compose.runtime.r5_2.a(composer);
+        Composer composerA2 = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer);
         androidx.compose.runtime.r5_2.b(composerA2, measurePolicy2, nodeCompanion.c());
         androidx.compose.runtime.r5_2.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
         Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();

@@ -1,22 +1,18 @@
 package report.picker;
 
-import ac.d0_2;
 
 import androidx.annotation.NonNull;
 import androidx.compose.runtime.a5_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.ComposeView;
 
-import bc.u_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import theme.ThemeKt;
 
-import x0.f_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +33,7 @@ public final class ReportPickerSheetHost {
 
     public ReportPickerSheetHost(@NonNull ComposeView composeView) {
         title = a5_2.f("", null, 2, null);
-        options = a5_2.f(u_2.m(), null, 2, null);
+        options = a5_2.f(kotlin.collections.CollectionsKt.emptyList(), null, 2, null);
         // -1 means no option is preselected. The sheet starts hidden and cancelable.
         selectedIndex = a5_2.f(-1, null, 2, null);
         visible = a5_2.f(Boolean.FALSE, null, 2, null);
@@ -47,18 +43,18 @@ public final class ReportPickerSheetHost {
         onDismiss = () -> noopDismiss();
         onSelect = index -> noopSelect(index);
 
-        composeView.setContent((Function2) f_2.b(1569912430, true, new Function2() {
+        composeView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1569912430, true, new Function2() {
             public final void content(Composer composer, int i) {
                 if ((i & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (y_2.P()) {
-                        y_2.Y(1569912430, i, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheetHost.<anonymous> (ReportPickerSheetHost.kt:43)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(1569912430, i, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheetHost.<anonymous> (ReportPickerSheetHost.kt:43)");
                     }
 
-                    ThemeKt.AppTheme((Function2) f_2.d(-300917618, true, new ReportPickerSheetHostContent(ReportPickerSheetHost.this), composer, 54), composer, 6);
-                    if (y_2.P()) {
-                        y_2.X();
+                    ThemeKt.AppTheme((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-300917618, true, new ReportPickerSheetHostContent(ReportPickerSheetHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -66,7 +62,7 @@ public final class ReportPickerSheetHost {
             @Override
             public Object invoke(Object composer, Object changed) {
                 content((Composer) composer, ((Number) changed).intValue());
-                return d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
     }
@@ -165,7 +161,7 @@ public final class ReportPickerSheetHost {
             @NonNull OptionSelectListener onSelect
     ) {
         setTitle(title);
-        ArrayList<PickerOption> list = new ArrayList<>(u_2.v(optionList, 10));
+        ArrayList<PickerOption> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(optionList, 10));
         for (String option : optionList) {
             list.add(new PickerOption(option, null));
         }
@@ -189,7 +185,7 @@ public final class ReportPickerSheetHost {
             @NonNull OptionSelectListener onSelect
     ) {
         setTitle(title);
-        ArrayList<PickerOption> list = new ArrayList<>(u_2.v(optionList, 10));
+        ArrayList<PickerOption> list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(optionList, 10));
         for (String option : optionList) {
             list.add(new PickerOption(option, null));
         }

@@ -1,9 +1,7 @@
 package report.picker;
 
-import ac.d0_2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.y_2;
 
 import java.util.List;
 
@@ -30,7 +28,7 @@ final class ReportPickerSheetHostContent implements Function2 {
     private static final Unit hideAndDismiss(ReportPickerSheetHost reportPickerSheetHost) {
         ReportPickerSheetHost.accessSetVisible(reportPickerSheetHost, false);
         ReportPickerSheetHost.accessOnDismiss(reportPickerSheetHost).run();
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -39,15 +37,15 @@ final class ReportPickerSheetHostContent implements Function2 {
     private static final Unit hideAndSelect(ReportPickerSheetHost reportPickerSheetHost, int i) {
         ReportPickerSheetHost.accessSetVisible(reportPickerSheetHost, false);
         ReportPickerSheetHost.accessOnSelect(reportPickerSheetHost).onOptionSelected(i);
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void content(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(-300917618, i, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheetHost.<anonymous>.<anonymous> (ReportPickerSheetHost.kt:44)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-300917618, i, -1, "gov.alvavo.police.feature.report.picker.ReportPickerSheetHost.<anonymous>.<anonymous> (ReportPickerSheetHost.kt:44)");
             }
 
             // Title, options, selection and cancelable flag are re-read on each pass, so a later
@@ -85,8 +83,8 @@ final class ReportPickerSheetHostContent implements Function2 {
                 ReportPickerSheetKt.ReportPickerSheet(title, options, selectedIndex, dismiss, onSelect, cancelable, composer, 0, 0);
             }
 
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }
@@ -94,6 +92,6 @@ final class ReportPickerSheetHostContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((Composer) composer, ((Number) changed).intValue());
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

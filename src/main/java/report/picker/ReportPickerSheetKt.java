@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportPickerSheetKt {
 
     // Rounded top corners of the sheet.
-    private static final RoundedCornerShape sheetInsets = PickerSheetCalls.roundedCornerShape(x2.i_2.h(16), x2.i_2.h(16), 0.0f, 0.0f);
+    private static final RoundedCornerShape sheetInsets = PickerSheetCalls.roundedCornerShape(x2.MinifiedCalls.dp(16), x2.MinifiedCalls.dp(16), 0.0f, 0.0f);
 
     /**
      * Drag-handle bar at the top of the sheet. When i11 & 1 is set, modifier was not supplied and
@@ -100,7 +100,7 @@ public final class ReportPickerSheetKt {
             }
             // The bar is 32 x 4 dp with 8 dp above it. The 2 dp corner is half the bar's height,
             // so both ends come out fully round.
-            BoxKt.Box(androidx.compose.foundation.b_2.a(androidx.compose.foundation.layout.f0_2.o(androidx.compose.foundation.layout.z_2.m(modifier, 0.0f, x2.i_2.h(8), 0.0f, 0.0f, 13, null), x2.i_2.h(32), x2.i_2.h(4)), AppTheme.INSTANCE.getColors(composerO, 6).getContent(), f0.g_2.c(x2.i_2.h(2))), composerO, 0);
+            BoxKt.Box(androidx.compose.foundation.MinifiedCalls.backgroundColor(androidx.compose.foundation.layout.MinifiedCalls.sizeDp(androidx.compose.foundation.layout.z_2.m(modifier, 0.0f, x2.MinifiedCalls.dp(8), 0.0f, 0.0f, 13, null), x2.MinifiedCalls.dp(32), x2.MinifiedCalls.dp(4)), AppTheme.INSTANCE.getColors(composerO, 6).getContent(), f0.MinifiedCalls.roundedCornerShapeDp(x2.MinifiedCalls.dp(2))), composerO, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -163,7 +163,7 @@ public final class ReportPickerSheetKt {
             } else {
                 composerO.useNode();
             }
-            Composer composerA = androidx.compose.runtime.r5_2.a(composerO);
+            Composer composerA = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composerO);
             androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
             androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
@@ -181,8 +181,8 @@ public final class ReportPickerSheetKt {
             n0.u0_2.b(str, modifierTitle, contentColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerO, i12 & 14, 0, 65528);
             // The close control is labelled with picker_close formatted with the title, so its
             // spoken label names the picker it closes.
-            Modifier modifierClose = AccessibilityKt.accessibility(androidx.compose.foundation.d_2.f(androidx.compose.foundation.layout.f0_2.n(companion, ModalDialogKt.getTouchTargetSize()), false, null, i2.j_2.j(i2.j_2.b.a()), onClose, 3, null), StringResources_androidKt.stringResource(com.PoliceAPP.R.string.picker_close, new Object[]{str}, composerO, 6), false, null, null, 14, null);
-            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.d_2.g(alignmentCompanion.d(), false);
+            Modifier modifierClose = AccessibilityKt.accessibility(androidx.compose.foundation.d_2.f(androidx.compose.foundation.layout.MinifiedCalls.sizeDp(companion, ModalDialogKt.getTouchTargetSize()), false, null, i2.MinifiedCalls.boxRole(i2.j_2.b.a()), onClose, 3, null), StringResources_androidKt.stringResource(com.PoliceAPP.R.string.picker_close, new Object[]{str}, composerO, 6), false, null, null, 14, null);
+            MeasurePolicy boxMeasurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.d(), false);
             int iA2 = ComposablesKt.getCurrentCompositeKeyHash(composerO, 0);
             CompositionLocalMap compositionLocalMapF2 = composerO.getCurrentCompositionLocalMap();
             Modifier modifierE2 = ComposedModifierKt.materializeModifier(composerO, modifierClose);
@@ -196,7 +196,7 @@ public final class ReportPickerSheetKt {
             } else {
                 composerO.useNode();
             }
-            Composer composerA2 = androidx.compose.runtime.r5_2.a(composerO);
+            Composer composerA2 = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composerO);
             androidx.compose.runtime.r5_2.b(composerA2, boxMeasurePolicy, nodeCompanion.c());
             androidx.compose.runtime.r5_2.b(composerA2, compositionLocalMapF2, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B2 = nodeCompanion.b();
@@ -208,7 +208,7 @@ public final class ReportPickerSheetKt {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // The glyph is plain text with no handler; the box around it carries the click and the
             // label.
-            n0.u0_2.b("\u2715", null, appTheme.getColors(composerO, 6).getContent(), x2.y_2.h(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerO, 3078, 0, 131058);
+            n0.u0_2.b("\u2715", null, appTheme.getColors(composerO, 6).getContent(), androidx.compose.ui.unit.TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerO, 3078, 0, 131058);
             // Two closes are needed: first the close box, then the row.
             composerO.endNode();
             composerO.endNode();
@@ -297,7 +297,7 @@ public final class ReportPickerSheetKt {
             AndroidDialog_androidKt.Dialog(onDismiss, dialogProperties, (Function2) ComposableLambdaKt.rememberComposableLambda(-586522880, true, new Function2() {
                 private static final Unit scrimSemantics(SemanticsPropertyReceiver $this$semantics) {
                     Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-                    i2.d0_2.o($this$semantics);
+                    androidx.compose.ui.semantics.SemanticsPropertiesKt.invisibleToUser($this$semantics);
                     return Unit.INSTANCE;
                 }
 
@@ -311,7 +311,7 @@ public final class ReportPickerSheetKt {
                         Modifier.Companion companion = Modifier.Companion;
                         Modifier modifierFill = androidx.compose.foundation.layout.f0_2.e(companion, 0.0f, 1, null);
                         c1.e_2.a_2 alignmentCompanion = c1.e_2.a;
-                        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.d_2.g(alignmentCompanion.n(), false);
+                        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.n(), false);
                         int iA = ComposablesKt.getCurrentCompositeKeyHash(composer2, 0);
                         CompositionLocalMap compositionLocalMapF = composer2.getCurrentCompositionLocalMap();
                         Modifier modifierE = ComposedModifierKt.materializeModifier(composer2, modifierFill);
@@ -326,7 +326,7 @@ public final class ReportPickerSheetKt {
                         } else {
                             composer2.useNode();
                         }
-                        Composer composerA = androidx.compose.runtime.r5_2.a(composer2);
+                        Composer composerA = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composer2);
                         androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
                         androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
                         Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
@@ -422,7 +422,7 @@ public final class ReportPickerSheetKt {
             Modifier.Companion companion = Modifier.Companion;
             // Selection state, role and tap handler sit on the row itself, so the radio and the
             // text share one touch target.
-            Modifier modifierRow = PickerSheetCalls.selectable(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), z10, true, i2.j_2.j(PickerSheetCalls.radioButtonRole()), function0);
+            Modifier modifierRow = PickerSheetCalls.selectable(androidx.compose.foundation.layout.f0_2.j(androidx.compose.foundation.layout.f0_2.g(companion, 0.0f, 1, null), ModalDialogKt.getTouchTargetSize(), 0.0f, 2, null), z10, true, i2.MinifiedCalls.boxRole(PickerSheetCalls.radioButtonRole()), function0);
             String strA = pickerOption.getAccessibilityLabel();
             // With no accessibility label, or a null result from accessibility(), the row keeps
             // its unlabeled modifier.
@@ -434,7 +434,7 @@ public final class ReportPickerSheetKt {
             }
             Modifier modifierK = androidx.compose.foundation.layout.z_2.k(modifierRow, ModalDialogKt.getContentPadding(), 0.0f, 2, null);
             Alignment.Vertical verticalH = c1.e_2.a.h();
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.l(x2.i_2.h(12)), verticalH, composerO, 54);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.b_2.a.l(x2.MinifiedCalls.dp(12)), verticalH, composerO, 54);
             int iA = ComposablesKt.getCurrentCompositeKeyHash(composerO, 0);
             CompositionLocalMap compositionLocalMapF = composerO.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.materializeModifier(composerO, modifierK);
@@ -449,7 +449,7 @@ public final class ReportPickerSheetKt {
             } else {
                 composerO.useNode();
             }
-            Composer composerA = androidx.compose.runtime.r5_2.a(composerO);
+            Composer composerA = androidx.compose.runtime.MinifiedCalls.updaterConstructor(composerO);
             androidx.compose.runtime.r5_2.b(composerA, measurePolicy, nodeCompanion.c());
             androidx.compose.runtime.r5_2.b(composerA, compositionLocalMapF, nodeCompanion.e());
             Function2<ComposeUiNode, Integer, Unit> function2B = nodeCompanion.b();
@@ -473,7 +473,7 @@ public final class ReportPickerSheetKt {
             TextStyle textStyle = n0.w_2.a.c(composerO, n0.w_2.b).getBodyLarge();
             long contentColor = AppTheme.INSTANCE.getColors(composerO, 6).getContent();
             int iF = PickerSheetCalls.textAlignStart();
-            n0.u0_2.b(strB, a0.j0_2.a(rowScope, companion, 1.0f, false, 2, null), contentColor, 0L, null, null, null, 0L, null, w2.j_2.h(iF), 0L, 0, false, 0, 0, null, textStyle, composerO, 0, 0, 65016);
+            n0.u0_2.b(strB, a0.j0_2.a(rowScope, companion, 1.0f, false, 2, null), contentColor, 0L, null, null, null, 0L, null, w2.MinifiedCalls.boxTextAlign(iF), 0L, 0, false, 0, 0, null, textStyle, composerO, 0, 0, 65016);
             composerO.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

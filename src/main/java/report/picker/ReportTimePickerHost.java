@@ -1,17 +1,14 @@
 package report.picker;
 
-import ac.d0_2;
 
 import androidx.annotation.NonNull;
 import androidx.compose.runtime.a5_2;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.y_2;
 import androidx.compose.ui.platform.ComposeView;
 
 import theme.ThemeKt;
 
-import x0.f_2;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
 
@@ -39,18 +36,18 @@ public final class ReportTimePickerHost {
         onDismiss = () -> noopDismiss();
         onConfirm = (h, m) -> noopConfirm(h, m);
 
-        composeView.setContent((Function2) f_2.b(717823824, true, new Function2() {
+        composeView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(717823824, true, new Function2() {
             public final void content(Composer composer, int i) {
                 if ((i & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    if (y_2.P()) {
-                        y_2.Y(717823824, i, -1, "gov.alvavo.police.feature.report.picker.ReportTimePickerHost.<anonymous> (ReportTimePickerHost.kt:28)");
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventStart(717823824, i, -1, "gov.alvavo.police.feature.report.picker.ReportTimePickerHost.<anonymous> (ReportTimePickerHost.kt:28)");
                     }
 
-                    ThemeKt.AppTheme((Function2) f_2.d(-240546448, true, new ReportTimePickerHostContent(ReportTimePickerHost.this), composer, 54), composer, 6);
-                    if (y_2.P()) {
-                        y_2.X();
+                    ThemeKt.AppTheme((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-240546448, true, new ReportTimePickerHostContent(ReportTimePickerHost.this), composer, 54), composer, 6);
+                    if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                        androidx.compose.runtime.ComposerKt.traceEventEnd();
                     }
                 }
             }
@@ -58,7 +55,7 @@ public final class ReportTimePickerHost {
             @Override
             public Object invoke(Object composer, Object changed) {
                 content((Composer) composer, ((Number) changed).intValue());
-                return d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }));
     }

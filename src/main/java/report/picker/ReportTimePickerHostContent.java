@@ -1,9 +1,7 @@
 package report.picker;
 
-import ac.d0_2;
 
 import androidx.compose.runtime.o_2;
-import androidx.compose.runtime.y_2;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
@@ -27,7 +25,7 @@ final class ReportTimePickerHostContent implements Function2 {
     private static final Unit hideAndDismiss(ReportTimePickerHost reportTimePickerHost) {
         ReportTimePickerHost.accessSetVisible(reportTimePickerHost, false);
         ReportTimePickerHost.accessOnDismiss(reportTimePickerHost).run();
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -37,15 +35,15 @@ final class ReportTimePickerHostContent implements Function2 {
     private static final Unit hideAndConfirm(ReportTimePickerHost reportTimePickerHost, int i, int i2) {
         ReportTimePickerHost.accessSetVisible(reportTimePickerHost, false);
         ReportTimePickerHost.accessOnConfirm(reportTimePickerHost).onTimeConfirmed(i, i2);
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void content(Composer composer, int i) {
         if ((i & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            if (y_2.P()) {
-                y_2.Y(-240546448, i, -1, "gov.alvavo.police.feature.report.picker.ReportTimePickerHost.<anonymous>.<anonymous> (ReportTimePickerHost.kt:29)");
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventStart(-240546448, i, -1, "gov.alvavo.police.feature.report.picker.ReportTimePickerHost.<anonymous>.<anonymous> (ReportTimePickerHost.kt:29)");
             }
 
             // The title, hour and minute are re-read on each pass, so calling show again updates
@@ -80,8 +78,8 @@ final class ReportTimePickerHostContent implements Function2 {
                 ReportTimePickerDialogKt.ReportTimePickerDialog(title, hour, minute, dismiss, onConfirm, composer, 0);
             }
 
-            if (y_2.P()) {
-                y_2.X();
+            if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
+                androidx.compose.runtime.ComposerKt.traceEventEnd();
             }
         }
     }
@@ -89,6 +87,6 @@ final class ReportTimePickerHostContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         content((Composer) composer, ((Number) changed).intValue());
-        return d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

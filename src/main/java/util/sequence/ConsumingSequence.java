@@ -11,7 +11,7 @@ public final class ConsumingSequence<T> implements Sequence<T> {
 
     @SuppressWarnings("unchecked")
     public ConsumingSequence(Sequence<? extends T> sequence) {
-        pc.p_2.f(sequence, "sequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "sequence");
         sequenceRef = new AtomicReference<Sequence<T>>((Sequence<T>) sequence);
     }
 

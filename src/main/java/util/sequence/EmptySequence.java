@@ -1,6 +1,5 @@
 package util.sequence;
 
-import bc.f0_2;
 
 import java.util.Iterator;
 import kotlin.sequences.Sequence;
@@ -18,7 +17,7 @@ final class EmptySequence implements Sequence, DroppableSequence {
 
     @Override
     public Iterator iterator() {
-        return f0_2.a;
+        return kotlin.collections.EmptyIterator.INSTANCE;
     }
 
     @Override

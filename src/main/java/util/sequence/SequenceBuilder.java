@@ -1,6 +1,5 @@
 package util.sequence;
 
-import ac.d0_2;
 
 import java.util.Iterator;
 
@@ -11,7 +10,7 @@ class SequenceBuilder {
      * it is handed out.
      */
     public static <T> Iterator<T> buildIterator( oc.p_2<? super SequenceScope<? super T>, ? super  ec.e_2<? super d0_2>, ? extends Object> block) {
-        pc.p_2.f(block, "block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         BuilderCoroutine coroutine= new BuilderCoroutine<T>();
         coroutine.setNextStep(fc.b_2.a(block,coroutine,coroutine));
         return coroutine;
@@ -22,7 +21,7 @@ class SequenceBuilder {
      * more than once.
      */
     public static <T> Sequence<T> buildSequence( final oc.p_2<? super SequenceScope<? super T>, ? super  ec.e_2<? super d0_2>, ? extends Object> block) {
-        pc.p_2.f(block, "block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         return new Sequence<T>() {
             public Iterator<T> iterator() {
                 return SequenceIterator.buildIterator(block);

@@ -12,7 +12,7 @@ class SequencesKt extends Decoder {
      * IllegalStateException via ConsumingSequence.
      */
     public static  <T> Sequence<T> asSequence( Iterator<? extends T> iterator) {
-        pc.p_2.f(iterator, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(iterator, "<this>");
         return constrainOnce(new Sequence<T>() {
             public Iterator<T> iterator() {
                 return (Iterator<T>) iterator;
@@ -24,7 +24,7 @@ class SequencesKt extends Decoder {
      * A ConsumingSequence is returned as is, so wrapping twice never happens.
      */
     public static final <T> Sequence<T> constrainOnce(Sequence<? extends T> sequence) {
-        pc.p_2.f(sequence, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "<this>");
         return sequence instanceof ConsumingSequence ? (Sequence<T>) sequence : new ConsumingSequence<T>(sequence);
     }
 
@@ -50,7 +50,7 @@ class SequencesKt extends Decoder {
     }
 
     private static void p_2Check(l_2<?, ?> nextFunction) {
-        pc.p_2.f(nextFunction, "nextFunction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextFunction, "nextFunction");
     }
 
     private static Object identity(Object seed) {
@@ -65,8 +65,8 @@ class SequencesKt extends Decoder {
    public static <T> Sequence<T> generateSeeded(
         oc.a_2<? extends T> seedFunction,
         l_2<? super T, ? extends T> nextFunction) {
-        pc.p_2.f(seedFunction, "seedFunction");
-        pc.p_2.f(nextFunction, "nextFunction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(seedFunction, "seedFunction");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nextFunction, "nextFunction");
         return new GeneratorSequence<T>(seedFunction, nextFunction);
     }
 

@@ -10,7 +10,7 @@ public final class TakeSequence<T> implements Sequence<T>, DroppableSequence<T> 
     private final int count;
 
     public TakeSequence(Sequence<? extends T> sequence, int count) {
-        pc.p_2.f(sequence, "sequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sequence = (Sequence<T>) sequence;
         this.count = count;
 

@@ -15,8 +15,8 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
     private final Function1<T, R> transformer;
 
     public TransformingSequence(Sequence<? extends T> sequence, Function1<? super T, ? extends R> transformer) {
-        pc.p_2.f(sequence, "sequence");
-        pc.p_2.f(transformer, "transformer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sequence, "sequence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformer, "transformer");
         this.sequence = (Sequence<T>) sequence;
         this.transformer = (Function1<T, R>) transformer;
     }

@@ -11,11 +11,6 @@ public final class b_2 {
     private b_2() {
     }
 
-    /** BackgroundKt.background-bw27NRU(modifier, color, shape) */
-    public static Modifier a(Modifier modifier, long color, Shape shape) {
-        return MinifiedCalls.backgroundColor(modifier, color, shape);
-    }
-
     /** BackgroundKt.background-bw27NRU$default(modifier, color, shape, mask, marker) */
     public static Modifier b(Modifier modifier, long color, Shape shape, int mask, Object marker) {
         return MinifiedCalls.backgroundColorDefault(modifier, color, shape, mask);

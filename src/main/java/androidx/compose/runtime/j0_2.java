@@ -14,8 +14,4 @@ public final class j0_2 {
         CompositionLocalKt.CompositionLocalProvider(value, content, composer, changed);
     }
 
-    /** CompositionLocalKt.staticCompositionLocalOf(defaultFactory) */
-    public static <T> ProvidableCompositionLocal<T> j(Function0<? extends T> defaultFactory) {
-        return CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
-    }
 }

@@ -10,11 +10,6 @@ public final class r5_2 {
     private r5_2() {
     }
 
-    /** Updater.constructor-impl(composer) */
-    public static Composer a(Composer composer) {
-        return MinifiedCalls.updaterConstructor(composer);
-    }
-
     /** Updater.set-impl(composer, value, block) */
     public static <T, V> void b(Composer composer, V value, Function2<? super T, ? super V, kotlin.Unit> block) {
         MinifiedCalls.updaterSet(composer, value, block);

@@ -25,18 +25,4 @@ public final class f0_2 {
         return MinifiedCalls.heightInDpDefault(modifier, min, max, mask);
     }
 
-    /** SizeKt.size-3ABfNKs(modifier, size) */
-    public static Modifier n(Modifier modifier, float size) {
-        return MinifiedCalls.sizeDp(modifier, size);
-    }
-
-    /** SizeKt.size-VpY3zN4(modifier, width, height) */
-    public static Modifier o(Modifier modifier, float width, float height) {
-        return MinifiedCalls.sizeDp(modifier, width, height);
-    }
-
-    /** SizeKt.width-3ABfNKs(modifier, width) */
-    public static Modifier r(Modifier modifier, float width) {
-        return MinifiedCalls.widthDp(modifier, width);
-    }
 }

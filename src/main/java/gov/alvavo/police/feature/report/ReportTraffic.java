@@ -89,7 +89,6 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r3.w0_2;
 
 /**
  * 交通案件填報
@@ -1244,7 +1243,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
             View view = findViewById(id);
             // Views missing from this layout are skipped.
             if (view != null) {
-                w0_2.e0(view, 2);
+                androidx.core.view.ViewCompat.setImportantForAccessibility(view, 2);
             }
         }
     }
@@ -1440,7 +1439,7 @@ public class ReportTraffic extends AppPage implements FileManager.Listener
         super.onCreate(savedInstanceState);
         setTitle(R.string.report_traffic);
         setBackDescription(getString(R.string.a11y_back_to, getString(R.string.a11y_destination_home)));
-        w0_2.Y(findViewById(R.id.txt_title), true);
+        androidx.core.view.ViewCompat.setAccessibilityHeading(findViewById(R.id.txt_title), true);
         mediaPicker = new PhotoPicker(this, new PhotoPicker.PickCallback() {
             @Override
             public void onPicked(List<Uri> uris) {
