@@ -140,7 +140,7 @@ public class HelpFragment extends BaseFragment {
         if(tipItems.get(0).getInt("type")==8){
             param.topMargin = (int) getResources().getDimension(R.dimen.title_height);
         }else{
-            param.topMargin = (int) 0;
+            param.topMargin = 0;
         }
         if (!isHelpPage) {
             // A tap on the frame that no child handles acts as back.

@@ -100,7 +100,7 @@ public final class HomeHero {
             scope.updateScope((nextComposer, ignoredFlags) -> {
                 // changed | 1 sets bit 0 on the value handed back in. The skip tests above require
                 // bit 0 to be clear.
-                HeroArtwork(painter, finalModifier, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
+                HeroArtwork(painter, finalModifier, nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 return kotlin.Unit.INSTANCE;
             });
         }
@@ -265,7 +265,7 @@ public final class HomeHero {
         if (scope != null) {
             Modifier finalModifier = heroModifier;
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HomeHero(finalModifier, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
+                HomeHero(finalModifier, nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 return kotlin.Unit.INSTANCE;
             });
         }
@@ -369,7 +369,7 @@ public final class HomeHero {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HeroOverlay(painter, height, content, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                HeroOverlay(painter, height, content, nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             });
         }
@@ -464,7 +464,7 @@ public final class HomeHero {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HeroStacked(painter, content, (Composer) nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                HeroStacked(painter, content, nextComposer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return kotlin.Unit.INSTANCE;
             });
         }
@@ -562,7 +562,7 @@ public final class HomeHero {
         if (scope != null) {
             Modifier finalModifier = titleModifier;
             scope.updateScope((nextComposer, ignoredFlags) -> {
-                HeroTitle(zhText, enText, zhStyle, enStyle, finalModifier, (Composer) nextComposer,
+                HeroTitle(zhText, enText, zhStyle, enStyle, finalModifier, nextComposer,
                         androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultFlags);
                 return kotlin.Unit.INSTANCE;
             });

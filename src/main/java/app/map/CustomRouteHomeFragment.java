@@ -236,7 +236,7 @@ public class CustomRouteHomeFragment extends BaseFragment implements RouteEditor
                         setCustomAddress(null);
                         return;
                     }
-                    Address addr = (Address) address.get(0);
+                    Address addr = address.get(0);
                     setCustomAddress(addr.getAddressLine(0));
                 }catch(Exception e){
                     setCustomAddress(null);

@@ -398,7 +398,7 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                 // this method, leaves the map without a route.
                 if (status.equals("OK")) {
                     // Only the first route returned is drawn.
-                    Route route = (Route) direction.getRouteList().get(0);
+                    Route route = direction.getRouteList().get(0);
 
                     for (Leg leg : route.getLegList()) {
                         List<Step> stepList = leg.getStepList();

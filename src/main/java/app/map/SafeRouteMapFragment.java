@@ -202,8 +202,8 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
             // their earlier values.
             if (uniqueList.size() > 0) {
                 // Start and end come from the first and last rows of the unfiltered list.
-                this.startLatLng = new LatLng(((DataMap2) list.get(0)).getDouble("lat").doubleValue(), ((DataMap2) list.get(0)).getDouble("lng").doubleValue());
-                this.endLatLng = new LatLng(((DataMap2) list.get(list.size() - 1)).getDouble("lat").doubleValue(), ((DataMap2) list.get(list.size() - 1)).getDouble("lng").doubleValue());
+                this.startLatLng = new LatLng(list.get(0).getDouble("lat").doubleValue(), list.get(0).getDouble("lng").doubleValue());
+                this.endLatLng = new LatLng(list.get(list.size() - 1).getDouble("lat").doubleValue(), list.get(list.size() - 1).getDouble("lng").doubleValue());
                 int i = 0;
                 for (DataMap2 dataMap : uniqueList) {
                     waypoints.add(new LatLng(dataMap.getDouble("lat").doubleValue(), dataMap.getDouble("lng").doubleValue()));
@@ -225,7 +225,7 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
             // Only "OK" draws anything. Any other status leaves the map without a route.
             if (status.equals("OK")) {
                 // Only index 0 is drawn. An empty list throws and is caught below.
-                Route route = (Route) direction.getRouteList().get(0);
+                Route route = direction.getRouteList().get(0);
                 for (Leg leg : route.getLegList()) {
                     List<Step> steps = leg.getStepList();
                     for (PolylineOptions polylineOption : PolylineFactory.createPolylines(getContext(), steps, 5, Color.rgb(0, 179, 235), 3, Color.rgb(0, 179, 235))) {

@@ -152,7 +152,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
             // The road picker opens only once a district pick has loaded roads. Until then a toast
             // asks for the district first.
             if (!getAddressProvider(ApplyOrderForm.this).hasRoads())
-                ((ApplyPage) getAppPage()).showToast(R.string.unselected_district);
+                getAppPage().showToast(R.string.unselected_district);
             else {
                 StringPicker picker = StringPicker.newInstance(getString(R.string.road_picker),
                         getAddressProvider(ApplyOrderForm.this)
@@ -451,7 +451,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
                             : 0;
 
             // Any nonzero resource is shown as a message, and nothing is sent.
-            if (errorRes != 0) ((ApplyPage) getAppPage()).showMessage(errorRes);
+            if (errorRes != 0) getAppPage().showMessage(errorRes);
             else {
                 // Dates are sent as Gregorian yyyy-MM-dd, and Locale.US keeps the digits ASCII.
                 // For example, a shown "113/05/07" goes out as "2024-05-07".
@@ -497,7 +497,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
 
                             @Override
                             public void onFailure(ApiResponse response) {
-                                ((ApplyPage) getAppPage()).showAlert("申請成功");
+                                getAppPage().showAlert("申請成功");
 
                                 response.json.toString();
                                 // Tags are reset as the String "1", which String.valueOf reads the
@@ -677,7 +677,7 @@ public class ApplyOrderForm extends BaseFragment<ApplyPage> {
     @Override
     protected void initViews() {
         findViewInRoot(R.id.view_order)
-                .setOnClickListener(((ApplyPage) getAppPage()).emptyClickListener);
+                .setOnClickListener(getAppPage().emptyClickListener);
         TextView tipText = (TextView) findViewInRoot(R.id.view_tip);
         spCity = (TextView) findViewInRoot(R.id.sp_city);
         editName = (EditText) findViewInRoot(R.id.edit_name);

@@ -118,7 +118,7 @@ public class FeedbackPage extends BaseFragment implements View.OnClickListener, 
             Object value = info.get("index");
             if (value instanceof Integer) {
                 int index = ((Integer) value).intValue();
-                String label = ((Gender) Gender.getEntries().get(index)).getLabel();
+                String label = Gender.getEntries().get(index).getLabel();
                 textView.setText(label);
             } else {
                 new StringBuilder().append("index 資料缺失或類型錯誤：").append(value);
@@ -468,7 +468,7 @@ public class FeedbackPage extends BaseFragment implements View.OnClickListener, 
         phoneEdit = (EditText) findViewInRoot(R.id.edit_phone);
         contentEdit = (EditText) findViewInRoot(R.id.edit_content);
         fileList = (RecyclerView) findViewInRoot(R.id.recycler_file);
-        uploadButton = (View) findViewInRoot(R.id.but_file);
+        uploadButton = findViewInRoot(R.id.but_file);
     }
 
     @Override

@@ -202,7 +202,7 @@ public class LoginFragment extends BaseFragment<MemberPage>  {
                 public void run() {
                     v.setEnabled(true);
                     if (Response != null) {
-                        ((MemberPage) getAppPage()).showToastMessage(Response);
+                        getAppPage().showToastMessage(Response);
                     }
                 }
             });

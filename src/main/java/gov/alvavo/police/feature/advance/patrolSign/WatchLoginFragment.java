@@ -68,7 +68,7 @@ public class WatchLoginFragment extends BaseFragment<WatchPage> {
         loginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (((WatchPage) getAppPage()).hasEmptyField(accountEdit, passwordEdit)) {
+                if (getAppPage().hasEmptyField(accountEdit, passwordEdit)) {
                     return;
                 }
                 if (accountValidator.isValid() && passwordValidator.isValid()) {

@@ -133,7 +133,7 @@ public class RenleTroFragment extends BaseFragment<RenleTroPage> {
      * shown here.
      */
     private void loadBoxList(View view) {
-        if (((RenleTroPage) getAppPage()).lastLocation == null) {
+        if (getAppPage().lastLocation == null) {
             getAppPage().showToastMessage("請檢查GPS訊號是否正常");
             return;
         }
@@ -157,8 +157,8 @@ public class RenleTroFragment extends BaseFragment<RenleTroPage> {
                 populateBoxList(result);
             }
         }).sendLocation(
-                ""+((RenleTroPage) getAppPage()).lastLocation.getLatitude(),
-                ""+((RenleTroPage) getAppPage()).lastLocation.getLongitude()
+                ""+getAppPage().lastLocation.getLatitude(),
+                ""+getAppPage().lastLocation.getLongitude()
         );
     }
 
@@ -184,7 +184,7 @@ public class RenleTroFragment extends BaseFragment<RenleTroPage> {
         // again, as initViews also does.
         markEditText.setText(AppSettings.getInstance(getContext()).getMarkEditText());
         //(GPS 資訊)
-        ((RenleTroPage) getAppPage()).setLocationListener(new RenleTroPage.LocationCallback2() {
+        getAppPage().setLocationListener(new RenleTroPage.LocationCallback2() {
             @Override
             public void onLocationReceived(Location location) {
                 getAppPage().showToastMessage( "重新讀取GPS...");
@@ -240,7 +240,7 @@ public class RenleTroFragment extends BaseFragment<RenleTroPage> {
         });
 
         //(GPS 資訊)
-        ((RenleTroPage) getAppPage()).setLocationListener(new RenleTroPage.LocationCallback2() {
+        getAppPage().setLocationListener(new RenleTroPage.LocationCallback2() {
             @Override
             public void onLocationReceived(Location location) {
                 getAppPage().showToastMessage( "重新讀取GPS...");

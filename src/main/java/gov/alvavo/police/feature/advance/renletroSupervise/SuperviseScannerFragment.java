@@ -48,7 +48,7 @@ public class SuperviseScannerFragment extends BaseFragment<RenleTroSupervisePage
     }
 
     private void lookUpPoliceByCode(String code) {
-        if(((RenleTroSupervisePage) getAppPage()).lastLocation == null) {
+        if(getAppPage().lastLocation == null) {
             getAppPage().showToastMessage ("請確認GPS是否正常運作");
             return;
         }
@@ -58,7 +58,7 @@ public class SuperviseScannerFragment extends BaseFragment<RenleTroSupervisePage
                 runIfVisible( new Runnable() {
                     @Override
                     public void run() {
-                        ((RenleTroSupervisePage) getAppPage()).showToastMessage(message );
+                        getAppPage().showToastMessage(message );
                         startScanning();
                     }
                 });
@@ -118,8 +118,8 @@ public class SuperviseScannerFragment extends BaseFragment<RenleTroSupervisePage
             public void onNoNetwork() {
                 startScanning();
             }
-        }).report(code, ((RenleTroSupervisePage) getAppPage()).lastLocation.getLatitude(),
-                ((RenleTroSupervisePage) getAppPage()).lastLocation.getLongitude(), "", 2);
+        }).report(code, getAppPage().lastLocation.getLatitude(),
+                getAppPage().lastLocation.getLongitude(), "", 2);
     }
 
     private void startScanning() {
@@ -191,7 +191,7 @@ public class SuperviseScannerFragment extends BaseFragment<RenleTroSupervisePage
         if (captureManager != null)
             startScanning();
         //(GPS 資訊)
-        ((RenleTroSupervisePage) getAppPage()).setLocationListener(new RenleTroSupervisePage.LocationListener2() {
+        getAppPage().setLocationListener(new RenleTroSupervisePage.LocationListener2() {
             @Override
             public void onLocationReceived(Location location) {
                 getAppPage().showToastMessage("重新讀取GPS...");
@@ -207,7 +207,7 @@ public class SuperviseScannerFragment extends BaseFragment<RenleTroSupervisePage
         captureManager = new OverCaptureManager(getActivity(), barcodeView);
 
         //(GPS 資訊)
-        ((RenleTroSupervisePage) getAppPage()).setLocationListener(new RenleTroSupervisePage.LocationListener2() {
+        getAppPage().setLocationListener(new RenleTroSupervisePage.LocationListener2() {
             @Override
             public void onLocationReceived(Location location) {
                 getAppPage().showToastMessage( "重新讀取GPS...");
