@@ -22,7 +22,7 @@ public class AreaQueryTask extends UploadService {
      * Receives the parsed list on success. It is also used as the completion signal on failure and
      * with no network.
      */
-    ResultCallback2 listener7;
+    ResultCallback2 resultCallback;
 
     public AreaQueryTask(Context context) {
         super(context, "H12");
@@ -35,12 +35,12 @@ public class AreaQueryTask extends UploadService {
             public void onSuccess(String timestamp, JSONObject json) {
                 try {
                     String data = CryptoUtil.getInstance().decrypt(json.getString("data"));
-                    if (listener7 != null) {
+                    if (resultCallback != null) {
                         // Parsing happens only when a listener is set. Any exception is swallowed,
                         // and the listener then gets no call.
                         List<AreaItem> list = parseAreas(data);
-                        listener7.onResult(list);
-                        listener7.onSuccess(timestamp, json);
+                        resultCallback.onResult(list);
+                        resultCallback.onSuccess(timestamp, json);
                     }
                 } catch (Exception ignored) {
                 }
@@ -48,12 +48,12 @@ public class AreaQueryTask extends UploadService {
 
             @Override
             public void onFailure(String timestamp, JSONObject json) {
-                if (listener7 != null) {
+                if (resultCallback != null) {
                     // On failure onSuccess is still called with a null timestamp. onError follows
                     // unless the timestamp is "1".
-                    listener7.onSuccess(null, json);
+                    resultCallback.onSuccess(null, json);
                     if (!"1".equals(timestamp)) {
-                        listener7.onError(timestamp, null);
+                        resultCallback.onError(timestamp, null);
                     }
                 }
             }
@@ -61,8 +61,8 @@ public class AreaQueryTask extends UploadService {
             @Override
             public void onNoNetwork() {
                 // With no network, only onSuccess(null, null) is called. There is no onError.
-                if (listener7 != null)
-                    listener7.onSuccess(null, null);
+                if (resultCallback != null)
+                    resultCallback.onSuccess(null, null);
             }
         };
     }
@@ -137,7 +137,7 @@ public class AreaQueryTask extends UploadService {
     }
 
     public AreaQueryTask setListener(ResultCallback2<List<AreaItem>> listener) {
-        this.listener7 = listener;
+        this.resultCallback = listener;
         return this;
     }
 

@@ -21,7 +21,7 @@ public class FileSubmitTask extends UploadService {
     /**
      * Receives the decrypted "data" on success. Failure and no network arrive through onError.
      */
-    ResultCallback2 listener11;
+    ResultCallback2 resultCallback;
 
     public FileSubmitTask(Context context) {
         super(context, "T02");
@@ -33,23 +33,23 @@ public class FileSubmitTask extends UploadService {
             public void onSuccess(String timestamp, JSONObject json) {
                 try {
                     String data = CryptoUtil.getInstance().decrypt(json.getString("data"));
-                    if (listener11 != null) {
-                        listener11.onResult(data);
-                        listener11.onSuccess(timestamp, json);
+                    if (resultCallback != null) {
+                        resultCallback.onResult(data);
+                        resultCallback.onSuccess(timestamp, json);
                     }
                 } catch (Exception ex) {
                     DebugLog.logInfoTagged("T02", "onTaskSuccess():\n" + ex.toString());
-                    if (listener11 != null)
-                        listener11.onError(ex.toString(), null);
+                    if (resultCallback != null)
+                        resultCallback.onError(ex.toString(), null);
                 }
             }
 
             @Override
             public void onFailure(String timestamp, JSONObject json) {
                 try {
-                    if (listener11 != null) {
+                    if (resultCallback != null) {
                         // The failure timestamp is passed on as the error message.
-                        listener11.onError(timestamp, null);
+                        resultCallback.onError(timestamp, null);
                     }
                 } catch (Exception ex) {
                     DebugLog.logInfoTagged("T02", "onTaskFailure():\n" + ex.toString());
@@ -59,8 +59,8 @@ public class FileSubmitTask extends UploadService {
             @Override
             public void onNoNetwork() {
                 // No network is reported as onError with the fixed text "Error".
-                if (listener11 != null)
-                    listener11.onError("Error", null);
+                if (resultCallback != null)
+                    resultCallback.onError("Error", null);
             }
         };
     }
@@ -85,8 +85,8 @@ public class FileSubmitTask extends UploadService {
         }).start();
     }
 
-    public FileSubmitTask setListener(ResultCallback2<String> listener11) {
-        this.listener11 = listener11;
+    public FileSubmitTask setListener(ResultCallback2<String> resultCallback) {
+        this.resultCallback = resultCallback;
         return this;
     }
 }

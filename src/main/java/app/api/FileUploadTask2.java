@@ -24,7 +24,7 @@ public class FileUploadTask2 extends UploadService {
     /**
      * Receives a fixed success text, or an error message on failure and with no network.
      */
-    ResultCallback2 listener10;
+    ResultCallback2 resultCallback;
 
     public FileUploadTask2(Context context) {
         super(context, "H15");
@@ -35,9 +35,9 @@ public class FileUploadTask2 extends UploadService {
             @Override
             public void onSuccess(String timestamp, JSONObject json) {
                 try {
-                    if (listener10 != null) {
-                        listener10.onResult("成功");
-                        listener10.onSuccess(timestamp, json);
+                    if (resultCallback != null) {
+                        resultCallback.onResult("成功");
+                        resultCallback.onSuccess(timestamp, json);
                     }
                 } catch (Exception ignored) {
                 }
@@ -53,18 +53,18 @@ public class FileUploadTask2 extends UploadService {
                     // error message. Code "1" yields the fixed prefix followed by "1".
                     if (!"1".equals(code)) {
                         code = CryptoUtil.getInstance().decrypt(json.optString("status"));
-                        if (listener10 != null) {
-                            listener10.onError(code, null);
+                        if (resultCallback != null) {
+                            resultCallback.onError(code, null);
                         }
                     }
                     else {
-                        if (listener10 != null) {
-                            listener10.onError("傳輸失敗" + code, null);
+                        if (resultCallback != null) {
+                            resultCallback.onError("傳輸失敗" + code, null);
                         }
                     }
                 } catch (Exception ex) {
-                    if (listener10 != null) {
-                        listener10.onError("傳輸失敗" + ex.toString(), null);
+                    if (resultCallback != null) {
+                        resultCallback.onError("傳輸失敗" + ex.toString(), null);
                     }
                 }
             }
@@ -72,8 +72,8 @@ public class FileUploadTask2 extends UploadService {
             @Override
             public void onNoNetwork() {
                 // No network always ends in onError, never onSuccess.
-                if (listener10 != null)
-                    listener10.onError("連線異常", null);
+                if (resultCallback != null)
+                    resultCallback.onError("連線異常", null);
             }
         };
     }
@@ -109,8 +109,8 @@ public class FileUploadTask2 extends UploadService {
         }).start();
     }
 
-    public FileUploadTask2 setListener(ResultCallback2<String> listener10) {
-        this.listener10 = listener10;
+    public FileUploadTask2 setListener(ResultCallback2<String> resultCallback) {
+        this.resultCallback = resultCallback;
         return this;
     }
 }

@@ -19,12 +19,12 @@ import org.json.JSONObject;
 public class HistorySyncTask extends UploadService {
 
     /**
-     * Records land in this table's storage; the table itself is what listener6 receives on
+     * Records land in this table's storage; the table itself is what resultCallback receives on
      * success.
      */
     private ViolationsTable store = new ViolationsTable();
 
-    ResultCallback2 listener6;
+    ResultCallback2 resultCallback;
 
     public HistorySyncTask(Context context) {
         // H11 is passed to UploadService as is.
@@ -46,9 +46,9 @@ public class HistorySyncTask extends UploadService {
                     TaipeiDbHelper.getDatabase().delete(store.getTableName(), null, null);
                     CursorMapper.saveJson(TaipeiDbHelper.getDatabase(), store.getTableName(), data);
                     // onResult is called before onSuccess, and only after the rows are saved.
-                    if (listener6 != null) {
-                        listener6.onResult(store);
-                        listener6.onSuccess(timestamp, json);
+                    if (resultCallback != null) {
+                        resultCallback.onResult(store);
+                        resultCallback.onSuccess(timestamp, json);
                     }
                 } catch (Exception ex) {
                     new StringBuilder().append("error ").append(ex.getLocalizedMessage());
@@ -74,15 +74,15 @@ public class HistorySyncTask extends UploadService {
             public void run() {
                 DataMap2 params = DataMap2.create();
                 // This resolves to the inherited setListener that takes an UploadResultListener.
-                // listener6 keeps whatever the caller set.
+                // resultCallback keeps whatever the caller set.
                 setListener(createCallback());
                 send(params);
             }
         }).start();
     }
 
-    public HistorySyncTask setListener(ResultCallback2<ViolationsTable> listener6) {
-        this.listener6 = listener6;
+    public HistorySyncTask setListener(ResultCallback2<ViolationsTable> resultCallback) {
+        this.resultCallback = resultCallback;
         return this;
     }
 }

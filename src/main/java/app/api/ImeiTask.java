@@ -26,7 +26,7 @@ public class ImeiTask extends UploadService {
     private String imei = "";
     private ReportRecordTable store = new ReportRecordTable();
 
-    ResultCallback2 listener8;
+    ResultCallback2 resultCallback;
 
     public ImeiTask(Context context) {
         super(context, "H13");
@@ -45,9 +45,9 @@ public class ImeiTask extends UploadService {
                     DebugLog.logInfoTagged("H13", "data = " + data);
                     // Rows are saved without clearing the table first.
                     CursorMapper.saveJson(TaipeiDbHelper.getDatabase(), store.getTableName(), data);
-                    if (listener8 != null) {
-                        listener8.onResult(store);
-                        listener8.onSuccess(timestamp, json);
+                    if (resultCallback != null) {
+                        resultCallback.onResult(store);
+                        resultCallback.onSuccess(timestamp, json);
                     }
                 } catch (Exception ex) {
                     reportFailure("decrypt or insert failed", ex);
@@ -76,8 +76,8 @@ public class ImeiTask extends UploadService {
      * Errors are dropped when no listener is set.
      */
     private void reportFailure(String message, Exception ex) {
-        if (listener8 != null)
-            listener8.onError(message, ex);
+        if (resultCallback != null)
+            resultCallback.onError(message, ex);
     }
 
     public void sync() {
@@ -89,15 +89,15 @@ public class ImeiTask extends UploadService {
                 params.put("time_last", CryptoUtil.getInstance().encrypt(store.getLastUpdated()));
                 params.put("imei", CryptoUtil.getInstance().encrypt(imei));
                 // This resolves to the inherited setListener that takes an UploadResultListener.
-                // listener8 is left as set.
+                // resultCallback is left as set.
                 setListener(createCallback());
                 send(params);
             }
         }).start();
     }
 
-    public ImeiTask setListener(ResultCallback2<ReportRecordTable> listener8) {
-        this.listener8 = listener8;
+    public ImeiTask setListener(ResultCallback2<ReportRecordTable> resultCallback) {
+        this.resultCallback = resultCallback;
         return this;
     }
 

@@ -27,7 +27,7 @@ public class InformTask extends UploadService {
     private String imei = "";
     private String version = "";
 
-    ResultCallback2 listener9;
+    ResultCallback2 resultCallback;
 
     public InformTask(Context context) {
         super(context, "H14");
@@ -45,25 +45,25 @@ public class InformTask extends UploadService {
             public void onSuccess(String timestamp, JSONObject json) {
                 try {
                     String data = CryptoUtil.getInstance().decrypt(json.getString("informid"));
-                    if (listener9 != null) {
+                    if (resultCallback != null) {
                         // The listener receives the decrypted inform id. A missing or
                         // undecryptable id is logged and passed to onError.
-                        listener9.onResult(data);
-                        listener9.onSuccess(timestamp, json);
+                        resultCallback.onResult(data);
+                        resultCallback.onSuccess(timestamp, json);
                     }
                 } catch (Exception ex) {
                     DebugLog.logException(ex);
-                    if (listener9 != null)
-                        listener9.onError(ex.toString(), null);
+                    if (resultCallback != null)
+                        resultCallback.onError(ex.toString(), null);
                 }
             }
 
             @Override
             public void onFailure(String timestamp, JSONObject json) {
                 try {
-                    if (listener9 != null) {
+                    if (resultCallback != null) {
                         // The failure timestamp is passed on as the error message.
-                        listener9.onError(timestamp, null);
+                        resultCallback.onError(timestamp, null);
                     }
                 } catch (Exception ignored) {
                 }
@@ -72,8 +72,8 @@ public class InformTask extends UploadService {
             @Override
             public void onNoNetwork() {
                 // With no network the listener gets onError with the connection message.
-                if (listener9 != null)
-                    listener9.onError(connectionErrorMessage, null);
+                if (resultCallback != null)
+                    resultCallback.onError(connectionErrorMessage, null);
             }
         };
     }
@@ -102,8 +102,8 @@ public class InformTask extends UploadService {
         }).start();
     }
 
-    public InformTask setListener(ResultCallback2<String> listener9) {
-        this.listener9 = listener9;
+    public InformTask setListener(ResultCallback2<String> resultCallback) {
+        this.resultCallback = resultCallback;
         return this;
     }
 }

@@ -29,7 +29,7 @@ public class TaxiLinkListPage extends ItemListFragment {
         void onLinkClick(DataMap2 link);
     }
 
-    private OnLinkClickListener listener2;
+    private OnLinkClickListener linkClickListener;
     private List<DataMap2> links;
     /**
      * Stays 0 until onAttach reads the dimension.
@@ -55,8 +55,8 @@ public class TaxiLinkListPage extends ItemListFragment {
         holder.itemView.setOnClickListener(new AppPage.ClickHandler() {
             @Override
             public void onViewClick(View v) {
-                if (listener2 != null) {
-                    listener2.onLinkClick(holder.item);
+                if (linkClickListener != null) {
+                    linkClickListener.onLinkClick(holder.item);
                 }
             }
         });
@@ -66,7 +66,7 @@ public class TaxiLinkListPage extends ItemListFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must implement OnLinkClickListener, or this cast throws.
-        this.listener2 = (OnLinkClickListener) context;
+        this.linkClickListener = (OnLinkClickListener) context;
         leftMargin = (int) context.getResources().getDimension(R.dimen.m20);
     }
 
