@@ -184,40 +184,40 @@ public class NetworkHelpFragment extends BaseFragment {
             public void onViewClick(View view) {
                 // The button is re-enabled on every path, including when validation fails.
                 view.setEnabled(false);
-                String obj = nameField.getText().toString();
-                String obj2 = pwField.getText().toString();
-                String obj3 = idNumberField.getText().toString();
-                String obj4 = emailField.getText().toString();
-                String obj5 = addressField.getText().toString();
-                String obj6 = telField.getText().toString();
-                String obj7 = mobileField.getText().toString();
-                String obj8 = placeField.getText().toString();
-                String obj9 = summaryField.getText().toString();
+                String name = nameField.getText().toString();
+                String password = pwField.getText().toString();
+                String idNumber = idNumberField.getText().toString();
+                String email = emailField.getText().toString();
+                String address = addressField.getText().toString();
+                String tel = telField.getText().toString();
+                String mobile = mobileField.getText().toString();
+                String place = placeField.getText().toString();
+                String summary = summaryField.getText().toString();
                 int i = 0;
-                if (obj.isEmpty()) {
+                if (name.isEmpty()) {
                     i = R.string.name_hint;
-                } else if (obj2.isEmpty()) {
+                } else if (password.isEmpty()) {
                     i = R.string.pw_hint;
-                } else if (!obj2.matches("^(?=.*\\d)(?=.*[a-zA-Z])\\w{8,}$")) {
+                } else if (!password.matches("^(?=.*\\d)(?=.*[a-zA-Z])\\w{8,}$")) {
                     i = R.string.pw_error;
-                } else if (obj3.isEmpty()) {
+                } else if (idNumber.isEmpty()) {
                     i = R.string.id_number_hint;
-                } else if (!isValidId(obj3)) {
+                } else if (!isValidId(idNumber)) {
                     i = R.string.id_hint_real;
-                } else if (obj4.isEmpty()) {
+                } else if (email.isEmpty()) {
                     i = R.string.email_hint;
-                } else if (!Pattern.compile(".+[@].+[\\.].+").matcher(obj4).matches()) {
+                } else if (!Pattern.compile(".+[@].+[\\.].+").matcher(email).matches()) {
                     i = R.string.email_error;
                 }
-                else if (obj5.isEmpty()) {
+                else if (address.isEmpty()) {
                     i = R.string.living_address_hint;
-                } else if (obj6.isEmpty()) {
+                } else if (tel.isEmpty()) {
                     i = R.string.home_tel_tip;
-                } else if (obj7.isEmpty()) {
+                } else if (mobile.isEmpty()) {
                     i = R.string.mobile_tip;
-                } else if (obj8.isEmpty()) {
+                } else if (place.isEmpty()) {
                     i = R.string.occur_place_tip;
-                } else if (obj9.isEmpty()) {
+                } else if (summary.isEmpty()) {
                     i = R.string.summary_hint;
                 } else if (!codeView.getCode().equals(authCodeField.getText().toString())) {
                     getAppPage().showAlert("驗證碼錯誤");
@@ -237,31 +237,31 @@ public class NetworkHelpFragment extends BaseFragment {
                 String[] split = dateField.getText().toString().split("/");
                 // Adding 1911 turns the ROC year into a Gregorian one, so 113 becomes 2024; month
                 // and day pass through unchanged.
-                String str2 = (Integer.parseInt(split[0]) + 1911) + "-" + split[1] + "-" + split[2];
+                String date = (Integer.parseInt(split[0]) + 1911) + "-" + split[1] + "-" + split[2];
 
                 view.setEnabled(true);
                 final DataMap2 dataMap2 = new DataMap2();
-                dataMap2.put("username", CryptoUtil.getInstance().encrypt(obj));
+                dataMap2.put("username", CryptoUtil.getInstance().encrypt(name));
                 // Gender is sent as the displayed label, not as the code applyItemChoice stores in
                 // the tag.
                 dataMap2.put("gender", CryptoUtil.getInstance().encrypt(genderField.getText()));
-                dataMap2.put("ssn", CryptoUtil.getInstance().encrypt(obj3));
-                dataMap2.put("activate_passwd", CryptoUtil.getInstance().encrypt(obj2));
-                dataMap2.put("address_1", CryptoUtil.getInstance().encrypt(obj5));
+                dataMap2.put("ssn", CryptoUtil.getInstance().encrypt(idNumber));
+                dataMap2.put("activate_passwd", CryptoUtil.getInstance().encrypt(password));
+                dataMap2.put("address_1", CryptoUtil.getInstance().encrypt(address));
                 dataMap2.put("address_2", CryptoUtil.getInstance().encrypt(""));
-                dataMap2.put("phone_1", CryptoUtil.getInstance().encrypt(obj6));
+                dataMap2.put("phone_1", CryptoUtil.getInstance().encrypt(tel));
                 // phone_2 repeats the home phone, and address_2 is always sent empty.
-                dataMap2.put("phone_2", CryptoUtil.getInstance().encrypt(obj6));
-                dataMap2.put("mobile", CryptoUtil.getInstance().encrypt(obj7));
-                dataMap2.put("email", CryptoUtil.getInstance().encrypt(obj4));
+                dataMap2.put("phone_2", CryptoUtil.getInstance().encrypt(tel));
+                dataMap2.put("mobile", CryptoUtil.getInstance().encrypt(mobile));
+                dataMap2.put("email", CryptoUtil.getInstance().encrypt(email));
                 // The tag is the picker index, set to 0 in onActivityCreated and updated by
                 // showReportTypePicker, so this array must list the same labels in the same order
                 // as the picker's.
                 dataMap2.put("username_category", CryptoUtil.getInstance().encrypt(new String[]{"當事人", "被害人", "檢舉人", "關係人"}[((Integer) reportTypeField.getTag()).intValue()]));
-                dataMap2.put("case_info_date", CryptoUtil.getInstance().encrypt(str2));
+                dataMap2.put("case_info_date", CryptoUtil.getInstance().encrypt(date));
                 dataMap2.put("case_info_time", CryptoUtil.getInstance().encrypt(timeField.getText().toString()));
-                dataMap2.put("case_info_location", CryptoUtil.getInstance().encrypt(obj8));
-                dataMap2.put("case_info_content", CryptoUtil.getInstance().encrypt(obj9));
+                dataMap2.put("case_info_location", CryptoUtil.getInstance().encrypt(place));
+                dataMap2.put("case_info_content", CryptoUtil.getInstance().encrypt(summary));
 
                 // The public IP is fetched asynchronously and both outcomes submit, the failure
                 // path using the device's own address instead. The subscription goes to requests
