@@ -46,6 +46,17 @@ class ApplyTest : ServerTest() {
         return page
     }
 
+    /** A group of 30 with its organiser, in 大安區 on 和平東路二段. */
+    private fun fillGuardGroupAndPlace(page: Activity) {
+        type(page, R.id.edit_count, "30")
+        type(page, R.id.edit_target, "社區民眾")
+        type(page, R.id.edit_unit, "和平里辦公處")
+        click(page, R.id.sp_unit)
+        pick(page, "大安區")
+        click(page, R.id.sp_road)
+        pick(page, "和平東路二段")
+    }
+
     @Test
     fun aGuardApplicationReachesTheServer() {
         val page = openGuardForm()
@@ -58,13 +69,7 @@ class ApplyTest : ServerTest() {
         assertEquals("10:00", FormDriver.text(page, R.id.sp_time_end))
         click(page, R.id.sp_time_end)
         FormDriver.pickTime(page, 11, 30)
-        type(page, R.id.edit_count, "30")
-        type(page, R.id.edit_target, "社區民眾")
-        type(page, R.id.edit_unit, "和平里辦公處")
-        click(page, R.id.sp_unit)
-        pick(page, "大安區")
-        click(page, R.id.sp_road)
-        pick(page, "和平東路二段")
+        fillGuardGroupAndPlace(page)
         assertEquals("和平東路...", FormDriver.text(page, R.id.sp_road))
         type(page, R.id.edit_place, "100號活動中心")
         type(page, R.id.edit_contact, "王小明")
@@ -131,13 +136,7 @@ class ApplyTest : ServerTest() {
         click(page, R.id.sp_road)
         assertEquals(page.getString(R.string.unselected_district), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         // A road picked for one district is not sent with another.
-        type(page, R.id.edit_count, "30")
-        type(page, R.id.edit_target, "社區民眾")
-        type(page, R.id.edit_unit, "和平里辦公處")
-        click(page, R.id.sp_unit)
-        pick(page, "大安區")
-        click(page, R.id.sp_road)
-        pick(page, "和平東路二段")
+        fillGuardGroupAndPlace(page)
         click(page, R.id.sp_unit)
         pick(page, "中正區")
         click(page, R.id.but_done)
