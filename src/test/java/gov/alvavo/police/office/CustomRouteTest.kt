@@ -160,6 +160,7 @@ class CustomRouteTest : ServerTest() {
 
         AppDriver.click(page, R.id.btn_custom)
         assertEquals("自訂安全路線", MapPages.text(page, R.id.subtitle))
+        AppDriver.waitUntil { MapPages.map(page).polylines.isNotEmpty() }
         assertEquals(listOf(start, LatLng(25.0335, 121.549), end), routeStops(page))
     }
 
