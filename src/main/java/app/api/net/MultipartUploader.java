@@ -85,7 +85,11 @@ public class MultipartUploader {
             HttpsURLConnection httpsConnection = (HttpsURLConnection) url.openConnection();
             httpsConnection.setHostnameVerifier(new AllowedHostVerifier());
 
-            httpsConnection.setSSLSocketFactory(createSocketFactory());
+            // Without a usable bundled store the platform's default factory stays.
+            SSLSocketFactory socketFactory = createSocketFactory();
+            if (socketFactory != null) {
+                httpsConnection.setSSLSocketFactory(socketFactory);
+            }
 
             connection = httpsConnection;
         } else {
@@ -234,6 +238,7 @@ public class MultipartUploader {
 
     public static void downloadWithClient(Context context, CertificatePinner certificatePinner, String url, String targetFilePath) throws IOException {
         OkHttpClient client = new OkHttpClient.Builder()
+                        .certificatePinner(certificatePinner)
                         .build();
 
         Request request = new Request.Builder()
