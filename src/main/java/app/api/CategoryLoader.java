@@ -86,9 +86,10 @@ public class CategoryLoader extends BaseRequest implements PageLoadable, UploadR
 									CursorMapper.insertJson(TaipeiDbHelper.getDatabase(), CategoryLoader.getCategoryStore(CategoryLoader.this).getTableName(), newsData);
 									Analytics.getInstance().post("4", null);
 								} catch (JSONException e) {
+									// The update time stays, so the next sync asks for these
+									// rows again.
+									return;
 								}
-								// This sits outside the try, so the category's update time is
-								// recorded even when decoding or insertion threw.
 								CategoryLoader.getCategoryStore(CategoryLoader.this).upsertUpdateTime(id, timeLast);
 							}
 

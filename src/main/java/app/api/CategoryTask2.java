@@ -59,9 +59,9 @@ public class CategoryTask2 extends AsyncTask<String, Void, ApiResponse> {
 					// JSONException.
 					Analytics.getInstance().post("4", null);
 				} catch (JSONException e) {
+					// The update time stays, so the next request asks for these rows again.
+					return;
 				}
-				// Outside the try, so the category's update time is recorded whether or not rows
-				// were inserted.
 				CategoryTask2.getStore(CategoryTask2.this).upsertUpdateTime(CategoryTask2.getCategoryId(CategoryTask2.this), timeLast);
 			}
 

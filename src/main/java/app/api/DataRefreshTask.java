@@ -43,10 +43,13 @@ public class DataRefreshTask extends UploadService {
                         resultCallback.onResult(dataStore);
                         resultCallback.onSuccess(datetime, statusData);
                     }
-                } catch (Exception ignored) {
+                } catch (Exception ex) {
+                    if (resultCallback != null) {
+                        resultCallback.onError("decrypt or insert failed", ex);
+                    }
+                    // The mark stays, so the next refresh loads the table again.
+                    return;
                 }
-                // This runs outside the try, so the mark is set even when decrypting or inserting
-                // fails.
                 dataStore.markUpdated(datetime);
             }
 

@@ -52,9 +52,12 @@ public class HistorySyncTask extends UploadService {
                     }
                 } catch (Exception ex) {
                     new StringBuilder().append("error ").append(ex.getLocalizedMessage());
+                    if (resultCallback != null) {
+                        resultCallback.onError("decrypt or insert failed", ex);
+                    }
+                    // The timestamp stays, so the next sync loads the table again.
+                    return;
                 }
-                // Outside the try, so the timestamp is recorded even when decrypting or saving
-                // threw.
                 store.markUpdated(timestamp);
             }
 

@@ -51,9 +51,9 @@ public class ImeiTask extends UploadService {
                     }
                 } catch (Exception ex) {
                     reportFailure("decrypt or insert failed", ex);
+                    // The timestamp stays, so the next sync asks for these records again.
+                    return;
                 }
-                // Outside the try, so the timestamp advances even when decrypting or saving
-                // failed.
                 store.markUpdated(timestamp);
             }
 
