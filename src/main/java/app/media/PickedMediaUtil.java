@@ -243,14 +243,15 @@ public final class PickedMediaUtil {
                 matrix.postScale(1f, -1f);
                 break;
             // Post calls apply in call order, so this mirrors first and then rotates. Swapping
-            // them gives the other diagonal.
+            // them gives the other diagonal: mirror then 270 is the transpose, mirror then 90 the
+            // transverse.
             case ExifInterface.ORIENTATION_TRANSPOSE:
                 matrix.postScale(-1f, 1f);
-                matrix.postRotate(90f);
+                matrix.postRotate(270f);
                 break;
             case ExifInterface.ORIENTATION_TRANSVERSE:
                 matrix.postScale(-1f, 1f);
-                matrix.postRotate(270f);
+                matrix.postRotate(90f);
                 break;
             default:
                 /* 0 / NORMAL / UNDEFINED 保持原狀 */
