@@ -83,9 +83,9 @@ public class PopupHelper {
         } catch (Exception e) {
             try {
                 new StringBuilder().append("PopupDialog():").append(e);
-                Looper.loop();
-                showAtPosition(position);
                 Looper.prepare();
+                showAtPosition(position);
+                Looper.loop();
             } catch (Exception e2) {
             }
         }
