@@ -121,11 +121,11 @@ public class TaxiRecordPage extends BaseFragment implements TextWatcher {
                 if (page == null) {
                     return;
                 }
-                loadRecords(query);
                 page.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        // Adapter notifications must run on the UI thread.
+                        // The list is swapped and the adapter told on the UI thread, together.
+                        loadRecords(query);
                         adapter.notifyDataSetChanged();
                     }
                 });
