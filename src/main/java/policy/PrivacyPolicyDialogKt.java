@@ -688,10 +688,11 @@ public final class PrivacyPolicyDialogKt {
                         PrivacyPolicyDialogKt.PrivacyPolicyBodyEntry(dialPhone,
                                 z_2.k(emptyModifier, ModalDialogKt.getContentPadding(), 0.0F, 2, null), dialogComposer,
                                 48, 0);
-                        PrivacyPolicyDialogKt.PrivacyPolicyActionsEntry(agree, disagree, dialogComposer, 0);
-                        // The three endNode calls close, in reverse order of opening, the scroll column,
-                        // the card column and the scrim box.
+                        // The scroll column closes before the action row, so the row stays below
+                        // it in the card column; the last two endNode calls close the card column
+                        // and the scrim box.
                         dialogComposer.endNode();
+                        PrivacyPolicyDialogKt.PrivacyPolicyActionsEntry(agree, disagree, dialogComposer, 0);
                         dialogComposer.endNode();
                         dialogComposer.endNode();
                         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
