@@ -157,7 +157,7 @@ public final class PoliceColors {
     }
 
     public final long getListItemDate() {
-        return this.titleBarTextDisabled;
+        return this.listItemDate;
     }
 
     public final long getAccentBlue() {
