@@ -139,17 +139,24 @@ public class SafeRouteMapFragment extends BaseFragment implements OnMapReadyCall
     }
 
     /**
-     * data is kept in a field, and onMapReady does nothing while it is null.
+     * data is kept in the arguments Bundle too, so a fragment the system recreates has it.
+     * onMapReady does nothing while it is null.
      */
     public static SafeRouteMapFragment newInstance(DataMap2 data) {
         SafeRouteMapFragment fragment = new SafeRouteMapFragment();
         fragment.data = data;
+        Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            this.data = (DataMap2) getArguments().getSerializable("data");
+        }
         // The last known location is read once, at creation.
         this.currentLocation = getAppPage().getApp().getLastLocation();
     }

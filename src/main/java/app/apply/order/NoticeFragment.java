@@ -1,6 +1,7 @@
 package app.apply.order;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
@@ -23,13 +24,28 @@ public class NoticeFragment extends BaseFragment {
     private String content;
 
     /**
-     * The values are stored in fields on the new instance, not in an arguments Bundle.
+     * The values are kept in the arguments Bundle too, so a fragment the system recreates has
+     * them.
      */
     public static NoticeFragment newInstance(String title, String content) {
         NoticeFragment f = new NoticeFragment();
         f.title = title;
         f.content = content;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("content", content);
+        f.setArguments(args);
         return f;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            title = args.getString("title");
+            content = args.getString("content");
+        }
     }
 
 
