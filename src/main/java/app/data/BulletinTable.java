@@ -75,11 +75,11 @@ public class BulletinTable extends BaseTable {
                     );
 
                     // 已存在的公告保留已讀狀態
-                    Cursor read = database.query(getTableName(), new String[]{"1"}, "id=?", new String[]{itemId}, null, null, null);
-                    // Any id that already has a row is stored with read=1, whatever its earlier
-                    // value was. New ids keep the column default '0'.
+                    Cursor read = database.query(getTableName(), new String[]{"read"}, "id=?", new String[]{itemId}, null, null, null);
+                    // An id that already has a row is stored with its earlier read value. New ids
+                    // keep the column default '0'.
                     if (read.moveToFirst()) {
-                        bulletin.put("read", 1);
+                        bulletin.put("read", read.getString(0));
                     }
                     read.close();
 

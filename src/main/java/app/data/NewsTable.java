@@ -65,10 +65,10 @@ public class NewsTable extends BaseTable
                         SyncUtils.syncItem(FileUtils.getNewsUri(newsId));
                         SyncUtils.syncItem(FileUtils.getNewsThumbUri(newsId));
 
-                        // news already stored is marked as read
-                        Cursor cur = db.query(table, new String[]{ "1" }, "newsid=?", new String[]{ newsId }, null, null, null);
+                        // news already stored keeps its read value
+                        Cursor cur = db.query(table, new String[]{ "read" }, "newsid=?", new String[]{ newsId }, null, null, null);
                         if(cur.moveToFirst())
-                            news.put("read", 1);
+                            news.put("read", cur.getString(0));
                         cur.close();
 
                         CursorMapper.insertOrReplace(db, table, news);
