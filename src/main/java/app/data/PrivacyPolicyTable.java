@@ -23,6 +23,6 @@ public class PrivacyPolicyTable extends BaseTable
             "id INT PRIMARY KEY NOT NULL, " +
             "title CHAR NOT NULL, " +
             "content CHAR NOT NULL, " +
-            "isDelete CHAT NOT NULL);";
+            "isDelete CHAR(1) DEFAULT '0' NOT NULL);";
     }
 }
