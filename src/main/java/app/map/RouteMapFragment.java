@@ -34,6 +34,7 @@ import com.akexorcist.googledirection.model.Direction;
 import com.akexorcist.googledirection.model.Route;
 import com.akexorcist.googledirection.model.Step;
 import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -326,6 +327,8 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
         }
 
         private void drawRoute(final GoogleMap map) {
+            // The geocoder lookups block, so the route is worked out off the main thread.
+            new Thread(() -> {
             try {
                 final String from = this.routeInfo.getStringOrNull("from");
                 final String to = this.routeInfo.getStringOrNull("end");
@@ -337,7 +340,8 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                 LatLng origin = this.geocodeAddress(from);
                 LatLng destination = this.geocodeAddress(to);
 
-                map.moveCamera(CameraUpdateFactory.newLatLngZoom(origin, this.zoomLevel));
+                final CameraUpdate start = CameraUpdateFactory.newLatLngZoom(origin, this.zoomLevel);
+                rootView.post(() -> map.moveCamera(start));
                 final List<LatLng> waypoints = new ArrayList<>();
                 for (final DataMap2 way : ways) {
                     // The address is read here only for the log line.
@@ -438,6 +442,7 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
             } catch (final Exception e) {
                 DebugLog.logException(e);
             }
+            }).start();
         }
 
     private void addPlaceMarkers() {
