@@ -57,8 +57,8 @@ class DataSyncTask extends BaseRequest implements PageLoadable, UploadResultList
     public DataMap2 buildParams(DataMap2 params) {
         params.put("news_time", new NewsTable().getLastUpdated());
         params.put("station_time", new PoliceLocationTable().getLastUpdated());
-        params.put("neighborhood_store_time", new LoveStoreTable().getLastUpdated());
-        params.put("neighborhood_watch_time", new LoveStoreTable().getLastUpdated());
+        params.put("neighborhood_store_time", new LoveStoreTable().getLastUpdated("store"));
+        params.put("neighborhood_watch_time", new LoveStoreTable().getLastUpdated("watch"));
         params.put("crime_location_time", new WomenPlaceTable().getLastUpdated());
         params.put("safety_path_time", new SafeRouteTable().getLastUpdated());
         params.put("lawcate_time", new LegalSortTable().getLastUpdated());

@@ -26,8 +26,9 @@ public class NeighborhoodStoreLoader extends BaseRequest implements PageLoadable
 
     @Override
     public DataMap2 buildParams(DataMap2 params) {
-        // The stamp comes from LoveStoreTable, which NeighborhoodWatchLoader reads as well.
-        params.put("time_last", CryptoUtil.getInstance().encrypt(store.getLastUpdated()));
+        // The stamp is LoveStoreTable's for the "store" type; NeighborhoodWatchLoader reads the
+        // "watch" one.
+        params.put("time_last", CryptoUtil.getInstance().encrypt(store.getLastUpdated("store")));
         return params;
     }
 

@@ -26,8 +26,9 @@ public class NeighborhoodWatchLoader extends BaseRequest implements PageLoadable
 
     @Override
     public DataMap2 buildParams(DataMap2 params) {
-        // The stamp comes from LoveStoreTable, which NeighborhoodStoreLoader reads as well.
-        params.put("time_last", CryptoUtil.getInstance().encrypt(watchStore.getLastUpdated()));
+        // The stamp is LoveStoreTable's for the "watch" type; NeighborhoodStoreLoader reads the
+        // "store" one.
+        params.put("time_last", CryptoUtil.getInstance().encrypt(watchStore.getLastUpdated("watch")));
         return params;
     }
 
