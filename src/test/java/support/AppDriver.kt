@@ -143,8 +143,14 @@ object AppDriver {
         val intent = nextStarted(from) ?: throw AssertionError("${from.javaClass.simpleName} started nothing")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        followed = Robolectric.buildActivity(cls, intent)
+        return followed.setup().get().also { idle() }
     }
+
+    private lateinit var followed: ActivityController<Activity>
+
+    /** Recreates the page [follow] opened last, as the system does on rotation, and returns the new one. */
+    fun recreateFollowed(): Activity = followed.recreate().get().also { idle() }
 
     /**
      * The user's way to a page: start the app (privacy already agreed), wait for Home, tap the

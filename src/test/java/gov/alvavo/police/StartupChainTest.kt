@@ -54,6 +54,14 @@ class StartupChainTest : ServerTest() {
         val texts = AppDriver.texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("法令查詢") && it.contains("$legal 則未讀") })
         assertTrue(texts.toString(), texts.any { it.startsWith("使用說明") && it.contains("$notice 則未讀") })
+
+        // A bulletin and a news item the server changes stay unread after the next start's sync.
+        server.store.put("bulletin", server.store.rows("bulletin").first().put("title", "公告（更新）"))
+        server.store.put("news", server.store.rows("news").first().put("title", "新聞（更新）"))
+        AppDriver.launchToHome()
+        assertEquals(2, server.store.received("X01").size)
+        assertEquals(notice, BulletinTable().countUnread())
+        assertEquals(guide, NewsTable().countUnreadItems() + VideoListTable().countUnread())
     }
 
     @Test

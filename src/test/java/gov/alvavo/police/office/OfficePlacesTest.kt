@@ -80,6 +80,21 @@ class OfficePlacesTest : ServerTest() {
         val walk = map.polylines.flatMap { it.points }
         assertTrue(MapPages.near(walk.first(), stops.first()) && MapPages.near(walk.last(), stops.last()))
         assertTrue("the walk passes the middle place", walk.any { MapPages.near(it, stops[1]) })
+
+        // Turned, the page shows the same path.
+        val turned = AppDriver.recreateFollowed() as androidx.fragment.app.FragmentActivity
+        assertEquals("新生國小放學路線", MapPages.text(turned, R.id.tv_police_name))
+    }
+
+    @Test
+    fun aWatchTeamTheServerAddedIsListedAfterTheStoresSync() {
+        val page = MapPages.openFromHome("警政據點", here)
+        // New on the server since the start's sync; the stores' reply (C02) comes first and is newer.
+        server.store.put("neighborhood_watch", JSONObject().put("id", 202).put("district", "大安區").put("belongs", "和平派出所")
+            .put("name", "新生里守望相助隊").put("address", "臺北市示範區和平路二段32號").put("lat", 25.0340).put("lng", 121.5491)
+            .put("phone", "02-2700-1202"))
+        AppDriver.clickText(page, "鄰近警察機關")
+        AppDriver.waitUntil { MapPages.text(page, R.id.txt_title) == "最近據點：新生里守望相助隊" }
     }
 
     @Test

@@ -152,8 +152,12 @@ class TaxiTest : ServerTest() {
         FormDriver.clickRow(page, R.id.recycler_shared, 0)
         AppDriver.waitUntil { text(page, R.id.tv_content).startsWith("交通志工派遣須知") }
         assertTrue(server.store.received("P01").isNotEmpty())
-        FormDriver.back(page)
-        FormDriver.clickRow(page, R.id.recycler_shared, 1)
-        AppDriver.waitUntil { text(page, R.id.tv_content).startsWith("交通志工招募說明") }
+        // Turned, the page shows the same notice.
+        val turned = AppDriver.recreateFollowed()
+        AppDriver.waitUntil { text(turned, R.id.tv_content).startsWith("交通志工派遣須知") }
+        assertEquals("交通志工勤務派遣", text(turned, R.id.tv_title))
+        FormDriver.back(turned)
+        FormDriver.clickRow(turned, R.id.recycler_shared, 1)
+        AppDriver.waitUntil { text(turned, R.id.tv_content).startsWith("交通志工招募說明") }
     }
 }
