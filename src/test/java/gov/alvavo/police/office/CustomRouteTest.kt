@@ -34,6 +34,7 @@ class CustomRouteTest : ServerTest() {
     @Before
     fun setUp() {
         KnownAddresses.places.clear()
+        KnownAddresses.askedOnMainThread = false
         KnownAddresses.places["臺北市示範區起點路1號"] = start
         KnownAddresses.places["臺北市示範區終點路9號"] = end
         KnownAddresses.places["臺北市示範區和平路二段20號"] = LatLng(25.0335, 121.549)
@@ -137,6 +138,7 @@ class CustomRouteTest : ServerTest() {
         val walk = MapPages.map(page).polylines.flatMap { it.points }
         val passes = stops.map { stop -> walk.indexOfFirst { MapPages.near(it, stop) } }
         assertEquals("the walk passes the stops in that order", passes.sorted(), passes)
+        assertFalse("the addresses are looked up off the main thread", KnownAddresses.askedOnMainThread)
     }
 
     @Test

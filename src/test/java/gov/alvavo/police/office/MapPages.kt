@@ -124,8 +124,10 @@ object MapPages {
 @Implements(Geocoder::class)
 class KnownAddresses {
     @Implementation
-    fun getFromLocationName(name: String, max: Int): List<Address> =
-        places[name.trim()]?.let { listOf(address(name.trim(), it)) } ?: emptyList()
+    fun getFromLocationName(name: String, max: Int): List<Address> {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) askedOnMainThread = true
+        return places[name.trim()]?.let { listOf(address(name.trim(), it)) } ?: emptyList()
+    }
 
     @Implementation
     fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> =
@@ -138,5 +140,8 @@ class KnownAddresses {
 
     companion object {
         val places = linkedMapOf<String, LatLng>()
+
+        /** Set when a blocking look-up ran on the main thread, where it freezes the page. */
+        var askedOnMainThread = false
     }
 }
