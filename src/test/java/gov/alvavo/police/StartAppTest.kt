@@ -94,6 +94,9 @@ class StartAppTest {
     fun disagreeingAsksBeforeLeavingAndAgreeingIsStored() {
         AppDriver.launchToHome()
         assertTrue(AppDriver.texts().contains("臺北市警政服務 App 隱私權保護政策"))
+        // The policy scrolls; its buttons stay in sight below it.
+        val agree = AppDriver.nodes().first { "同意" in AppDriver.labels(it) }
+        assertTrue(agree.boundsInRoot.toString(), agree.boundsInRoot.height > 0f)
         AppDriver.tap("不同意")
         assertTrue(AppDriver.texts().contains("不同意隱私權政策將無法使用本 App，確定要離開嗎？"))
         AppDriver.tap("取消")
