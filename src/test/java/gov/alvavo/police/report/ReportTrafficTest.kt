@@ -2,6 +2,7 @@ package gov.alvavo.police.report
 
 import support.ServerTest
 import android.app.Activity
+import android.graphics.BitmapFactory
 import android.content.Intent
 import android.net.Uri
 import android.location.Address
@@ -13,7 +14,9 @@ import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.exifinterface.media.ExifInterface
 import app.api.util.DeviceUtil2
+import app.media.PickedMediaUtil
 import com.PoliceAPP.R
 import gov.alvavo.police.feature.report.ReportTraffic
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
@@ -207,6 +211,21 @@ class ReportTrafficTest : ServerTest() {
         AppDriver.waitUntil { AppDriver.texts().contains("已上傳") }
         AppDriver.tap("送出")
         assertTrue(Screen.errors().toString(), Screen.errors().none { it == "居留證號格式不正確" || it == "請上傳居留證正反面照片" })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPhotoStoredTransposedIsSavedUpright() {
+        // A front camera's photo, stored transposed (EXIF orientation 5); the red corner is the picture's top left.
+        val picked = File(AppDriver.app.filesDir, "front.jpg")
+        val photo = BufferedImage(64, 40, BufferedImage.TYPE_INT_RGB)
+        photo.graphics.apply { color = java.awt.Color.RED; fillRect(0, 0, 16, 16) }
+        ImageIO.write(photo, "jpg", picked)
+        ExifInterface(picked).apply { setAttribute(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_TRANSPOSE.toString()) }.saveAttributes()
+        val saved = PickedMediaUtil.saveImageUri(AppDriver.app, Uri.fromFile(picked), SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.TAIWAN), 3072, 90)!!
+        val upright = BitmapFactory.decodeFile(saved.getStringOrNull("file_url"))
+        assertEquals(40, upright.width)
+        assertTrue("the red corner is at the top left", android.graphics.Color.red(upright.getPixel(4, 4)) > 200)
     }
 
     @Test
