@@ -80,6 +80,30 @@ public class BaseTable {
                 new String[]{getTableName(), lastUpdated});
     }
 
+    /**
+     * The key is the table name plus the category id, so video category 5 uses "video_list5".
+     * getLastUpdated must build the same key.
+     */
+    public void upsertUpdateTime(String categoryId, String lastUpdatedStr) {
+        String name = getTableName() + categoryId;
+        String sql = "INSERT OR REPLACE INTO update_last(name, last_updated) VALUES (?,?)";
+        database.execSQL(sql, new String[] { name, lastUpdatedStr });
+    }
+
+    /**
+     * Returns "" when this category has no update_last entry.
+     */
+    public String getLastUpdated(String categoryId) {
+        Cursor c = database.query("update_last", columns, "name=?",
+                new String[] { getTableName() + categoryId }, null, null, null);
+        String lastUpdated = "";
+        if (c.moveToFirst()) {
+            lastUpdated = c.getString(1);
+        }
+        c.close();
+        return lastUpdated;
+    }
+
     public List<DataMap2> queryAllOrdered(String order) {
         Cursor cursor = queryWithOrder(null, null, order);
         List<DataMap2> result = CursorMapper.mapAll(cursor);

@@ -1,7 +1,5 @@
 package app.data;
 
-import android.database.Cursor;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -78,10 +76,10 @@ public class LoveStoreTable extends BaseTable {
 					}
 				}
 			}
-			// The update key is marked for this type and the transaction commits even when some
-			// or all rows failed and were only logged.
-			database.execSQL("INSERT OR REPLACE INTO update_last(name, last_updated) VALUES (?,?)",
-					new String[]{TABLENAME + type, updateKey});
+			// Store and watch entries come from separate requests, so the update key is marked
+			// for this type; the transaction commits even when some or all rows failed and were
+			// only logged.
+			this.upsertUpdateTime(type, updateKey);
 			database.setTransactionSuccessful();
 			if (countAdd != 0) {
 				getTableName();
@@ -89,20 +87,6 @@ public class LoveStoreTable extends BaseTable {
 		} finally {
 			database.endTransaction();
 		}
-	}
-
-	/**
-	 * Store and watch entries come from separate requests, so each type keeps its own stamp, as
-	 * syncStores marks it. Returns "" when the type has none.
-	 */
-	public String getLastUpdated(String type) {
-		Cursor cursor = database.query("update_last", columns, "name=?", new String[]{TABLENAME + type}, null, null, null);
-		String updated = "";
-		if (cursor.moveToFirst()) {
-			updated = cursor.getString(1);
-		}
-		cursor.close();
-		return updated;
 	}
 
 }

@@ -32,35 +32,11 @@ public class VideoListTable extends BaseTable {
 		return "video_list";
 	}
 	
-	/**
-	 * The key is the table name plus the category id, so category 5 uses "video_list5".
-	 * getLastUpdated must build the same key.
-	 */
-	public void upsertUpdateTime(String categoryId, String lastUpdatedStr) {
-		String name = getTableName() + categoryId;
-		String sql = "INSERT OR REPLACE INTO update_last(name, last_updated) VALUES (?,?)";
-		database.execSQL(sql, new String[] { name, lastUpdatedStr });
-	}
-	
 	public List<DataMap2> listByCategory(String categoryId) {
 		Cursor c = queryWithOrder("cateid=?", new String[] { categoryId }, "id DESC");
 		List<DataMap2> list = CursorMapper.toList(c);
 		c.close();
 		return list;
-	}
-	
-	/**
-	 * Returns "" when this category has no update_last entry.
-	 */
-	public String getLastUpdated(String categoryId) {
-		Cursor c = database.query("update_last", columns, "name=?", 
-				new String[] { getTableName() + categoryId }, null, null, null);
-		String lastUpdated = "";
-		if (c.moveToFirst()) {
-			lastUpdated = c.getString(1);
-		}
-		c.close();
-		return lastUpdated;
 	}
 	
 	/**

@@ -389,9 +389,7 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                 }
 
 
-                // The directions request runs off the main thread; the result is drawn on it.
-                new Thread(() -> {
-                try {
+                // The result is drawn on the main thread.
                 final Direction direction = DirectionClient.requestDirection( DirectionConfig.getConfig(), (req,cont) -> requestWalkingRoute(origin, destination, waypoints, req, cont ) );
                 rootView.post(() -> {
                 try {
@@ -435,10 +433,6 @@ public class RouteMapFragment extends BaseFragment implements OnMapReadyCallback
                     DebugLog.logException(e);
                 }
                 });
-                } catch (final Exception e) {
-                    DebugLog.logException(e);
-                }
-                }).start();
             } catch (final Exception e) {
                 DebugLog.logException(e);
             }
