@@ -298,7 +298,11 @@ public class HelpFragment extends BaseFragment {
                     final int start = matcher.start();
                     final int end = matcher.end();
                     spannedString.subSequence(start, end);
-                    ClickableSpan clickable = new URLSpan(spannedString.subSequence(start, end).toString());
+                    // Without a scheme, a match with no letter is a number or a date, and an
+                    // address opens as http.
+                    String link = spannedString.subSequence(start, end).toString();
+                    if (matcher.group(1) == null && !link.matches(".*[a-zA-Z].*")) continue;
+                    ClickableSpan clickable = new URLSpan(matcher.group(1) == null ? "http://" + link : link);
                     spannedString.setSpan(clickable, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 h.textView.setText(spannedString);

@@ -133,9 +133,12 @@ public class PopupHelper {
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // The interceptor sees every touch sent to the popup, not only outside ones.
-                // Returning false still lets the list handle the event.
-                if (listener != null) listener.onOutsideTouch();
+                // The interceptor sees every touch sent to the popup; only a press outside its
+                // bounds counts as an outside touch. Returning false still lets the list, or the
+                // popup's own outside dismiss, handle the event.
+                boolean outside = event.getAction() == MotionEvent.ACTION_OUTSIDE || (event.getAction() == MotionEvent.ACTION_DOWN
+                        && (event.getX() < 0 || event.getX() >= v.getWidth() || event.getY() < 0 || event.getY() >= v.getHeight()));
+                if (listener != null && outside) listener.onOutsideTouch();
                 return false;
             }
         });

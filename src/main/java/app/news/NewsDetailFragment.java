@@ -77,7 +77,11 @@ public class NewsDetailFragment extends DetailFragment implements View.OnClickLi
         while (matcherUrl.find()) {/*找到符合網址*/
             int start = matcherUrl.start();/*從比對器中來取符合內容序號*/
             int end = matcherUrl.end();/*比對器中來取符合內容序號*/
-            s.setSpan(new URLSpan(s.subSequence(start, end).toString()), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Without a scheme, a match with no letter is a number or a date, and an address opens
+            // as http.
+            String link = s.subSequence(start, end).toString();
+            if (matcherUrl.group(1) == null && !link.matches(".*[a-zA-Z].*")) continue;
+            s.setSpan(new URLSpan(matcherUrl.group(1) == null ? "http://" + link : link), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         contentView.setText(s);/*更改字串內容*/
         // Without LinkMovementMethod the URLSpans are drawn but cannot be clicked.

@@ -93,7 +93,11 @@ public class NoticeFragment extends BaseFragment {
             int s = matcher.start();
             int e = matcher.end();
             spannableString.subSequence(s, e);
-            spannableString.setSpan(new URLSpan(spannableString.subSequence(s, e).toString()), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // Without a scheme, a match with no letter is a number or a date, and an address opens
+            // as http.
+            String url = spannableString.subSequence(s, e).toString();
+            if (matcher.group(1) == null && !url.matches(".*[a-zA-Z].*")) continue;
+            spannableString.setSpan(new URLSpan(matcher.group(1) == null ? "http://" + url : url), s, e, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         //設定 tel 解構

@@ -3,6 +3,8 @@ package gov.alvavo.police.info
 import support.ServerTest
 import android.app.Activity
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -37,6 +39,9 @@ class GuidePageTest : ServerTest() {
         eventually(true) { text(page, R.id.tv_content).startsWith("本週六下午於社區活動中心舉辦防詐騙講座，歡迎里民參加。") }
         assertEquals("2", server.store.received("B02").last()["newsid"])
         assertEquals("防範詐騙宣導講座", text(page, R.id.tv_title))
+        // The address without a scheme opens as http, and the date is no link.
+        val content = (AppDriver.views(page).first { it.id == R.id.tv_content } as TextView).text as Spanned
+        assertEquals(listOf("http://www.example.org"), content.getSpans(0, content.length, URLSpan::class.java).map { it.url })
 
         page.onBackPressed()
         page.onBackPressed()

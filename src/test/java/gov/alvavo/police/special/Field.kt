@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.widget.ListView
 import app.api.util.Prefs
 import com.PoliceAPP.R
@@ -72,6 +73,12 @@ object Field {
     /** Picks row [position] of the choice popup shown last. */
     fun pickInPopup(position: Int) {
         popupList().performItemClick(null, position, position.toLong())
+        AppDriver.idle()
+    }
+
+    /** A finger presses down on the first row of the choice popup shown last. */
+    fun pressInPopup() {
+        popupList().rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         AppDriver.idle()
     }
 

@@ -127,6 +127,12 @@ class PatrolTest : ServerTest() {
         assertEquals(listOf("和平巡邏箱（0公尺）"), Field.popupRows())
         Field.pickInPopup(0)
         assertEquals("和平巡邏箱（0公尺）", text(page, R.id.Select_TextView))
+        // A press on the list of the popup opened again is no outside touch: the choice stays.
+        click(page, R.id.Select_TextView)
+        AppDriver.waitUntil { runCatching { Field.popupRows() }.isSuccess }
+        Field.pressInPopup()
+        assertEquals("和平巡邏箱（0公尺）", text(page, R.id.Select_TextView))
+        Field.pickInPopup(0)
         click(page, R.id.Enter_Button)
         AppDriver.waitUntil { FormDriver.top(page) is RenleTroPhotoFragment }
         assertEquals("PB-001", server.store.received("T01").last()["code"])

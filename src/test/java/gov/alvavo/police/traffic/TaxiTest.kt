@@ -2,6 +2,8 @@ package gov.alvavo.police.traffic
 
 import support.ServerTest
 import android.app.Activity
+import android.text.Spanned
+import android.text.style.URLSpan
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -159,5 +161,8 @@ class TaxiTest : ServerTest() {
         FormDriver.back(turned)
         FormDriver.clickRow(turned, R.id.recycler_shared, 1)
         AppDriver.waitUntil { text(turned, R.id.tv_content).startsWith("交通志工招募說明") }
+        // The address without a scheme opens as http, and the date is no link.
+        val content = FormDriver.view<TextView>(turned, R.id.tv_content).text as Spanned
+        assertEquals(listOf("http://www.example.org"), content.getSpans(0, content.length, URLSpan::class.java).map { it.url })
     }
 }
